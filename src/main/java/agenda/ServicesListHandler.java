@@ -1,0 +1,70 @@
+package agenda;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking.ResultLog;
+import tasks.UiRunnable;
+import app.ui.LayoutViews;
+import utils.ActivityUtils;
+
+import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the template services result. Loading is hidden and the calendar cleared in every case,
+ * then the list is either shown or the booking views are hidden.
+ */
+public final class ServicesListHandler extends Lambda implements Function1 {
+
+    public final AgendaMultipleActivity activity;
+
+    public ServicesListHandler(AgendaMultipleActivity agendaMultipleActivity) {
+        super(1);
+        this.activity = agendaMultipleActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ResultLog resultLog = (ResultLog) obj;
+        Intrinsics.checkNotNullParameter(resultLog, "milestoneO");
+        Object obj2 = resultLog.data;
+        ArrayList arrayList = (ArrayList) (obj2 instanceof ArrayList ? obj2 : null);
+        // Runs before the result check, so the same steps apply on success and on failure.
+        this.activity.getLoadingDialogView().hideLoading();
+        this.activity.getFirstDayOfWeekIndex();
+        this.activity.clearCalendarView();
+        // Any result other than 1 hides the count text, the service list and the body.
+        if (resultLog.result != 1) {
+            ActivityUtils.setLoading(this.activity, true);
+            AgendaMultipleActivity agendaMultipleActivity = this.activity;
+            LayoutViews layoutViews = agendaMultipleActivity.viewBinding;
+            if (layoutViews == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            layoutViews.countText.setVisibility(8);
+            LayoutViews layoutViews2 = agendaMultipleActivity.viewBinding;
+            if (layoutViews2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((RecyclerView) layoutViews2.footerView).setVisibility(8);
+            LayoutViews layoutViews3 = agendaMultipleActivity.viewBinding;
+            if (layoutViews3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            layoutViews3.bodyContainer.setVisibility(8);
+        } else if (arrayList != null) {
+            // The list is shown by UiRunnable kind 4 on the UI thread.
+            this.activity.runOnUiThread(new UiRunnable(4, this.activity, arrayList));
+        }
+        return Unit.INSTANCE;
+    }
+}

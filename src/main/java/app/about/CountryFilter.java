@@ -1,0 +1,63 @@
+package app.about;
+
+import app.booking.CountryCode;
+import app.util.StringUtils;
+
+import h0.MutableState;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+// Stores the query and keeps the countries whose code or name contains it.
+public final class CountryFilter extends qf.Lambda implements pf.Function1 {
+    public final List<CountryCode> $arrayCountryCode;
+    public final MutableState<List<CountryCode>> $filteredCountries;
+    public final MutableState<String> $query;
+
+    public CountryFilter(List<CountryCode> arrayCountryCode, MutableState<String> query, MutableState<List<CountryCode>> filteredCountries) {
+        super(1);
+        this.$arrayCountryCode = arrayCountryCode;
+        this.$query = query;
+        this.$filteredCountries = filteredCountries;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        qf.Intrinsics.f(str, "valueChanged");
+        // The stored query is normalized, but the matching below uses the raw input lowercased.
+        this.$query.setValue(StringUtils.normalize(str));
+        MutableState<List<CountryCode>> filteredState = this.$filteredCountries;
+        Iterable iterable = this.$arrayCountryCode;
+        // A fresh list is built on every call. It keeps the order of arrayCountryCode and may be
+        // empty.
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            CountryCode countryCode = (CountryCode) next;
+            // Locale.ROOT keeps lowercasing independent of the device locale.
+            String lowerCase = countryCode.countryCode.toLowerCase(Locale.ROOT);
+            qf.Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            String lowerCase2 = str.toLowerCase(Locale.ROOT);
+            qf.Intrinsics.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            boolean matches = yf.k_2.i1(lowerCase, lowerCase2);
+            // The name is lowercased, normalized and tested only when the code test fails.
+            if (!matches) {
+                String lowerCase3 = countryCode.name.toLowerCase(Locale.ROOT);
+                qf.Intrinsics.e(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                String normalized = StringUtils.normalize(lowerCase3);
+                String lowerCase4 = str.toLowerCase(Locale.ROOT);
+                qf.Intrinsics.e(lowerCase4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                matches = yf.k_2.i1(normalized, lowerCase4);
+            }
+            if (matches) {
+                arrayList.add(next);
+            }
+        }
+        filteredState.setValue(arrayList);
+        return ff.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,310 @@
+package app.bonos;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantarel.CitasClient.App;
+import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.fragments.CitasYBonos.BonosYCitasFragment;
+
+import app.appointments.AppHelpers;
+import app.appointments.AppUtils;
+import app.booking.BookingContext;
+import app.callbacks.ClickActionListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Binds each BookingContext to a cell_user_appointment row. Holders are recycled, so any view
+ * state set in one branch has to be set again by the other branches.
+ */
+public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    /**
+     * This is the caller's list itself, not a copy. getItemCount reads its size on every call, so
+     * changes to it need a matching notify call.
+     */
+    public final ArrayList< BookingContext> appointments;
+    public final AppointmentActionListener listener;
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder only ever creates AppointmentViewHolder.
+        AppointmentViewHolder viewHolder = (AppointmentViewHolder) holder;
+        Resources resources = viewHolder.itemView.getResources();
+        BookingContext bookingContext = appointments.get(position);
+
+        // When the barber name is hidden, the image is left untouched. The shop image takes
+        // priority over the hairdresser image. With neither, the placeholder is set as a
+        // background instead of being loaded.
+        if (!bookingContext.agenda.hideBarberNameInUserAppointment) {
+            String hairdresserImage = bookingContext.hairdresser.imageUrl;
+            String shopImage = bookingContext.properties.imageUrl;
+
+            if (shopImage != null) {
+                ImageView imageView = viewHolder.peluqueroImageView;
+                if (imageView != null) {
+                    AppUtils.loadImage(imageView, shopImage, this.context, R.drawable.ic_sillon);
+                }
+            } else if (hairdresserImage != null) {
+                ImageView imageView = viewHolder.peluqueroImageView;
+                if (imageView != null) {
+                    AppUtils.loadImage(imageView, hairdresserImage, this.context, R.drawable.ic_sillon);
+                }
+            } else {
+                View imageView = viewHolder.peluqueroImageView;
+                if (imageView != null) {
+                    imageView.setBackgroundResource(R.drawable.ic_sillon);
+                }
+            }
+        }
+
+        TextView textView = viewHolder.shopNameView;
+        if (textView != null) {
+            textView.setText(bookingContext.settings.name);
+        }
+
+        // currency is added to both price lines and is also passed to the services text.
+        String currency = bookingContext.properties.currency;
+        Date date = bookingContext.agenda.getDate();
+        String startTime = bookingContext.agenda.startTime;
+
+        textView = viewHolder.dayOfWeekView;
+        if (textView != null) {
+            // Dates are always formatted in Spanish, whatever the device locale is.
+            Locale locale = Locale.forLanguageTag("es-Es");
+            textView.setText((CharSequence)AppUtils.formatDayOfWeek(date, locale));
+        }
+
+        textView = viewHolder.dayView;
+        if (textView != null) {
+            Locale locale = Locale.forLanguageTag("es-Es");
+            textView.setText((CharSequence)AppUtils.formatDayOfMonth(date, locale));
+        }
+
+        textView = viewHolder.monthView;
+        if (textView != null) {
+            Locale locale = Locale.forLanguageTag("es-Es");
+            textView.setText((CharSequence)AppUtils.formatMonth(date, locale));
+        }
+
+        textView = viewHolder.yearView;
+        if (textView != null) {
+            Locale locale = Locale.forLanguageTag("es-Es");
+            textView.setText((CharSequence)AppUtils.formatYear(date, locale));
+        }
+
+        textView = viewHolder.hourView;
+        if (textView != null) {
+            textView.setText((CharSequence)startTime);
+        }
+        // The four states are checked in this order: cancelled by the barber with a message,
+        // cancelled by the barber without one (fixed text), active (no message and not cancelled),
+        // and otherwise cancelled with the stored message. That message is empty when only
+        // cancelled is true. cancellationMessage is read here, so it must be non-null.
+        boolean b = bookingContext.agenda.cancelledByBarber;
+
+        // Status colour, cancellation banner and cancel button depend on who cancelled the appointment
+        if (b && !bookingContext.appointment.cancellationMessage.isEmpty()) {
+            LinearLayout linearLayout = viewHolder.statusColorView;
+            if (linearLayout != null) {
+                Drawable background = linearLayout.getBackground();
+                if (background != null) {
+                    AppUtils.tintDrawable(background, resources, R.color.appointmentStatusCancel, false);
+                }
+            }
+
+            linearLayout = viewHolder.cancelledLayout;
+            if (linearLayout != null) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                linearLayout.setVisibility(0);
+            }
+
+            textView = viewHolder.cancelledTitleView;
+            if (textView != null) {
+                textView.setText((CharSequence)bookingContext.appointment.cancellationMessage);
+            }
+
+            View view = viewHolder.cancelButton;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+        } else if (bookingContext.agenda.cancelledByBarber) {
+            LinearLayout linearLayout = viewHolder.statusColorView;
+            if (linearLayout != null) {
+                Drawable background = linearLayout.getBackground();
+                if (background != null) {
+                    AppUtils.tintDrawable(background, resources, R.color.appointmentStatusCancel, false);
+                }
+            }
+
+            linearLayout = viewHolder.cancelledLayout;
+            if (linearLayout != null) {
+                linearLayout.setVisibility(0);
+            }
+
+            textView = viewHolder.cancelledTitleView;
+            if (textView != null) {
+                textView.setText((CharSequence)"⚠️ Cita cancelada por el barbero");
+            }
+
+            View view = viewHolder.cancelButton;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+        } else if (bookingContext.appointment.cancellationMessage.isEmpty() && !bookingContext.appointment.cancelled) {
+
+            LinearLayout linearLayout = viewHolder.cancelledLayout;
+            if (linearLayout != null) {
+                linearLayout.setVisibility(8);
+            }
+
+            // Only an active appointment shows the cancel button.
+            View view = viewHolder.cancelButton;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+
+            LinearLayout statusLayout = viewHolder.statusColorView;
+            if (statusLayout != null) {
+                Drawable background = statusLayout.getBackground();
+                if (background != null) {
+                    AppUtils.tintDrawable(background, resources, R.color.colorAccent, false);
+                }
+            }
+        } else {
+            LinearLayout statusLayout = viewHolder.statusColorView;
+            if (statusLayout != null) {
+                Drawable background = statusLayout.getBackground();
+                if (background != null) {
+                    AppUtils.tintDrawable(background, resources, R.color.appointmentStatusCancel, false);
+                }
+            }
+            LinearLayout linearLayout = viewHolder.cancelledLayout;
+            if (linearLayout != null) {
+                linearLayout.setVisibility(0);
+            }
+
+            textView = viewHolder.cancelledTitleView;
+            if (textView != null) {
+                textView.setText((CharSequence)bookingContext.appointment.cancellationMessage);
+            }
+
+            View view = viewHolder.cancelButton;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+        }
+
+        // A hidden barber name shows the INFO_SIN_PREFERENCIAS string from the application context
+        // instead of agenda.hairdresserName.
+        if (bookingContext.agenda.hideBarberNameInUserAppointment) {
+            textView = viewHolder.hairdresserNameView;
+            if (textView != null) {
+                Object[] objects = new Object[0];
+                Context instance = App.instance;
+                String stringRes = instance.getString(R.string.INFO_SIN_PREFERENCIAS, Arrays.copyOf(objects, objects.length));
+                textView.setText((CharSequence)stringRes);
+            }
+        } else {
+            textView = viewHolder.hairdresserNameView;
+            if (textView != null) {
+                textView.setText((CharSequence)bookingContext.agenda.hairdresserName);
+            }
+        }
+
+        // The companion name must be non-null. An empty name skips both steps and leaves the
+        // view's visibility and text unchanged.
+        String hairdresserName = bookingContext.agenda.companion.name;
+
+        if (hairdresserName.length() > 0) {
+            View hairCompanionLayout = viewHolder.companionNameView;
+            if (hairCompanionLayout != null) {
+                hairCompanionLayout.setVisibility(0);
+            }
+
+            TextView hairdresserLayout = viewHolder.companionNameView;
+            if (hairdresserLayout != null) {
+                hairdresserLayout.setText((CharSequence)("Cita para acompañante: " + hairdresserName));
+            }
+        }
+
+        // Only a positive discount shows the final price. A zero or negative discount shows
+        // getTotalText.
+        boolean number = bookingContext.agenda.discount > (double)0.0F;
+        if (number) {
+            textView = viewHolder.priceView;
+            if (textView != null) {
+
+                String priceEndInfo = "🏷 Descuento aplicado\nPrecio final: " + AppUtils.formatPrice(bookingContext.agenda.getFinalPrice()) + " " + currency;
+                textView.setText((CharSequence)priceEndInfo);
+            }
+        } else {
+            textView = viewHolder.priceView;
+            if (textView != null) {
+                String priceEndInfo = "Total: " + bookingContext.agenda.getTotalText(currency);
+                textView.setText((CharSequence)priceEndInfo);
+            }
+        }
+
+        textView = viewHolder.servicesView;
+        if (textView != null) {
+            textView.setText((CharSequence)bookingContext.agenda.getServicesText(currency));
+        }
+
+        int maxModificationMinutes = bookingContext.properties.maxModificationMinutes;
+        textView = viewHolder.infoView;
+        if (textView != null) {
+            // The cancellation window comes from properties.maxModificationMinutes. This text only
+            // informs the user, and no check happens here.
+            String infoString = "*Esta cita solo puede cancelarse siempre y cuando queden más de " + AppHelpers.formatDuration(maxModificationMinutes) + " para su inicio.";
+            textView.setText((CharSequence) (infoString));
+        }
+
+        View locationButton = viewHolder.locationButton;
+        if (locationButton != null) {
+            // Listeners are attached again on every bind, so a recycled row acts on its current
+            // booking.
+            locationButton.setOnClickListener(new ClickActionListener(4, this, bookingContext));
+        }
+
+        View cancelButton = viewHolder.cancelButton;
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(new BonoClickListener(this, bookingContext,1));
+        }
+    }
+
+    /**
+     * The list is stored as given. The fragment is kept as the AppointmentActionListener.
+     */
+    public AppointmentsAdapter(Context context, ArrayList arrayCitaCompleta, BonosYCitasFragment listener) {
+        super();
+        this.context = context;
+        this.listener = listener;
+        this.appointments = arrayCitaCompleta;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.appointments.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_user_appointment, parent, false);
+        return new AppointmentViewHolder(itemView);
+    }
+}

@@ -1,0 +1,44 @@
+package app.booking;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so renaming or retyping a field changes the serialized form.
+ */
+public final class CountryCode implements Serializable {
+
+    public final String name;
+    public final String countryCode;
+
+    public CountryCode(String name, String countryCode) {
+        qf.j_2.f(countryCode, "countryCode");
+        this.name = name;
+        this.countryCode = countryCode;
+    }
+
+    /**
+     * equals and hashCode both use name and countryCode, so equal objects hash alike.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CountryCode)) return false;
+        CountryCode otherCountryCode = (CountryCode) other;
+        if (!qf.j_2.a(this.name, otherCountryCode.name)) return false;
+        if (!qf.j_2.a(this.countryCode, otherCountryCode.countryCode)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null name throws NullPointerException here, while equals compares it through qf.j_2.a.
+        int result = this.name.hashCode();
+        result = 31 * result + this.countryCode.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CountryCode(name=" + this.name + ", countryCode=" + this.countryCode + ')';
+    }
+}

@@ -1,0 +1,103 @@
+package app.callbacks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.Toast;
+
+import app.booking.Barbershop;
+
+import com.lantarel.CitasClient.activitys.BarberShopActivity;
+import com.lantarel.CitasClient.activitys.PenaltiesOfUserActivity;
+
+import qf.Intrinsics;
+
+/**
+ * Click handler shared by BarberShopActivity buttons. Mode 0 opens the shop location in a map app,
+ * mode 1 passes pendingText to ae.c_2.t, and any other mode opens PenaltiesOfUserActivity.
+ */
+public final class BarberShopClickListener2 implements View.OnClickListener {
+    public final BarberShopActivity activity;
+    public final int mode;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        BarberShopActivity barberShopActivity = this.activity;
+        switch (i) {
+            case 0: {
+                int flag = BarberShopActivity.DEFAULT_FLAG;
+                Intrinsics.f(barberShopActivity, "this$0");
+                Intrinsics.e(view, "it");
+                // Every branch gives the same tap feedback: alpha drops to 0.2, then the animator
+                // set up by c0_2.o with 500 and 1.0f starts after a 150 ms delay.
+                view.setAlpha(0.2f);
+                ViewPropertyAnimator animator = view.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setStartDelay(150L);
+                animator.start();
+                Barbershop barbershop = barberShopActivity.cachedBarberShop;
+                // With no cached shop yet, the tap does nothing beyond the fade.
+                if (barbershop != null) {
+                    double d = barbershop.coordinates.latitude;
+                    double d_2 = barbershop.coordinates.longitude;
+                    try {
+                        // Example: lat 40.4, lng -3.7 gives "geo:<40.4>,<-3.7>?q=<40.4>,<-3.7>()",
+                        // with the angle brackets kept literally.
+                        StringBuilder sbLl = new StringBuilder("geo:<");
+                        sbLl.append(d);
+                        sbLl.append(">,<");
+                        sbLl.append(d_2);
+                        sbLl.append(">?q=<");
+                        sbLl.append(d);
+                        sbLl.append(">,<");
+                        sbLl.append(d_2);
+                        sbLl.append(">()");
+                        barberShopActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sbLl.toString())));
+                        break;
+                    } catch (ActivityNotFoundException e2) {
+                        Toast.makeText(barberShopActivity, "Error, no se puede abrir el mapa.", 0).show();
+                        break;
+                    }
+                }
+                break;
+            }
+            case 1: {
+                int flag = BarberShopActivity.DEFAULT_FLAG;
+                Intrinsics.f(barberShopActivity, "this$0");
+                Intrinsics.e(view, "it");
+                view.setAlpha(0.2f);
+                ViewPropertyAnimator animator = view.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setStartDelay(150L);
+                animator.start();
+                ae.c_2.t(barberShopActivity, barberShopActivity.pendingText);
+                break;
+            }
+            default: {
+                int flag = BarberShopActivity.DEFAULT_FLAG;
+                Intrinsics.f(barberShopActivity, "this$0");
+                Intrinsics.e(view, "it");
+                view.setAlpha(0.2f);
+                ViewPropertyAnimator animator = view.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setStartDelay(150L);
+                animator.start();
+                Intent intent = new Intent(barberShopActivity, PenaltiesOfUserActivity.class);
+                intent.putExtra("idPeluqueria", barberShopActivity.barberShopId);
+                // Always false from this button. PenaltiesDialogClickListener sends its own flag
+                // for the same screen.
+                intent.putExtra("verBarberosAlCerrar", false);
+                barberShopActivity.phoneVerificationLauncher.c0(intent);
+                break;
+            }
+        }
+    }
+
+    public BarberShopClickListener2(BarberShopActivity barberShopActivity, int i) {
+        this.mode = i;
+        this.activity = barberShopActivity;
+    }
+}

@@ -1,0 +1,332 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import agenda2.CalendarAdapter;
+import app.bonos.AppointmentsAdapter;
+import app.booking.Barbershop;
+import app.booking.BookingContext;
+import app.booking.CountryCode;
+import app.booking.DayCell;
+import business.BusinessEntry;
+import businesssearch.BarberShopAdapter;
+import database.BlacklistEmailsListener;
+import databinding.ActivitySignUpBinding;
+import enums.EnumOrdinals;
+import util.Navigator;
+import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.activitys.SelectCountryCodeActivity;
+import com.lantarel.CitasClient.activitys.SignUpActivity;
+import com.lantarel.CitasClient.fragments.FavouritesFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
+import java.util.List;
+import java.util.Locale;
+
+/** Click handler shared by several screens; {@code branch} selects the action. */
+public final class ClickActionListener implements View.OnClickListener {
+    /**
+     * Selects the case in onClick. owner and payload are cast to a different type in each case, so
+     * a listener built with a branch and non-matching objects throws ClassCastException on click.
+     */
+    public final int branch;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickActionListener(int branch, Object owner, Object payload) {
+        this.branch = branch;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    /**
+     * Every case first dims the clicked view to alpha 0.2 and starts its animator after a 150 ms
+     * delay, passing the same 500L and 1.0F. Any branch value other than 0 to 4 takes the default
+     * case.
+     */
+    @Override
+    public final void onClick(View it) {
+        switch (branch) {
+            case 0: {
+                // returns the picked country code to the caller
+                SelectCountryCodeActivity activity = (SelectCountryCodeActivity) owner;
+                CountryCode item = (CountryCode) payload;
+                // Kotlin null checks on owner and the view throw at once instead of failing later
+                // inside the handler.
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                it.setAlpha(0.2F);
+                ViewPropertyAnimator animator = it.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setStartDelay(150L);
+                animator.start();
+                // -1 is Activity.RESULT_OK. A null item still returns RESULT_OK, only with a null
+                // "country_code" extra.
+                activity.setResult(-1, new Intent().putExtra("country_code", item != null ? item.code : null));
+                activity.finish();
+                return;
+            }
+
+            case 1: {
+                // validates the sign-up form before checking the e-mail blacklist
+                SignUpActivity activity = (SignUpActivity) owner;
+                // The sign-up method name is not checked here; it is passed unchanged to
+                // RegisterUserCallback.
+                String nameOfMethod = (String) payload;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                it.setAlpha(0.2F);
+                ViewPropertyAnimator animator = it.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setStartDelay(150L);
+                animator.start();
+                // binding is a lateinit property. Reading it before it is set throws, so every
+                // read below repeats the same check.
+                ActivitySignUpBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Lower-casing with Locale.ROOT gives the same result on every device language,
+                // for example the Turkish dotted and dotless i.
+                String email = yf.k_2.A1(binding.emailField.getText().toString()).toString().toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(email, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                ActivitySignUpBinding binding1 = activity.binding;
+                if (binding1 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String password = yf.k_2.A1(binding1.passwordField.getText().toString()).toString();
+                ActivitySignUpBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String fullName = yf.k_2.A1(binding2.fullNameField.getText().toString()).toString();
+                ActivitySignUpBinding binding3 = activity.binding;
+                if (binding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String phone = yf.k_2.A1(binding3.phoneField.getText().toString()).toString();
+                // Each failing check below only sets errorField and errorMessage, and the single
+                // setError call at the end shows it. Paths that show a toast or dialog, or start
+                // the blacklist lookup, return early instead.
+                TextView errorField;
+                int errorMessage;
+                // Checks run in a fixed order: e-mail, password, full name, country code, phone.
+                // Only the first failure is reported, so later fields keep their old errors.
+                if (email.length() != 0) {
+                    Toast toast;
+                    if (!yf.k_2.i1(email, "@")) {
+                        toast = Toast.makeText(activity,
+                                "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Campo email incorrecto", 1);
+                        // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG; the same
+                        // values are used for both e-mail toasts.
+                        toast.setGravity(17, 0, 0);
+                        toast.show();
+                        return;
+                    }
+                    // parts is reused after validation as an argument of RegisterUserCallback.
+                    List<String> parts = yf.k_2.v1(email, new String[]{"@"});
+                    // The range 0..size-1 contains 1 only when parts has at least two elements; an
+                    // empty or one-element list shows the toast.
+                    if (!new IntRange(0, parts.size() - 1).contains(1)) {
+                        toast = Toast.makeText(activity,
+                                "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Campo email incorrecto", 1);
+                        toast.setGravity(17, 0, 0);
+                        toast.show();
+                        return;
+                    }
+                    if (password.length() == 0) {
+                        ActivitySignUpBinding focusBinding = activity.binding;
+                        if (focusBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        focusBinding.passwordField.requestFocus();
+                        ActivitySignUpBinding errorBinding = activity.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        errorField = errorBinding.passwordField;
+                        errorMessage = R.string.UD_0004;
+                    } else if (fullName.length() == 0) {
+                        ActivitySignUpBinding focusBinding = activity.binding;
+                        if (focusBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        focusBinding.fullNameField.requestFocus();
+                        ActivitySignUpBinding errorBinding = activity.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        errorField = errorBinding.fullNameField;
+                        errorMessage = R.string.UD_0001;
+                    } else if (!yf.k_2.i1(yf.k_2.A1(fullName).toString(), " ")) {
+                        ActivitySignUpBinding focusBinding = activity.binding;
+                        if (focusBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        focusBinding.fullNameField.requestFocus();
+                        ActivitySignUpBinding errorBinding = activity.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        errorField = errorBinding.fullNameField;
+                        errorMessage = R.string.ProfileActivity_0003;
+                    } else {
+                        // An empty country code opens a dialog rather than an inline error. Its
+                        // "Completar" button (DialogClickListener2 branch 0) opens the country
+                        // picker.
+                        if (activity.countryCode.length() == 0) {
+                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                            builder.a.d = "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f";
+                            String message = activity.getString(R.string.UD_0003)
+                                    + " est\u00e1 vac\u00edo\n\u00bfQuieres completarlo?";
+                            builder.a.f = message;
+                            builder.b(activity.getString(R.string.atras), new DialogActionListener(4));
+                            builder.c("Completar", new DialogClickListener2(activity, 0));
+                            builder.d();
+                            return;
+                        }
+                        // Only a non-empty phone reaches registration. The loading dialog is shown
+                        // first, and registration then continues only through
+                        // BlacklistEmailsListener, which gets the e-mail and the callback.
+                        if (phone.length() != 0) {
+                            activity.getLoadingDialogView().show();
+                            RegisterUserCallback callback = new RegisterUserCallback(activity, email, parts, phone,
+                                    password, fullName, nameOfMethod);
+                            qb.h_2.a().d("app").j("global_settings").j("black_list_emails")
+                                    .b(new BlacklistEmailsListener(email, callback));
+                            return;
+                        }
+                        ActivitySignUpBinding focusBinding = activity.binding;
+                        if (focusBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        focusBinding.phoneField.requestFocus();
+                        ActivitySignUpBinding errorBinding = activity.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        errorField = errorBinding.phoneField;
+                        errorMessage = R.string.UD_0002;
+                    }
+                } else {
+                    ActivitySignUpBinding focusBinding = activity.binding;
+                    if (focusBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    focusBinding.emailField.requestFocus();
+                    ActivitySignUpBinding errorBinding = activity.binding;
+                    if (errorBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    errorField = errorBinding.emailField;
+                    errorMessage = R.string.UD_0005;
+                }
+                errorField.setError(activity.getString(errorMessage));
+                return;
+            }
+
+            case 2: {
+                DayCell item = (DayCell) owner;
+                CalendarAdapter adapter = (CalendarAdapter) payload;
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                it.setAlpha(0.2F);
+                ViewPropertyAnimator animator = it.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setStartDelay(150L);
+                animator.start();
+                // Ordinals 0 and 5 call onItemClick with id and detail, 2 and 6 call onItemOpen,
+                // and 7 calls onItemEdit. Any other ordinal returns without calling onItemHandled.
+                int ordinal = EnumOrdinals.ordinal(item.type);
+                if (ordinal != 0) {
+                    if (ordinal != 2) {
+                        if (ordinal == 5) {
+                            adapter.listener.onItemClick(item.id, item.detail);
+                        } else if (ordinal != 6) {
+                            if (ordinal != 7) {
+                                return;
+                            }
+                            adapter.listener.onItemEdit(item.id);
+                        } else {
+                            adapter.listener.onItemOpen(item.id);
+                        }
+                    } else {
+                        adapter.listener.onItemOpen(item.id);
+                    }
+                } else {
+                    adapter.listener.onItemClick(item.id, item.detail);
+                }
+                // Reached only after one of the handled ordinals above.
+                adapter.listener.onItemHandled();
+                return;
+            }
+
+            case 3: {
+                BarberShopAdapter adapter = (BarberShopAdapter) owner;
+                BusinessEntry barberShop = (BusinessEntry) payload;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(barberShop, "$barberShop");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                it.setAlpha(0.2F);
+                ViewPropertyAnimator animator = it.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setStartDelay(150L);
+                animator.start();
+                adapter.listener.onBarberShopClick(barberShop);
+                return;
+            }
+
+            case 4: {
+                AppointmentsAdapter adapter = (AppointmentsAdapter) owner;
+                BookingContext citaCompleta = (BookingContext) payload;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(citaCompleta, "$citaCompleta");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                it.setAlpha(0.2F);
+                ViewPropertyAnimator animator = it.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setStartDelay(150L);
+                animator.start();
+                adapter.listener.onAppointmentClick(citaCompleta);
+                return;
+            }
+
+            // Also reached for branch 5. The third argument to openBarberShop is always null here.
+            default: {
+                FavouritesFragment fragment = (FavouritesFragment) owner;
+                Barbershop barberShop = (Barbershop) payload;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(barberShop, "$barberShop");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                it.setAlpha(0.2F);
+                ViewPropertyAnimator animator = it.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setStartDelay(150L);
+                animator.start();
+                Navigator.openBarberShop(fragment.W(), barberShop.id, null);
+                return;
+            }
+        }
+    }
+}

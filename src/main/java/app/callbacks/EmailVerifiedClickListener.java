@@ -1,0 +1,117 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.activitys.EmailVerifiedActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import qf.Intrinsics;
+
+/**
+ * Mode 0 sends the verification email. Any other mode offers to delete the account after the
+ * password is entered again.
+ */
+public final class EmailVerifiedClickListener implements View.OnClickListener {
+    public final EmailVerifiedActivity activity;
+    public final int mode;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        EmailVerifiedActivity emailVerifiedActivity = this.activity;
+        switch (i) {
+            case 0: {
+                int flag = EmailVerifiedActivity.INITIAL_STATE;
+                Intrinsics.f(emailVerifiedActivity, "this$0");
+                Intrinsics.e(view, "it");
+                view.setAlpha(0.2f);
+                ViewPropertyAnimator animator = view.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setStartDelay(150L);
+                animator.start();
+                FirebaseAuth authInstance = FirebaseAuth.getInstance();
+                Intrinsics.e(authInstance, "getInstance()");
+                za.l_2 authUser = authInstance.f;
+                int sentCount = emailVerifiedActivity.verificationEmailsSent;
+                // A send starts only while verificationEmailsSent is below 1. TaskResultListener
+                // raises the counter only on success, so a failed send can be retried.
+                if (sentCount < 1) {
+                    // TaskResultListener mode 0 closes this loading dialog on both success and
+                    // failure.
+                    emailVerifiedActivity.getLoadingDialogView().b();
+                    if (authUser != null) {
+                        Task task = FirebaseAuth.getInstance(authUser.V()).i(authUser, false).continueWithTask(new za.e0_2(authUser));
+                        if (task != null) {
+                            task.addOnCompleteListener(new TaskResultListener(emailVerifiedActivity, 0));
+                            break;
+                        }
+                    }
+                } else if (sentCount >= 1) {
+                    Toast toastMakeText = Toast.makeText(emailVerifiedActivity, "🙋🏻‍♂️ Ya hemos enviado el correo de verificación, revisa tu bandeja de entrada 📥", 1);
+                    // Gravity 17 is Gravity.CENTER, so the toast appears mid-screen.
+                    toastMakeText.setGravity(17, 0, 0);
+                    toastMakeText.show();
+                    break;
+                }
+                break;
+            }
+            default: {
+                int flag = EmailVerifiedActivity.INITIAL_STATE;
+                Intrinsics.f(emailVerifiedActivity, "this$0");
+                Intrinsics.e(view, "it");
+                view.setAlpha(0.2f);
+                ViewPropertyAnimator animator = view.animate();
+                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setStartDelay(150L);
+                animator.start();
+                Log.d("EmailVerifiedActivity", "No se conoce la cuenta, hay que borrarla");
+                FirebaseAuth instance = FirebaseAuth.getInstance();
+                Intrinsics.e(instance, "getInstance()");
+                // The user is held in objectRef so that the delete listener works with the same
+                // reference.
+                qf.z_2<za.l_2> objectRef = new qf.z_2<>();
+                za.l_2 authUsuarioActual = FirebaseAuth.getInstance().f;
+                if (authUsuarioActual != null) {
+                    objectRef.a = authUsuarioActual;
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(emailVerifiedActivity);
+                    EditText editText = new EditText(emailVerifiedActivity);
+                    editText.setHint("Contraseña");
+                    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), so the
+                    // typed password is masked.
+                    editText.setInputType(129);
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("Vamos a borrar la cuenta y enviarte a la pantalla de login para que puedas registrarte de nuevo.\nIntroduce la contraseña con la que registraste el correo\n");
+                    za.l_2 authUser2 = objectRef.a;
+                    // The message ends with the current user's i() value, shown under the request
+                    // for the password.
+                    sb2.append(authUser2 != null ? authUser2.i() : null);
+                    String string = sb2.toString();
+                    AlertController.b_2 params = builder.a;
+                    params.f = string;
+                    params.d = "";
+                    params.q = editText;
+                    // "Borrar" hands the field, the activity, the user holder and the auth
+                    // instance to ReauthDialogClickListener. The back button only dismisses.
+                    builder.c("Borrar", new ReauthDialogClickListener(editText, emailVerifiedActivity, objectRef, instance));
+                    builder.b(emailVerifiedActivity.getString(R.string.atras), new DialogDismissListener(0));
+                    builder.d();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    public EmailVerifiedClickListener(EmailVerifiedActivity emailVerifiedActivity, int i) {
+        this.mode = i;
+        this.activity = emailVerifiedActivity;
+    }
+}

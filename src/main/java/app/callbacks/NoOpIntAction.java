@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import ff.Unit;
+import pf.Function1;
+import qf.Lambda;
+
+public final class NoOpIntAction extends Lambda
+        implements Function1 {
+
+    public static final NoOpIntAction INSTANCE = new NoOpIntAction();
+
+    public NoOpIntAction() {
+        super(1);
+    }
+
+    /**
+     * Ignores the value. A non-Number argument throws ClassCastException at the cast.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return Unit.INSTANCE;
+    }
+}

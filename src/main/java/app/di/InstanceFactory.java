@@ -1,0 +1,31 @@
+package app.di;
+
+import source.Source;
+
+/**
+ * A provider that always returns the instance it was created with.
+ */
+public final class InstanceFactory implements ScopedProvider, Source {
+
+    public final Object instance;
+
+    /**
+     * Stores the value as given, null included. get and getInstance both return it unchanged.
+     */
+    public InstanceFactory(Object instance) {
+
+        this.instance = instance;
+    }
+
+    @Override
+    public Object getInstance() {
+
+        return this.instance;
+    }
+
+    @Override
+    public Object get() {
+
+        return this.instance;
+    }
+}

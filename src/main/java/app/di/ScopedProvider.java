@@ -1,0 +1,8 @@
+package app.di;
+
+import inject.Provider;
+
+/**
+ * A {@link Provider} that can be wrapped by {@link DoubleCheckProvider}.
+ */
+public interface ScopedProvider<T> extends Provider<T> {}

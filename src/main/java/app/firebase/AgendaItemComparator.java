@@ -1,0 +1,17 @@
+package app.firebase;
+
+import app.booking.ServicePackage;
+
+import java.util.Comparator;
+
+/**
+ * Orders ServicePackage items by position. Any other element type fails the cast.
+ */
+public final class AgendaItemComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        ServicePackage servicePackage = (ServicePackage) obj;
+        ServicePackage servicePackage2 = (ServicePackage) obj2;
+        return ae.c_2.k(servicePackage.position, servicePackage2.position);
+    }
+}

@@ -1,0 +1,18 @@
+package app.firebase;
+
+import java.util.Comparator;
+
+import app.booking.PositionHairdresserTuple;
+
+/**
+ * Uses the raw Comparator type, so any argument that isn't a PositionHairdresserTuple throws
+ * ClassCastException.
+ */
+public final class BarberComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Only position is compared, so tuples with equal positions count as equal.
+        return ae.c_2.k(((PositionHairdresserTuple) obj).position, ((PositionHairdresserTuple) obj2).position);
+    }
+}

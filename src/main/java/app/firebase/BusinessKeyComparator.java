@@ -1,0 +1,17 @@
+package app.firebase;
+
+import app.business.BusinessEntry;
+
+import java.util.Comparator;
+
+/**
+ * Orders BusinessEntry items by their name field. Any other element type fails the cast.
+ */
+public final class BusinessKeyComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        BusinessEntry businessEntry = (BusinessEntry) obj;
+        BusinessEntry businessEntry2 = (BusinessEntry) obj2;
+        return ae.c_2.k(businessEntry.name, businessEntry2.name);
+    }
+}

@@ -1,0 +1,46 @@
+package app.firebase;
+
+import java.util.Map;
+
+import app.account.VerifiedPhoneCallback;
+import app.agenda.MiscHelpers;
+import app.booking.PhoneContact;
+import app.booking.ResultLog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FetchVerifiedPhoneCallback extends Lambda implements Function1 {
+
+    public final Function1<ResultLog, Unit> completion;
+
+    @Override
+    public final Object invoke(Object p1) {
+        oc.e_2 snapshot = (oc.e_2) p1;
+        // A null snapshot, or one where a() is false, is reported with code 5 through emitEvent.
+        if (snapshot != null && snapshot.a()) {
+            Map<String, Object> data = snapshot.d();
+            PhoneContact contact;
+            // Success with code 1 is still reported when d() returns null. The contact in the
+            // result is then null, so receivers must allow for it.
+            if (data != null) {
+                contact = new PhoneContact(data);
+            } else {
+                contact = null;
+            }
+
+            completion.invoke(new ResultLog(contact, 1, null, "FirebaseFirestoreUtil fetchVerifiedPhone:successful \ud83d\udc4d"));
+
+        } else {
+            MiscHelpers.emitEvent(null, 5, null, "FirebaseFirestoreUtil fetchVerifiedPhone:notExist \u26a0\ufe0f", completion);
+
+        }
+        return Unit.INSTANCE;
+
+    }
+
+    public FetchVerifiedPhoneCallback(VerifiedPhoneCallback completion) {
+        super(1);
+        this.completion = completion;
+    }
+}

@@ -1,0 +1,67 @@
+package app.firebase;
+
+import com.google.android.gms.tasks.Task;
+
+import h0.a3_2;
+
+import java.util.Map;
+
+import app.agenda.MiscHelpers;
+import app.agenda.StringHelpers;
+import app.booking.LogEntry;
+import app.booking.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * First step of deleteUserInfo. It reads the user, then hands a User built from that data to
+ * FirebaseTaskListener.
+ */
+public final class UserInfoDeleteListener implements qb.s_2 {
+
+    public final String uid;
+
+    public final Function1<LogEntry, Unit> completion;
+
+    @Override
+    public final void a(a3_2 dataSnapshot) {
+        if (dataSnapshot.h()) {
+            Object value = dataSnapshot.j();
+            Map userBag;
+            // A value that is not a Map is reported as corrupted with code 4, and nothing is
+            // deleted.
+            if (value instanceof Map) {
+                userBag = (Map) value;
+            } else {
+                userBag = null;
+            }
+
+            Map map  = userBag;
+            if (userBag == null) {
+                MiscHelpers.emitLogEntry(4, null, "\ud83d\udcc4 FirebaseDatabaseUtil deleteUserInfo:dataCorrupted  \u274c\ufe0f -> datos corruptos para la url:$", completion);
+            } else {
+                User user = new User(uid, map);
+                // The "penalties" step for uid runs first. Its result, together with the User,
+                // goes to FirebaseTaskListener for the remaining steps.
+                Task task = qb.h_2.a().d("penalties").j(uid).n(null);
+                task.addOnCompleteListener(new FirebaseTaskListener(user, uid, "deleteUserInfo", completion));
+            }
+        } else {
+            // When h() is false, code 5 is reported and nothing is deleted.
+            LogEntry logEntry = new LogEntry(5, null, androidx.appcompat.widget.c0_2.i(StringHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "deleteUserInfo", ":notExist \u26a0\ufe0f  no existe el usuario con uid:"), uid, ' '));
+            completion.invoke(logEntry);
+        }
+
+    }
+
+    @Override
+    public final void c(qb.a_2 error) {
+        completion.invoke(new LogEntry(3, null, StringHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "deleteUserInfo", ":error \u274c\ufe0f  -> Error: ").append(error.b).toString()));
+    }
+
+    public UserInfoDeleteListener(String uid, Function1 completion) {
+        super();
+        this.completion = completion;
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.adapters;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantarel.CitasClient.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import agenda2.AppointmentCellListener;
+import agenda2.AppointmentClickListener;
+
+import app.booking.Appointment;
+
+import auth.AuthUser;
+
+import codes.AppointmentTypeCode;
+
+/**
+ * Binds appointments to cells. The list is kept by reference, so callers that change it must
+ * notify the adapter themselves.
+ */
+public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentCellHolder> {
+    public final ArrayList<Appointment> appointments;
+    public final boolean showBarberName;
+    public final AppointmentCellListener listener;
+
+    public AppointmentAdapter(@NonNull ArrayList<Appointment> appointments,
+                              boolean showBarberName,
+                              @NonNull AppointmentCellListener listener) {
+        this.appointments = appointments;
+        this.showBarberName = showBarberName;
+        this.listener = listener;
+    }
+
+    @Override
+    public @NonNull AppointmentCellHolder e(@NonNull RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.cell_simple_cita, parent, false);
+        return new AppointmentCellHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return appointments.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull AppointmentCellHolder holder, int position) {
+
+        // The signed-in user is read on every bind. With no user the id is null, and
+        // Objects.equals then matches only appointments whose userId is also null.
+        FirebaseAuth mAuth = FirebaseAuth.getInstance();
+        AuthUser currentUser = mAuth.f;
+        String currentUserId = currentUser != null ? currentUser.getUid() : null;
+
+        Appointment appointment = appointments.get(position);
+
+        Resources res = holder.itemView.getResources();
+
+        // Configurar la celda
+
+        if (holder.titleText != null) {
+            holder.titleText.setText(appointment.startTime);
+        }
+
+        if (showBarberName) {
+            // Visibility is set explicitly in both branches because a recycled cell may still
+            // carry the state of another row.
+            if (holder.barberNameText != null) holder.barberNameText.setVisibility(View.VISIBLE);
+            if (holder.barberNameText != null) holder.barberNameText.setText(appointment.barberName);
+        } else {
+            if (holder.barberNameText != null) holder.barberNameText.setVisibility(View.GONE);
+        }
+
+        // Type codes 0, 1 and 2 pick the card colour. Any other code leaves the colour the
+        // recycled card already had.
+        switch (AppointmentTypeCode.toCode(appointment.type)) {
+            case 0:
+                if (holder.cardView != null)
+                    holder.cardView.setCardBackgroundColor(res.getColor(R.color.red_calendar, null));
+                // The profile button is only shown on the current user's own appointments
+                if (holder.profileButton != null)
+                    holder.profileButton.setVisibility(Objects.equals(appointment.userId, currentUserId)
+                            ? View.VISIBLE
+                            : View.INVISIBLE);
+                break;
+            case 2:
+                if (holder.cardView != null)
+                    holder.cardView.setCardBackgroundColor(res.getColor(R.color.colorPrimary, null));
+                break;
+            case 1:
+                if (holder.cardView != null)
+                    holder.cardView.setCardBackgroundColor(res.getColor(R.color.green_calendar, null));
+                break;
+        }
+
+        // A fresh listener on each bind captures this row's appointment and the current user id,
+        // not those of a row the view showed before.
+        holder.rootView.setOnClickListener(new AppointmentClickListener(appointment,
+                currentUserId,
+                this,
+                2
+        ));
+    }
+}

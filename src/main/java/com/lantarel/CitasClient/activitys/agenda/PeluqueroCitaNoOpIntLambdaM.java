@@ -1,0 +1,26 @@
+package com.lantarel.CitasClient.activitys.agenda;
+
+import pf.l_2;
+
+import qf.k_2;
+
+/**
+ * Callback that ignores its integer argument.
+ */
+public final class PeluqueroCitaNoOpIntLambdaM extends k_2 implements l_2 {
+    public static final PeluqueroCitaNoOpIntLambdaM INSTANCE = new PeluqueroCitaNoOpIntLambdaM();
+
+    public PeluqueroCitaNoOpIntLambdaM() {
+        super(1);
+    }
+
+    /**
+     * Throws ClassCastException unless the argument is a Number; the int value itself is
+     * discarded.
+     */
+    @Override
+    public final Object invoke(Object param1) {
+        ((Number) param1).intValue();
+        return ff.l_2.a;
+    }
+}

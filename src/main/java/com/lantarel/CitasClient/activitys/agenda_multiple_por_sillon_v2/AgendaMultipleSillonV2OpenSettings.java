@@ -1,0 +1,37 @@
+package com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import pf.l_2;
+
+import qf.j_2;
+import qf.k_2;
+
+public final class AgendaMultipleSillonV2OpenSettings extends k_2 implements l_2 {
+    public final AgendaMultiplePorSillonV2Activity activity;
+
+    @Override
+    public final Object invoke(Object param1) {
+        // Only the value 1 opens this app's system settings page; any other value does nothing.
+        if (((Number) param1).intValue() == 1) {
+            Context context = this.activity;
+            j_2.f(context, "activity");
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+            // FLAG_ACTIVITY_NEW_TASK is needed because the intent is started from the application
+            // context, not an activity.
+            intent.addFlags(268435456);
+            context.getApplicationContext().startActivity(intent);
+        }
+
+        return ff.l_2.a;
+    }
+
+    public AgendaMultipleSillonV2OpenSettings(AgendaMultiplePorSillonV2Activity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

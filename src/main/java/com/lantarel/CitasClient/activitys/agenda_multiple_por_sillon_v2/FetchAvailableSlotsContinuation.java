@@ -1,0 +1,89 @@
+package com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2;
+
+import android.util.Log;
+
+import app.agenda.BookedAppointmentsListener;
+import app.agenda.MiscHelpers;
+import app.booking.Barbershop;
+import app.booking.ResultLog;
+import app.schedule.Day;
+import app.schedule.ServiceItem;
+
+import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultipleSharedState.SlotGenerator;
+
+import ff.Unit;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import pf.Function1;
+
+import qb.FirebaseDatabase;
+
+import qf.Intrinsics;
+import qf.Lambda;
+import qf.ObjectRef;
+
+/**
+ * First step of the search. It receives the barbershop, then loads the day's booked appointments,
+ * which feed AgendaScanContinuation.
+ */
+public final class FetchAvailableSlotsContinuation extends Lambda implements Function1 {
+    public final String $barberiaId;
+    public final Function1<ResultLog, Unit> $callback;
+    public final String $dateFirebase;
+    public final String $weekDay;
+    public final ArrayList<ServiceItem> $agendas;
+    public final ArrayList<Day> $appointments;
+    public final Date $day;
+    public final int $sillon;
+    public final SlotGenerator $slotGenerator;
+
+    public FetchAvailableSlotsContinuation(Function1<? super ResultLog, Unit> callback, String barberiaId, String dateFirebase, ArrayList agendas, Date day, String weekDay, ArrayList appointments, int sillon) {
+        super(1);
+        this.$callback = (Function1<ResultLog, Unit>) callback;
+        this.$barberiaId = barberiaId;
+        this.$dateFirebase = dateFirebase;
+        // The slot generator is always the shared static one, not a constructor argument.
+        this.$slotGenerator = AgendaMultipleSharedState.generator;
+        this.$agendas = agendas;
+        this.$day = day;
+        this.$weekDay = weekDay;
+        this.$appointments = appointments;
+        this.$sillon = sillon;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2;
+        ResultLog milestoneO = (ResultLog) obj;
+        Intrinsics.f(milestoneO, "milestoneO");
+        Log.d("AgendaMultiplePorSillonV2Controller", milestoneO.logMessage);
+        Object obj3 = milestoneO.data;
+        if (obj3 instanceof Barbershop) {
+            obj2 = (Barbershop) obj3;
+        } else {
+            obj2 = null;
+        }
+        // Anything other than a Barbershop, including null data, ends the search with an error
+        // sent to the caller's callback. No further lookups start.
+        if (obj2 == null) {
+            MiscHelpers.emitValueEvent(null, 3, "\ud83d\udc88 La barbería actualmente no está disponible \ud83d\ude41", "AgendaMultiplePorSillonV2Controller fetchCitasDisponibles:error ❌ la barbería no está disponible", FetchAvailableSlotsContinuation.this.$callback);
+            return Unit.a;
+        }
+        String barberiaId = FetchAvailableSlotsContinuation.this.$barberiaId;
+        String dateFirebase = FetchAvailableSlotsContinuation.this.$dateFirebase;
+        // "fetchCitasDisponibles" is the tag that appears in the later "no appointments" log
+        // messages.
+        AgendaScanContinuation agendaScanContinuation = new AgendaScanContinuation(FetchAvailableSlotsContinuation.this.$slotGenerator, FetchAvailableSlotsContinuation.this.$agendas, FetchAvailableSlotsContinuation.this.$callback, "fetchCitasDisponibles", barberiaId, FetchAvailableSlotsContinuation.this.$day, (Barbershop) obj2, FetchAvailableSlotsContinuation.this.$weekDay, dateFirebase, FetchAvailableSlotsContinuation.this.$appointments, FetchAvailableSlotsContinuation.this.$sillon);
+        Intrinsics.f(barberiaId, "idBarberia");
+        Intrinsics.f(dateFirebase, "dateFirebase");
+        // A fresh list is created per fetch and handed to the listener together with the next
+        // step.
+        ObjectRef objectRef = new ObjectRef();
+        objectRef.a = new ArrayList();
+        // Reads multiple_appointment_book_by_chair/<barberiaId>/days/<dateFirebase>/citas.
+        FirebaseDatabase.a().d("multiple_appointment_book_by_chair").j(barberiaId).j("days").j(dateFirebase).j("citas").b(new BookedAppointmentsListener(agendaScanContinuation, objectRef));
+        return Unit.a;
+    }
+}

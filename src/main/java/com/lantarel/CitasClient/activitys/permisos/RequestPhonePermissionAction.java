@@ -1,0 +1,46 @@
+package com.lantarel.CitasClient.activitys.permisos;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import ff.l_2;
+
+import qf.k_2;
+
+/**
+ * Secondary button action. From API 33 it asks through permissionLauncher, whose result either
+ * closes the screen or offers the settings dialog.
+ */
+public final class RequestPhonePermissionAction extends k_2 implements pf.a_2 {
+
+    public final PermissionInformationActivity activity;
+
+    public RequestPhonePermissionAction(PermissionInformationActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object I() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.activity.permissionLauncher.launch("android.permission.CALL_PHONE");
+        } else {
+            // Older versions open the app's settings page instead.
+            Context context = this.activity;
+
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", context.getPackageName(), (String)null));
+            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because the application context starts
+            // the page.
+            intent.addFlags(268435456);
+            context.getApplicationContext().startActivity(intent);
+            // After this, the screen is gone when the user returns from settings.
+            this.activity.finish();
+        }
+
+        return l_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lantarel.CitasClient.activitys.phone_verification;
+
+import h0.m1_2;
+
+/**
+ * Stores the raw string unchanged, unlike the trimmed handlers.
+ */
+public final class SetStringValueAction extends qf.k_2 implements pf.l_2 {
+
+    public final m1_2<String> state;
+
+    public SetStringValueAction(m1_2<String> mutableState) {
+        super(1);
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String it = (String) o;
+        qf.j_2.f(it, "it");
+        this.state.setValue(it);
+        return ff.l_2.a;
+    }
+}

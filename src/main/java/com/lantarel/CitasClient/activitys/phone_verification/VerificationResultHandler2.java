@@ -1,0 +1,72 @@
+package com.lantarel.CitasClient.activitys.phone_verification;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import h0.m1_2;
+
+/**
+ * Handles the final result of saving a verified phone: on success it clears stored progress and
+ * marks verifiedState; otherwise it shows an error toast.
+ */
+public final class VerificationResultHandler2 extends qf.k_2 implements pf.l_2 {
+    public final PhoneVerificationActivity activity;
+    public final PhoneVerificationActivity.ResendCountdownTimer verifyCallback;
+    public final Context context;
+    public final m1_2<Boolean> loadingState;
+    public final m1_2<Boolean> verifiedState;
+
+
+    @Override
+    public final Object invoke(Object o) {
+        this.invoke((Boolean) o);
+        return ff.l_2.a;
+    }
+
+    public final void invoke(boolean verificado) {
+        // Loading is cleared first, on both outcomes.
+        this.loadingState.setValue(Boolean.FALSE);
+        if (verificado) {
+            Context counterContext = this.activity;
+            // Three separate edits of the same private "PHONE_VERIFICATION" file remove the
+            // request counter, country code and phone number; apply() writes asynchronously.
+            SharedPreferences.Editor counterEditor = counterContext.getSharedPreferences("PHONE_VERIFICATION", 0).edit();
+            counterEditor.remove("contadorSolicitudes");
+            counterEditor.apply();
+
+            Context countryCodeContext = this.activity;
+            SharedPreferences.Editor countryCodeEditor = countryCodeContext.getSharedPreferences("PHONE_VERIFICATION", 0).edit();
+            countryCodeEditor.remove("countryCode");
+            countryCodeEditor.apply();
+
+            Context phoneNumberContext = this.activity;
+            SharedPreferences.Editor phoneNumberEditor = phoneNumberContext.getSharedPreferences("PHONE_VERIFICATION", 0).edit();
+            phoneNumberEditor.remove("phoneNumber");
+            phoneNumberEditor.apply();
+
+            // The countdown is cancelled before verifiedState is set, so it cannot fire after
+            // success.
+            this.verifyCallback.cancel();
+            this.verifiedState.setValue(Boolean.TRUE);
+        } else {
+            Context context = this.context;
+            qf.j_2.f(context, "context");
+            // Long toast, centred (gravity 17), shown in this.context rather than the activity.
+            Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @salondemo o por correo a equipo@salon.example gracias 😊", 1);
+            toast.setGravity(17, 0, 0);
+            toast.show();
+        }
+
+    }
+
+    public VerificationResultHandler2(PhoneVerificationActivity activity, PhoneVerificationActivity.ResendCountdownTimer verifyCallback, Context context, m1_2<Boolean> loadingState, m1_2<Boolean> verifiedState) {
+        super(1);
+        this.activity = activity;
+        this.verifyCallback = verifyCallback;
+        this.context = context;
+        this.loadingState = loadingState;
+        this.verifiedState = verifiedState;
+    }
+
+}

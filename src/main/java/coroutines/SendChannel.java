@@ -1,0 +1,9 @@
+package coroutines;
+
+import core.CoroutineScope;
+
+/**
+ * Joins a coroutine scope with the send, trySend and close operations.
+ */
+public interface SendChannel<E> extends CoroutineScope, ChannelOps<E> {
+}

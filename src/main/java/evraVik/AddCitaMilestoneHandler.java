@@ -1,0 +1,128 @@
+package evraVik;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.appointments.AppHelpers;
+import app.booking.Appointment;
+import app.booking.BookingStatus;
+import app.booking.LogEntry;
+import app.booking.ProfileName;
+import app.booking.ServiceInfo;
+import app.booking.User;
+import app.payload.CitaMapBuilder;
+import app.vouchers.Bono;
+
+import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
+
+import ff.Pair;
+import ff.Unit;
+
+import gf.MapsKt;
+
+import pf.Function1;
+
+import qb.DatabaseReference;
+import qb.FirebaseDatabase;
+
+import qf.Lambda;
+import qf.Ref;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Runs once the appointment has been created for the user. On success it builds the cita map and
+ * saves it into the agenda day through agendaRef.
+ */
+public final class AddCitaMilestoneHandler extends Lambda<Unit> implements Function1<LogEntry, Unit> {
+
+        public final PeluqueroCitaActivity activity;
+
+        public final Appointment appointment;
+
+        public final ProfileName citaState;
+
+        public final DatabaseReference agendaRef;
+
+        public final String dateKey;
+
+        public final String horario;
+
+        public final String dayKey;
+
+        public final String dayId;
+
+        public final User agendaInfo;
+
+        public final String nodeId;
+
+        public final String agendaId;
+
+        public AddCitaMilestoneHandler(PeluqueroCitaActivity activity, Appointment appointment, ProfileName citaState, DatabaseReference agendaRef, String dateKey, String horario, String dayKey, String dayId, User agendaInfo, String nodeId, String agendaId) {
+            super(1);
+            this.activity = activity;
+            this.appointment = appointment;
+            this.citaState = citaState;
+            this.agendaRef = agendaRef;
+            this.dateKey = dateKey;
+            this.horario = horario;
+            this.dayKey = dayKey;
+            this.dayId = dayId;
+            this.agendaInfo = agendaInfo;
+            this.nodeId = nodeId;
+            this.agendaId = agendaId;
+        }
+
+        @Override
+        public final Unit invoke(final LogEntry milestoneAddCitaToNodeCitas) {
+            Log.d("PeluqueroCitaActivity", milestoneAddCitaToNodeCitas.getLogText());
+            // Any result other than 1 is a failure. Closing the loading dialog and clearing saving
+            // lets the user try again, and the details are shown in a centered toast.
+            if (milestoneAddCitaToNodeCitas.getResult() != 1) {
+                activity.getLoadingDialog().dismiss();
+                activity.saving = false;
+                Toast t = android.widget.Toast.makeText(activity, String.valueOf(milestoneAddCitaToNodeCitas.getDetails()), android.widget.Toast.LENGTH_LONG);
+                t.setGravity(android.view.Gravity.CENTER, 0, 0);
+                t.show();
+            } else {
+                String currentUid = activity.currentUid;
+                String hour = appointment.getHour();
+                String endTime = appointment.getEndTime();
+                LinkedHashMap servicesMap = AppHelpers.toServicesMap(activity.selectedServices);
+                ArrayList<Bono> selected = activity.selectedAppointments;
+
+                // Datos de cada servicio seleccionado, indexados por su id
+                LinkedHashMap bonosMap = new LinkedHashMap<>();
+                // Keyed by service id, so if two selected bonos share a service id, only the last
+                // one's data is kept.
+                for (Bono bono : selected) {
+                    ServiceInfo info = bono.service.details;
+                    LinkedHashMap entry = MapsKt.q1(new Pair[]{
+                            new Pair<>("id", info.id),
+                            new Pair<>("name", info.name),
+                            new Pair<>("time", info.time)});
+                    bonosMap.put(bono.service.details.id, entry);
+                }
+
+                // Held in a Ref starting at UNKNOWN, so SaveCitaHandler works with the same holder
+                // instead of a copied value.
+                Ref.ObjectRef<BookingStatus> status = new Ref.ObjectRef<>();
+                status.element = BookingStatus.UNKNOWN;
+                String serverDateKey = activity.serverDateKey;
+                // A missing server date key is sent as an empty string, not null.
+                LinkedHashMap citaMap = CitaMapBuilder.buildCitaMap(3, serverDateKey == null ? "" : serverDateKey, dateKey, hour, endTime,
+                        currentUid, servicesMap, activity.peluqueroName, agendaId, nodeId, dayId, horario, dayKey,
+                        activity.agendaData.agendaType, agendaInfo.name, citaState, bonosMap, null, 131072);
+                // Points at agendas/<agendaId>/<activity.agendaId>/days/<dayId>/horario.
+                DatabaseReference horarioRef = FirebaseDatabase.getInstance().getReference("agendas").child(agendaId)
+                        .child(String.valueOf(activity.agendaId)).child("days").child(dayId).child("horario");
+                // The loading dialog and the saving flag are left as they are on this path and
+                // passed on with the save.
+                agendaRef.m(new SaveCitaHandler(status, appointment, horario, citaMap, activity, dayKey, currentUid,
+                        horarioRef, dateKey, agendaInfo, nodeId, agendaId, citaState));
+            }
+            return Unit.INSTANCE;
+        }
+
+    }

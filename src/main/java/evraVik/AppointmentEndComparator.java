@@ -1,0 +1,18 @@
+package evraVik;
+
+import app.booking.Appointment;
+
+import ae.ComparisonsKt;
+
+import java.util.Comparator;
+
+    public final class AppointmentEndComparator<T> implements Comparator {
+        @Override
+        public final int compare(Object o1, Object o2) {
+            // Orders by getStartTime, the same key AppointmentStartComparator uses.
+            // Non-Appointment elements throw ClassCastException.
+            return ComparisonsKt.compareValues(
+                    ((Appointment) o1).getStartTime(),
+                    ((Appointment) o2).getStartTime());
+        }
+    }

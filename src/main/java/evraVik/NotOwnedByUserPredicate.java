@@ -1,0 +1,29 @@
+package evraVik;
+
+import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
+
+import app.booking.Appointment;
+
+import pf.Function1;
+
+import qf.Intrinsics;
+import qf.Lambda;
+
+/** Solo citas que no son de tipo 2 ni del usuario actual. */
+    public final class NotOwnedByUserPredicate extends Lambda<Boolean> implements Function1<Appointment, Boolean> {
+
+        public final PeluqueroCitaActivity activity;
+
+        public NotOwnedByUserPredicate(PeluqueroCitaActivity activity) {
+            super(1);
+            this.activity = activity;
+        }
+
+        @Override
+        public final Boolean invoke(final Appointment it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            // Both conditions must hold. areEqual allows null uids, so a null user uid passes
+            // whenever currentUid is not null.
+            return (it.getType() != 2 && !Intrinsics.areEqual(it.getUserUid(), activity.currentUid));
+        }
+    }
