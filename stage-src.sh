@@ -1,0 +1,9 @@
+#!/bin/bash
+# Stages the compiled sources: src/main/java less the files listed in not-compiling.txt (one path a line,
+# relative to src/main/java; they don't compile yet), plus the stand-ins in stubs/.
+# usage: stage-src.sh <basedir> <staging dir>
+set -euo pipefail
+B=$1; D=$2
+rm -rf "$D"; mkdir -p "$D"
+cp -a "$B/src/main/java/." "$B/stubs/." "$D/"
+grep -v '^\s*\(#\|$\)' "$B/not-compiling.txt" | while read -r f; do rm -f "$D/$f"; done
