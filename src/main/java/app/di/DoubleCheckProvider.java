@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} that obtains its value from a delegate only once and caches it,

@@ -1,11 +1,11 @@
 package app.di;
 
-import source.Source;
+import com.google.android.datatransport.runtime.dagger.Lazy;
 
 /**
  * A provider that always returns the instance it was created with.
  */
-public final class InstanceFactory implements ScopedProvider, Source {
+public final class InstanceFactory implements ScopedProvider, Lazy {
 
     public final Object instance;
 
@@ -17,7 +17,6 @@ public final class InstanceFactory implements ScopedProvider, Source {
         this.instance = instance;
     }
 
-    @Override
     public Object getInstance() {
 
         return this.instance;

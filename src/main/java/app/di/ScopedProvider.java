@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} that can be wrapped by {@link DoubleCheckProvider}.

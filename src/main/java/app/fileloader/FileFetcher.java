@@ -2,23 +2,23 @@ package app.fileloader;
 
 import java.io.File;
 
-import l8.a_2;
-import z4.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource that holds a local {@link File}.
  */
-public final class FileFetcher implements v_2 {
+public final class FileFetcher implements Resource {
 
   public final Object file;
 
   public FileFetcher(File file) {
-    a_2.x(file);
+    Preconditions.checkNotNull(file);
     this.file = file;
   }
 
   @Override
-  public final int a() {
+  public final int getSize() {
     return 1;
   }
 
@@ -26,11 +26,11 @@ public final class FileFetcher implements v_2 {
    * Nothing is held that needs releasing.
    */
   @Override
-  public final void c() {
+  public final void recycle() {
   }
 
   @Override
-  public final Class<File> d() {
+  public final Class<File> getResourceClass() {
     // Gives the runtime class of the held object, which may be a subclass of File.
     return (Class<File>) file.getClass();
   }

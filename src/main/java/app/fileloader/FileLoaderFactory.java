@@ -3,23 +3,22 @@ package app.fileloader;
 import java.io.File;
 import java.io.IOException;
 
-import app.image.transform.i_2;
-import app.image.transform.k_2;
-
-import z4.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decoder that turns a local {@link File} into a resource holding that same {@link File}.
  */
-public final class FileLoaderFactory implements k_2 {
+public final class FileLoaderFactory implements ResourceDecoder {
   @Override
-  public final boolean a(Object file, i_2 options) throws IOException {
+  public final boolean handles(Object file, Options options) throws IOException {
     return true;
   }
 
   @Override
-  public final v_2 b(Object model, int width, int height,
-      i_2 options) throws IOException {
+  public final Resource decode(Object model, int width, int height,
+      Options options) throws IOException {
     return new FileFetcher((File) model);
   }
 }

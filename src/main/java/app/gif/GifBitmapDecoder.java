@@ -2,26 +2,29 @@ package app.gif;
 
 import java.io.IOException;
 
-import app.image.transform.k_2;
-
-import z4.v_2;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 // Decodes the current frame of a GIF decoder into a bitmap resource
-public final class GifBitmapDecoder implements k_2 {
-    public final a5.d_2 bitmapPool;
+public final class GifBitmapDecoder implements ResourceDecoder {
+    public final BitmapPool bitmapPool;
 
-    public GifBitmapDecoder(a5.d_2 bitmapPool) {
+    public GifBitmapDecoder(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public final boolean a(Object source, x4.i_2 options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         return true;
     }
 
     @Override
-    public final v_2 b(Object source, int width, int height, x4.i_2 options) throws IOException {
-        // The source must be a w4.a_2; its c() result is wrapped with the bitmap pool.
-        return g5.d_2.e(((w4.a_2) source).c(), this.bitmapPool);
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
+        // The source must be a GifDecoder; its getNextFrame() result is wrapped with the bitmap pool.
+        return BitmapResource.obtain(((GifDecoder) source).getNextFrame(), this.bitmapPool);
     }
 }

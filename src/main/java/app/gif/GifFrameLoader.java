@@ -7,13 +7,21 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
-
-import t5.j_2;
-
-import app.image.transform.m_2;
 
 /**
  * Plays a GIF one frame at a time: only one frame load runs at once, and each loaded frame is
@@ -24,31 +32,31 @@ public final class GifFrameLoader {
     public FrameTarget currentFrame = null;
     public FrameTarget pendingFrame = null;
 
-    public l_2<Bitmap> requestBuilder;
+    public RequestBuilder<Bitmap> requestBuilder;
     public boolean loading = false;
     public FrameTarget pendingTarget;
     public Bitmap frameBitmap;
     public final ArrayList<FrameListener> callbacks = new ArrayList<>();
     public boolean recycled = false;
     public boolean started = false;
-    public final w4.a_2 gifDecoder;
-    public final a5.d_2 bitmapPool;
+    public final GifDecoder gifDecoder;
+    public final BitmapPool bitmapPool;
     public int frameSize;
     public int width;
     public int height;
-    public final com.bumptech.glide.m_2 requestManager;
-    public m_2<Bitmap> transformation;
+    public final RequestManager requestManager;
+    public Transformation<Bitmap> transformation;
 
-    public GifFrameLoader(com.bumptech.glide.c_2 glide, w4.a_2 gifDecoder, int targetWidth, int targetHeight,
-            f5.c_2 transformation, Bitmap bitmap) {
-        a5.d_2 bitmapPool = glide.a;
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.c_2.d(glide.c.getBaseContext());
-        l_2<Bitmap> requestBasic = com.bumptech.glide.c_2.d(glide.c.getBaseContext()).m();
-        z4.l_2 diskCacheStrategy = z4.l_2.b;
+    public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int targetWidth, int targetHeight,
+            Transformation<Bitmap> transformation, Bitmap bitmap) {
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        RequestManager requestManager = Glide.with(glide.getContext());
+        RequestBuilder<Bitmap> requestBasic = Glide.with(glide.getContext()).asBitmap();
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
 
         // Every frame request built from this one is sized to targetWidth by targetHeight.
-        requestBasic = requestBasic.x_4(((p5.f) ((p5.f) (new p5.f()).e(diskCacheStrategy).v()).r())
-                .m(targetWidth, targetHeight));
+        requestBasic = requestBasic.apply(((RequestOptions) ((RequestOptions) (new RequestOptions()).diskCacheStrategy(diskCacheStrategy).useAnimationPool(true)).skipMemoryCache(true))
+                .override(targetWidth, targetHeight));
         // Bound to the main looper, so showFrame and listener callbacks run on the main thread
         // whatever thread a load completes on.
         Handler handler = new Handler(Looper.getMainLooper(), new FrameMessageCallback());
@@ -72,21 +80,21 @@ public final class GifFrameLoader {
                 this.showFrame(nextFrame);
             } else {
                 this.loading = true;
-                int delay = this.gifDecoder.f();
+                int delay = this.gifDecoder.getNextDelay();
                 // The value is added to the current uptime to give the display time; e.g. 100 at
                 // uptime 5000 gives 5100.
                 long targetTime = SystemClock.uptimeMillis() + (long) delay;
-                // Order matters: the delay is read before d() and the frame index from g() after
-                // it.
-                this.gifDecoder.d();
-                FrameTarget nextTarget = new FrameTarget(this.handler, this.gifDecoder.g(), targetTime);
+                // Order matters: the delay is read before advance() and the frame index from
+                // getCurrentFrameIndex() after it.
+                this.gifDecoder.advance();
+                FrameTarget nextTarget = new FrameTarget(this.handler, this.gifDecoder.getCurrentFrameIndex(), targetTime);
                 this.pendingTarget = nextTarget;
-                l_2<Bitmap> requestBuilder = this.requestBuilder;
+                RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
                 // A random signature keeps every frame out of the shared cache
-                s5.d_2 key = new s5.d_2(Math.random());
-                requestBuilder = requestBuilder.x_4((p5.f) (new p5.f()).q(key));
-                requestBuilder = requestBuilder.E(this.gifDecoder);
-                requestBuilder.B(this.pendingTarget, requestBuilder);
+                ObjectKey key = new ObjectKey(Math.random());
+                requestBuilder = requestBuilder.apply((RequestOptions) (new RequestOptions()).signature(key));
+                requestBuilder = requestBuilder.load(this.gifDecoder);
+                requestBuilder.into(this.pendingTarget);
             }
         }
     }
@@ -108,7 +116,7 @@ public final class GifFrameLoader {
                 if (this.frameBitmap != null) {
                     // The initial bitmap goes back to the pool once the first loaded frame
                     // replaces it.
-                    this.bitmapPool.d(this.frameBitmap);
+                    this.bitmapPool.put(this.frameBitmap);
                     this.frameBitmap = null;
                 }
 
@@ -135,15 +143,15 @@ public final class GifFrameLoader {
     }
 
     /**
-     * Both arguments go through l8.a_2.x before use; the bitmap fixes frameSize, width and height.
+     * Both arguments go through Preconditions.checkNotNull before use; the bitmap fixes frameSize, width and height.
      */
-    public final void setFrameTransformation(m_2<Bitmap> transformation, Bitmap bitmap) {
-        l8.a_2.x(transformation);
+    public final void setFrameTransformation(Transformation<Bitmap> transformation, Bitmap bitmap) {
+        Preconditions.checkNotNull(transformation);
         this.transformation = transformation;
-        l8.a_2.x(bitmap);
+        Preconditions.checkNotNull(bitmap);
         this.frameBitmap = bitmap;
-        this.requestBuilder = this.requestBuilder.x_4((new p5.f()).u(transformation, true));
-        this.frameSize = j_2.c(bitmap);
+        this.requestBuilder = this.requestBuilder.apply((new RequestOptions()).transform(transformation));
+        this.frameSize = Util.getBitmapByteSize(bitmap);
         this.width = bitmap.getWidth();
         this.height = bitmap.getHeight();
     }
@@ -159,7 +167,7 @@ public final class GifFrameLoader {
             } else {
                 if (msg.what == 2) {
                     FrameTarget msgSave = (FrameTarget) msg.obj;
-                    GifFrameLoader.this.requestManager.o(msgSave);
+                    GifFrameLoader.this.requestManager.clear(msgSave);
                 }
 
                 return false;
@@ -175,7 +183,7 @@ public final class GifFrameLoader {
      * Holds one loaded frame; it is delivered as message 1 at targetTimeMs on the uptime clock, so
      * a frame that loads early waits for its turn.
      */
-    public static final class FrameTarget extends q5.c_2<Bitmap> {
+    public static final class FrameTarget extends CustomTarget<Bitmap> {
         public final Handler handler;
         public final int index;
         public final long targetTimeMs;
@@ -188,14 +196,14 @@ public final class GifFrameLoader {
         }
 
         @Override
-        public final void a(Object resource) {
+        public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             this.bitmap = (Bitmap) resource;
             Message msg = this.handler.obtainMessage(1, this);
             this.handler.sendMessageAtTime(msg, this.targetTimeMs);
         }
 
         @Override
-        public final void k(Drawable placeholder) {
+        public final void onLoadCleared(Drawable placeholder) {
             this.bitmap = null;
         }
     }

@@ -3,6 +3,13 @@ package app.gif;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,34 +17,30 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.image.transform.k_2;
-
-import z4.v_2;
-
-public final class StreamGifDecoder implements k_2 {
+public final class StreamGifDecoder implements ResourceDecoder {
     public final List<ImageHeaderParser> parsers;
-    public final k_2<ByteBuffer, c_2> gifDecoder;
-    public final a5.b_2 byteArrayPool;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
+    public final ArrayPool byteArrayPool;
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, a_2 gifDecoder, a5.b_2 byteArrayPool) {
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ByteBufferGifDecoder gifDecoder, ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public final boolean a(Object source, x4.i_2 options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         InputStream stream = (InputStream) source;
-        if (((Boolean) options.c(GifOptions.DISABLE_ANIMATION)).booleanValue()) {
+        if (((Boolean) options.get(GifOptions.DISABLE_ANIMATION)).booleanValue()) {
             return false;
         } else {
-            ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a_2.b(this.byteArrayPool, stream, this.parsers);
+            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(this.parsers, stream, this.byteArrayPool);
             return imageType == ImageHeaderParser.ImageType.GIF;
         }
     }
 
     @Override
-    public final v_2 b(Object source, int width, int height, x4.i_2 options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         InputStream stream = (InputStream) source;
         // The buffer starts at 16384 bytes and grows, so the whole file is held in memory.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);
@@ -75,7 +78,7 @@ public final class StreamGifDecoder implements k_2 {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
             // The byte array is wrapped rather than copied, and the requested size is passed
             // through.
-            return this.gifDecoder.b(byteBuffer, width, height, options);
+            return this.gifDecoder.decode(byteBuffer, width, height, options);
         }
     }
 }

@@ -3,11 +3,12 @@ package app.registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import p.ArrayMap;
-import t5.MultiClassKey;
+import androidx.collection.ArrayMap;
 
-import z4.DecodePath;
-import z4.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Holds load paths by key; EMPTY is a single shared placeholder path, not a new one for each
@@ -23,6 +24,6 @@ public final class ServiceRegistry {
     // Shared placeholder path built only from Object types.
     public static final LoadPath<?, ?, ?> EMPTY = new LoadPath<>(Object.class, Object.class,
             Object.class, Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class,
-                    Collections.emptyList(), new ae.c_2(), null)),
+                    Collections.emptyList(), new UnitTranscoder(), null)),
             null);
 }

@@ -3,8 +3,6 @@ package util.logging;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
-
 public final class TaggedLog {
     /**
      * On API 25 and below, a tag longer than 23 characters is cut to its first 23. For example, a
@@ -14,12 +12,12 @@ public final class TaggedLog {
         String tag;
         // Older releases limit log tags to 23 characters
         if (Build.VERSION.SDK_INT <= 25) {
-            tag = c_2.e("TRuntime.", name);
+            tag = "TRuntime." + name;
             if (tag.length() > 23) {
                 return tag.substring(0, 23);
             }
         } else {
-            tag = c_2.e("TRuntime.", name);
+            tag = "TRuntime." + name;
         }
         return tag;
     }

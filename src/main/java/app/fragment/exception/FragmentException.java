@@ -2,7 +2,7 @@ package app.fragment.exception;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentException extends RuntimeException {
     public final Fragment fragment;

@@ -2,7 +2,7 @@ package app.fragment.exception;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown when a fragment is reused while it still carries an earlier ID; the message names both

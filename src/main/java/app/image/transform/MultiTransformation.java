@@ -5,7 +5,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import engine.Resource;
+import android.content.Context;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Applies each transformation in list order, feeding each result into the next. The digest and
@@ -27,7 +29,7 @@ public final class MultiTransformation<T> implements Transformation<T> {
 
 	@Override
 	public final Resource transform(
-			com.bumptech.glide.h_2 context,
+			Context context,
 			Resource r, int outWidth, int outHeight) {
 		Iterator iterator = this.transformations.iterator();
 		Resource current = r;
@@ -43,11 +45,11 @@ public final class MultiTransformation<T> implements Transformation<T> {
 	}
 
 	@Override
-	public final void updateDigest(MessageDigest paramMessageDigest) {
+	public final void updateDiskCacheKey(MessageDigest paramMessageDigest) {
 		// Order matters: the same transformations in another order produce a different digest.
 		Iterator iterator = this.transformations.iterator();
 		while (iterator.hasNext())
-			((Transformation) iterator.next()).updateDigest(paramMessageDigest);
+			((Transformation) iterator.next()).updateDiskCacheKey(paramMessageDigest);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class Option<T> {
 	};
 
 	/**
-	 * Filled lazily by Options.updateDigest and volatile so other threads see it. A race at worst
+	 * Filled lazily by Options.updateDiskCacheKey and volatile so other threads see it. A race at worst
 	 * computes the same bytes twice.
 	 */
 	public volatile byte[] cachedKeyBytes;
@@ -54,7 +54,7 @@ public final class Option<T> {
 
 	@Override
 	public final String toString() {
-			StringBuilder stringBuilder = android.support.v4.media.b_2.l("Option{key='");
+			StringBuilder stringBuilder = new StringBuilder("Option{key='");
 			stringBuilder.append(this.key);
 			stringBuilder.append('\'');
 			stringBuilder.append('}');

@@ -2,18 +2,19 @@ package app.image.transform;
 
 import java.security.MessageDigest;
 
-import util.KeyValueArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Holds per-request option values. Options that were never set fall back to the option's own
  * default.
  */
 public final class Options implements Key {
-	public final KeyValueArrayMap<Option<?>, Object> values = new KeyValueArrayMap<Option<?>,Object>();
+	public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<Option<?>,Object>();
 
 	@Override
-	public final void updateDigest(MessageDigest paramMessageDigest) {
-			for (int i = 0; i < this.values.size; i++) {
+	public final void updateDiskCacheKey(MessageDigest paramMessageDigest) {
+			for (int i = 0; i < this.values.size(); i++) {
 					Option<?> option = this.values.keyAt(i);
 					Object value = this.values.valueAt(i);
 					// Байты ключа вычисляются один раз и кэшируются
@@ -32,7 +33,7 @@ public final class Options implements Key {
 	
 	@Override
 	public final String toString() {
-			StringBuilder stringBuilder = android.support.v4.media.b_2.l("Options{values=");
+			StringBuilder stringBuilder = new StringBuilder("Options{values=");
 			stringBuilder.append(this.values);
 			stringBuilder.append('}');
 			return stringBuilder.toString();

@@ -1,6 +1,7 @@
 package app.image.transform;
 
-import engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 public abstract interface ResourceEncoder<T>
   extends FileEncoder<Resource<T>>

@@ -1,12 +1,15 @@
 package app.image.transform;
 
-import engine.Resource;
+import android.content.Context;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 public abstract interface Transformation<T>
   extends Key
 {
   /**
-   * Also a Key, so each transformation contributes to digests through updateDigest.
+   * Also a Key, so each transformation contributes to digests through updateDiskCacheKey.
    */
-  public abstract Resource transform(com.bumptech.glide.h_2 paramh, Resource paramResource, int paramInt1, int paramInt2);
+  public abstract Resource transform(Context paramh, Resource paramResource, int paramInt1, int paramInt2);
 }

@@ -2,11 +2,9 @@ package app.util.priority;
 
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.c0_2;
-
 import java.util.HashMap;
 
-import z6.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way mapping between Priority and its int code: DEFAULT is 0, VERY_LOW is 1 and HIGHEST is 2.
@@ -27,7 +25,7 @@ public final class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(c0_2.c("Unknown Priority for value ", i));
+        throw new IllegalArgumentException("Unknown Priority for value " + i);
     }
 
     /**
