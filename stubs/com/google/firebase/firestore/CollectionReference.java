@@ -1,0 +1,34 @@
+// Stand-in for com.google.firebase.firestore.CollectionReference (Cloud Firestore SDK).
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CollectionReference extends Query {
+
+    CollectionReference(FirebaseFirestore firestore, List<String> path) {
+        super(firestore, path, new ArrayList<>());
+    }
+
+    /** A new document with a generated id (nothing is written yet). */
+    public DocumentReference document() {
+        return document(FirebaseFirestore.autoId());
+    }
+
+    public DocumentReference document(String documentPath) {
+        List<String> path = new ArrayList<>(collectionPath);
+        path.addAll(FirebaseFirestore.segments(documentPath, true));
+        return new DocumentReference(firestore, path);
+    }
+
+    /** Writes data as a new document with a generated id. */
+    public Task<DocumentReference> add(Object data) {
+        DocumentReference ref = document();
+        return ref.set(data).continueWith(task -> {
+            task.getResult();
+            return ref;
+        });
+    }
+}
