@@ -29,7 +29,7 @@ public final class ApiHolder {
         public final Object I() {
             i_2 lazyApi = ApiHolder.api;
             return (WaitingListApi) new Retrofit.Builder()
-                    .baseUrl("https://api.example/")
+                    .baseUrl(System.getProperty("citas.apiBaseUrl", "https://api.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(WaitingListApi.class);

@@ -21,7 +21,7 @@ import api.AppInterceptor;
 public final class RetrofitFactory {
     public static final Retrofit createRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("citas.apiBaseUrl", "https://api.example/"))
                 .addConverterFactory(GsonConverterFactory.create());
         u_2.b_2 clientBuilder = new u_2.b_2();
         // Restrict the HTTP client to HTTP/1.1

@@ -63,7 +63,7 @@ class CurrentServerDateApi {
             CoroutineScope(Dispatchers.IO).launch {
                 //Create Client using retro fit
                 val retrofitBuilder = Retrofit.Builder()
-                    .baseUrl("https://functions.example/")
+                    .baseUrl(System.getProperty("citas.functionsBaseUrl", "https://functions.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                 // A new OkHttpClient and Retrofit instance is built on every call, and
                 // RequestInterceptor is applied to every request.
