@@ -1,8 +1,9 @@
 package coroutines;
 
-import continuations.ContinuationFrame;
-
 import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 /**
  * The receiving side, kept apart from the sending operations in ChannelOps.
@@ -14,5 +15,5 @@ public interface ReceiveChannel<E> {
 
     Object peekElement();
 
-    Object receiveOrClosed(ContinuationFrame frame);
+    Object receiveOrClosed(Continuation frame);
 }

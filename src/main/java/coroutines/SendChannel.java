@@ -1,6 +1,6 @@
 package coroutines;
 
-import core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Joins a coroutine scope with the send, trySend and close operations.

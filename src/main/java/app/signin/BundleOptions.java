@@ -2,9 +2,8 @@ package app.signin;
 
 import android.os.Bundle;
 
-import api.Api;
-
-import common.Objects;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.Iterator;

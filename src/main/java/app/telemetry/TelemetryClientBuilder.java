@@ -3,19 +3,18 @@ package app.telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.service.zap;
 
-import calls.ConnectionCallback;
-import calls.ConnectionFailureListener;
-
-import common.ClientConfig;
-import common.TelemetryOptions;
-
-public final class TelemetryClientBuilder extends ServiceApi.Builder {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final ServiceApi.ApiClient buildClient(Context context, Looper looper, ClientConfig clientSettings, Object clientOptions, ConnectionCallback connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
-        // clientOptions must be a TelemetryOptions, or the cast throws ClassCastException. A null
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object clientOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+        // clientOptions must be a TelemetryLoggingOptions, or the cast throws ClassCastException. A null
         // value passes the cast.
-        return new TelemetryServiceClient(context, looper, clientSettings, (TelemetryOptions) clientOptions, connectionCallbacks, connectionFailedListener);
+        return new zap(context, looper, clientSettings, (TelemetryLoggingOptions) clientOptions, connectionCallbacks, connectionFailedListener);
     }
 }

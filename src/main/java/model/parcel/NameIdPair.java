@@ -3,10 +3,13 @@ package model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * One name and id entry. The version defaults to 1.
  */
-public final class NameIdPair extends d8.a_2 {
+public final class NameIdPair extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<NameIdPair> CREATOR = new NameIdPairCreator();
 
@@ -28,11 +31,11 @@ public final class NameIdPair extends d8.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int size = l8.a_2.y0(20293, out);
+        int size = SafeParcelWriter.beginObjectHeader(out);
         // Field ids 1 to 3 must match the cases in NameIdPairCreator.
-        l8.a_2.l0(out, 1, version);
-        l8.a_2.r0(out, 2, name, false);
-        l8.a_2.l0(out, 3, id);
-        l8.a_2.A0(size, out);
+        SafeParcelWriter.writeInt(out, 1, version);
+        SafeParcelWriter.writeString(out, 2, name, false);
+        SafeParcelWriter.writeInt(out, 3, id);
+        SafeParcelWriter.finishObjectHeader(out, size);
     }
 }

@@ -3,6 +3,8 @@ package model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class NameIdPairCreator implements Parcelable.Creator {
 
     /**
@@ -14,26 +16,26 @@ public final class NameIdPairCreator implements Parcelable.Creator {
         int version = 0;
         int id = 0;
         String name = null;
-        size = d8.b_2.y(parcel);
+        size = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < size) {
             int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
             switch ((char) header) {
                 case 1:
-                    version = d8.b_2.s(header, parcel);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    name = d8.b_2.f(header, parcel);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    id = d8.b_2.s(header, parcel);
+                    id = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    d8.b_2.x(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        d8.b_2.k(size, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, size);
         // A field missing from the parcel keeps its default: version 0, name null, id 0.
         return new NameIdPair(version, name, id) ;
     }
