@@ -36,7 +36,7 @@ public class FirebaseDatabase {
 
     /** Names the JSON file loaded into each database when it is created. */
     public static final String SEED_PROPERTY = "citas.seedData";
-    /** URL of the default database when FirebaseApp gives none. */
+    /** URL of the default database (getInstance()). */
     public static final String URL_PROPERTY = "citas.databaseUrl";
     static final String FALLBACK_URL = "https://citasclient-default-rtdb.firebaseio.com";
 
@@ -102,15 +102,8 @@ public class FirebaseDatabase {
 
     // ---------------------------------------------------------------- setup
 
+    /** The default database's URL: the setting, else a fixed name (the same for the whole run). */
     static String defaultUrl() {
-        try {
-            String fromApp = FirebaseApp.getInstance().getOptions().getDatabaseUrl();
-            if (fromApp != null && !fromApp.isEmpty()) {
-                return fromApp;
-            }
-        } catch (IllegalStateException notInitialized) {
-            // no FirebaseApp: fall back to the setting
-        }
         return System.getProperty(URL_PROPERTY, FALLBACK_URL);
     }
 
