@@ -2,10 +2,17 @@ package app.agenda;
 
 import android.os.Parcel;
 
-import h0.l2_2;
-import h0.s2_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
 
-public final class SharedHelpers implements ya.a_2 {
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SharedHelpers implements Configurator {
 
     public static int tokenTypeFromName(String str) {
         if (str == null) {
@@ -20,18 +27,18 @@ public final class SharedHelpers implements ya.a_2 {
         throw new IllegalArgumentException("No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType.".concat(str));
     }
 
-    public static m8.b_2 readInterface(Parcel parcel) {
-        m8.b_2 a2 = m8.b_2.a_2.a(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper a2 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return a2;
     }
 
     @Override
-    public void a(wa.b_2 b_2Var) {
+    public void configure(EncoderConfig<?> b_2Var) {
     }
 
     public static int[] _values() {
-        return r.g_2.d(8);
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8};
     }
 
     public static String queryLimitName(int i) {
@@ -91,10 +98,10 @@ public final class SharedHelpers implements ya.a_2 {
         throw null;
     }
 
-    public static void checkNotNulls(h0.d_2 d_2Var, String str, s2_2 s2_2Var, String str2, l2_2 l2_2Var, String str3) {
-        qf.j_2.f(d_2Var, str);
-        qf.j_2.f(s2_2Var, str2);
-        qf.j_2.f(l2_2Var, str3);
+    public static void checkNotNulls(Applier<?> d_2Var, String str, SlotWriter s2_2Var, String str2, RememberManager l2_2Var, String str3) {
+        Intrinsics.checkNotNullParameter(d_2Var, str);
+        Intrinsics.checkNotNullParameter(s2_2Var, str2);
+        Intrinsics.checkNotNullParameter(l2_2Var, str3);
     }
 
     public static String appendErrorMessage(Exception exc, StringBuilder sb, String str) {

@@ -1,24 +1,27 @@
 package app.appointments;
 
-import app.agenda.MiscHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
 import app.booking.Appointment;
 import app.booking.Barbershop;
 import app.booking.CountryCode;
 import app.booking.Service;
 import app.preferences.SessionPreferences;
-import g.d_2;
-import qf.Intrinsics;
-import s2.t_2;
+import settings.FastStartType;
 
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.i0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
 
-import ff.f;
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,9 +33,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import yf.h_2;
-import yf.k_2;
-import yf.l_2;
 
 public final class AppHelpers {
 
@@ -40,14 +40,14 @@ public final class AppHelpers {
      * True only when app notifications are on and, from API 26, no channel is off. Below API 26
      * the app-level switch alone decides. With no channels the result is true.
      */
-    public static boolean areNotificationsActive(t_2 notificationManagerCompat) {
-        if (!notificationManagerCompat.a.areNotificationsEnabled()) {
+    public static boolean areNotificationsActive(NotificationManagerCompat notificationManagerCompat) {
+        if (!notificationManagerCompat.areNotificationsEnabled()) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            List<NotificationChannel> notificationChannels = Build.VERSION.SDK_INT >= 26 ? notificationManagerCompat.a.getNotificationChannels() : Collections.emptyList();
+            List<NotificationChannel> notificationChannels = Build.VERSION.SDK_INT >= 26 ? notificationManagerCompat.getNotificationChannels() : Collections.emptyList();
             for (NotificationChannel notificationChannel : notificationChannels) {
-                Intrinsics.e(notificationChannel, "notificationChannel");
+                Intrinsics.checkNotNullExpressionValue(notificationChannel, "notificationChannel");
                 boolean enabled = false;
                 // Importance 0 is NotificationManager.IMPORTANCE_NONE, meaning the user turned
                 // this channel off.
@@ -58,9 +58,9 @@ public final class AppHelpers {
                         if (Build.VERSION.SDK_INT >= 28) {
                             // A channel with no group, or whose group isn't found, leaves this
                             // null and is counted as enabled below.
-                            notificationChannelGroup = notificationManagerCompat.a.getNotificationChannelGroup(group);
+                            notificationChannelGroup = notificationManagerCompat.getNotificationChannelGroup(group);
                         } else if (Build.VERSION.SDK_INT >= 26) {
-                            Iterator<NotificationChannelGroup> iterator = (Build.VERSION.SDK_INT >= 26 ? notificationManagerCompat.a.getNotificationChannelGroups() : Collections.<NotificationChannelGroup>emptyList()).iterator();
+                            Iterator<NotificationChannelGroup> iterator = (Build.VERSION.SDK_INT >= 26 ? notificationManagerCompat.getNotificationChannelGroups() : Collections.<NotificationChannelGroup>emptyList()).iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     break;
@@ -73,7 +73,7 @@ public final class AppHelpers {
                             }
                         }
                         // A channel inside a blocked group counts as disabled
-                        if (notificationChannelGroup == null || !i0_2.j(notificationChannelGroup)) {
+                        if (notificationChannelGroup == null || !notificationChannelGroup.isBlocked()) {
                             enabled = true;
                         }
                     } else {
@@ -95,14 +95,14 @@ public final class AppHelpers {
      * Service. A repeated id replaces the earlier map but keeps the first position.
      */
     public static LinkedHashMap buildOrderMaps(ArrayList array) {
-        Intrinsics.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator iterator = array.iterator();
         while (iterator.hasNext()) {
             Service service = (Service) iterator.next();
             // "time" holds the duration in minutes.
-            Map<String, Object> serviceMap = gf.k_2.q1(new f("id", service.serviceId), new f("name", service.name), new f("time", service.durationMinutes), new f("price", service.price));
-            if ((k_2.A1(service.note).toString().length() > 0 ? 1 : 0) != 0) {
+            Map<String, Object> serviceMap = MapsKt.mutableMapOf(new Pair("id", service.serviceId), new Pair("name", service.name), new Pair("time", service.durationMinutes), new Pair("price", service.price));
+            if ((StringsKt.trim(service.note).toString().length() > 0 ? 1 : 0) != 0) {
                 serviceMap.put("note", service.note);
             }
             linkedHashMap.put(service.serviceId, serviceMap);
@@ -121,17 +121,17 @@ public final class AppHelpers {
         int minutes = totalMinutes % 60;
         String result = "";
         if (days > 0) {
-            result = c0_2.k(result, days, " día").append(days > 1 ? "s, " : ", ").toString();
+            result = new StringBuilder(result).append(days).append(" día").append(days > 1 ? "s, " : ", ").toString();
         }
         if (hours > 0) {
-            result = c0_2.k(result, hours, " hora").append(hours > 1 ? "s, " : ", ").toString();
+            result = new StringBuilder(result).append(hours).append(" hora").append(hours > 1 ? "s, " : ", ").toString();
         }
         if (minutes > 0) {
-            result = c0_2.k(result, minutes, " minuto").append(minutes > 1 ? "s" : "").toString();
+            result = new StringBuilder(result).append(minutes).append(" minuto").append(minutes > 1 ? "s" : "").toString();
         }
         // Drop the trailing separator left when there are no minutes
-        if (h_2.d1(result, ", ")) {
-            result = l_2.B1(2, result);
+        if (StringsKt.endsWith(result, ", ", false)) {
+            result = StringsKt.dropLast(result, 2);
         }
         return result.length() == 0 ? "0 minutos" : result;
     }
@@ -140,38 +140,39 @@ public final class AppHelpers {
      * Does nothing for a null business. Professional fast start is kept only when both the shop
      * and the professional match what is stored.
      */
-    public static void updateFastStartType(d_2 context, Barbershop business, String professionalId) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(professionalId, "professionalId");
+    public static void updateFastStartType(AppCompatActivity context, Barbershop business, String professionalId) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(professionalId, "professionalId");
         if (business == null) {
             return;
         }
         SessionPreferences sessionPreferences = new SessionPreferences(context);
         String barberShopId = sessionPreferences.preferences.getString("barber_shop_id", null);
-        boolean sameBusiness = Intrinsics.a(barberShopId, business.id);
+        boolean sameBusiness = Intrinsics.areEqual(barberShopId, business.id);
         boolean sameProfessional = false;
         // The professional match only counts inside the same shop, so an equal id under another
         // shop is ignored.
-        if (sameBusiness && Intrinsics.a(sessionPreferences.preferences.getString("hairdresser_uid", null), professionalId)) {
+        if (sameBusiness && Intrinsics.areEqual(sessionPreferences.preferences.getString("hairdresser_uid", null), professionalId)) {
             sameProfessional = true;
         }
-        if (business.properties.fastStartEnabled && sameProfessional) {
+        if (business.properties.autoOpenAfterBooking && sameProfessional) {
             String businessId = business.id;
-            MiscHelpers.checkEnumParameter(1, "fastStartType");
-            Intrinsics.f(businessId, "businessId");
+            FastStartType fastStartType = FastStartType.autoOpenAfterBooking;
+            Intrinsics.checkNotNullParameter(fastStartType, "fastStartType");
+            Intrinsics.checkNotNullParameter(businessId, "businessId");
             // Old fast-start keys are cleared first. Type, shop and professional are then written
             // in one asynchronous apply().
             sessionPreferences.clearFastStart();
             SharedPreferences.Editor editor = sessionPreferences.editor;
-            editor.putString("KEY_FAST_START_TYPE", MiscHelpers.enumName(1));
+            editor.putString("KEY_FAST_START_TYPE", fastStartType.name());
             editor.putString("barber_shop_id", businessId);
             editor.putString("hairdresser_uid", professionalId);
             editor.apply();
             return;
         }
-        if (business.properties.fastStartEnabled) {
+        if (business.properties.autoOpenAfterBooking) {
             sessionPreferences.saveBusinessFastStart(business.id);
-        } else if (sessionPreferences.getFastStartType() == 1) {
+        } else if (sessionPreferences.getFastStartType() == FastStartType.autoOpenAfterBooking) {
             String string = sessionPreferences.preferences.getString("hairdresser_uid", null);
             if (string == null || string.length() == 0) {
                 sessionPreferences.clearFastStart();
@@ -184,21 +185,21 @@ public final class AppHelpers {
      * comes from the default locale, and the dial code is prefixed with '+'.
      */
     public static ArrayList parseCountryOptions(String[] countryCodeOptions) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<CountryCode> arrayList = new ArrayList<>();
         for (String option : countryCodeOptions) {
             // Each option is "<dial code>,<ISO country code>"
-            List parts = k_2.v1(option, new String[]{","});
+            List parts = StringsKt.split(option, new String[]{","}, false, 0);
             StringBuilder stringBuilder = new StringBuilder();
-            Locale locale = new Locale("", k_2.A1((String) parts.get(1)).toString());
+            Locale locale = new Locale("", StringsKt.trim((String) parts.get(1)).toString());
             String displayCountry = locale.getDisplayCountry();
-            Intrinsics.e(displayCountry, "loc.displayCountry");
+            Intrinsics.checkNotNullExpressionValue(displayCountry, "loc.displayCountry");
             int end = displayCountry.length() - 1;
             int start = 0;
             boolean startFound = false;
             // Narrows start and end from both sides. An empty name leaves end at -1 and gives an
             // empty string.
             while (start <= end) {
-                boolean isWhitespace = Intrinsics.h(displayCountry.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(displayCountry.charAt(!startFound ? start : end), 32) <= 0;
                 if (startFound) {
                     if (!isWhitespace) {
                         break;
@@ -213,9 +214,9 @@ public final class AppHelpers {
             stringBuilder.append(displayCountry.subSequence(start, end + 1).toString());
             StringBuilder dialCode = new StringBuilder();
             dialCode.append('+');
-            dialCode.append((Object) k_2.A1((String) parts.get(0)).toString());
+            dialCode.append((Object) StringsKt.trim((String) parts.get(0)).toString());
             String string = stringBuilder.toString();
-            Intrinsics.e(string, "stringBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "stringBuilder.toString()");
             arrayList.add(new CountryCode(string, dialCode.toString()));
         }
         return arrayList;
@@ -227,20 +228,20 @@ public final class AppHelpers {
      * each must contain '-'.
      */
     public static boolean isWithinSchedule(String horario, Appointment citaSeleccionada) {
-        Intrinsics.f(horario, "horario");
-        Intrinsics.f(citaSeleccionada, "citaSeleccionada");
+        Intrinsics.checkNotNullParameter(horario, "horario");
+        Intrinsics.checkNotNullParameter(citaSeleccionada, "citaSeleccionada");
         // A schedule holds one "start-end" range, or two joined by '|'
-        if (k_2.i1(horario, "|")) {
-            List ranges = k_2.v1(horario, new String[]{"|"});
-            List firstRange = k_2.v1((CharSequence) ranges.get(0), new String[]{"-"});
-            List secondRange = k_2.v1((CharSequence) ranges.get(1), new String[]{"-"});
+        if (StringsKt.contains(horario, "|", false)) {
+            List ranges = StringsKt.split(horario, new String[]{"|"}, false, 0);
+            List firstRange = StringsKt.split((CharSequence) ranges.get(0), new String[]{"-"}, false, 0);
+            List secondRange = StringsKt.split((CharSequence) ranges.get(1), new String[]{"-"}, false, 0);
             Date firstStart = AppUtils.parseDate(AppUtils.reformatDate((String) firstRange.get(0), 3), 3);
             Date firstEnd = AppUtils.parseDate(AppUtils.reformatDate((String) firstRange.get(1), 3), 3);
             Date secondStart = AppUtils.parseDate(AppUtils.reformatDate((String) secondRange.get(0), 3), 3);
             Date secondEnd = AppUtils.parseDate(AppUtils.reformatDate((String) secondRange.get(1), 3), 3);
             return AppUtils.isBetween(citaSeleccionada.getStartTime(), firstStart, firstEnd) && AppUtils.isBetween(citaSeleccionada.getEndTime(), firstStart, firstEnd) || AppUtils.isBetween(citaSeleccionada.getStartTime(), secondStart, secondEnd) && AppUtils.isBetween(citaSeleccionada.getEndTime(), secondStart, secondEnd);
         }
-        List range = k_2.v1(horario, new String[]{"-"});
+        List range = StringsKt.split(horario, new String[]{"-"}, false, 0);
         Date rangeStart = AppUtils.parseDate(AppUtils.reformatDate((String) range.get(0), 3), 3);
         Date rangeEnd = AppUtils.parseDate(AppUtils.reformatDate((String) range.get(1), 3), 3);
         return AppUtils.isBetween(citaSeleccionada.getStartTime(), rangeStart, rangeEnd) && AppUtils.isBetween(citaSeleccionada.getEndTime(), rangeStart, rangeEnd);
@@ -250,12 +251,12 @@ public final class AppHelpers {
      * Keeps only strings that occur exactly once in the combined list. A string repeated within
      * one list, or present in both, is left out.
      */
-    public static ArrayList findUniqueCommon(ArrayList listaCompleta, ArrayList listAComparar) {
-        Intrinsics.f(listaCompleta, "listaCompleta");
-        Intrinsics.f(listAComparar, "listAComparar");
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList<String> findUniqueCommon(List<String> listaCompleta, List<String> listAComparar) {
+        Intrinsics.checkNotNullParameter(listaCompleta, "listaCompleta");
+        Intrinsics.checkNotNullParameter(listAComparar, "listAComparar");
+        ArrayList<String> arrayList = new ArrayList<>();
         HashMap hashMap = new HashMap();
-        List<String> combined = gf.p_2.y1(listAComparar, listaCompleta);
+        List<String> combined = CollectionsKt.plus(listAComparar, listaCompleta);
         Iterator<String> iterator = combined.iterator();
         while (iterator.hasNext()) {
             String next = iterator.next();
@@ -280,13 +281,13 @@ public final class AppHelpers {
     public static boolean isTimeInSchedule(String timeToCheck, String horario) {
         String secondStart;
         String secondEnd;
-        Intrinsics.f(horario, "horario");
-        List ranges = k_2.v1(horario, new String[]{"|"});
-        List firstRange = k_2.v1((CharSequence) ranges.get(0), new String[]{"-"});
+        Intrinsics.checkNotNullParameter(horario, "horario");
+        List ranges = StringsKt.split(horario, new String[]{"|"}, false, 0);
+        List firstRange = StringsKt.split((CharSequence) ranges.get(0), new String[]{"-"}, false, 0);
         String firstStart = (String) firstRange.get(0);
         String firstEnd = (String) firstRange.get(1);
         if (ranges.size() > 1) {
-            List secondRange = k_2.v1((CharSequence) ranges.get(1), new String[]{"-"});
+            List secondRange = StringsKt.split((CharSequence) ranges.get(1), new String[]{"-"}, false, 0);
             String start = (String) secondRange.get(0);
             secondEnd = (String) secondRange.get(1);
             secondStart = start;

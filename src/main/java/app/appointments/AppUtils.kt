@@ -1,8 +1,10 @@
+@file:JvmName("AppUtils")
+@file:JvmMultifileClass
+
 package app.appointments
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -17,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
-import app.image.transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -26,12 +28,10 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.lantarel.CitasClient.App
 import com.lantarel.CitasClient.R
-import com.lantarel.CitasClient.activitys.BarberShopActivity
-import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity
+import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.storage.FirebaseStorage
 import app.agenda.SharedHelpers
-import errors.ServiceException
 import java.text.DecimalFormat
 import java.text.Normalizer
 import java.text.SimpleDateFormat
@@ -210,7 +210,7 @@ fun AppCompatActivity.showAuthError( ex: Exception? ) {
             "ERROR_WEAK_PASSWORD" -> "⚠️ La contraseña tiene que ser de mínimo 6 carácteres"
             else -> "Error, por favor contacta por Instagram con @salon_demo o por correo a equipo@salon.example gracias 😊"
         }
-    } catch (e: ServiceException) {
+    } catch (e: FirebaseNetworkException) {
         App.instance.getString(R.string.CX_0001)
     } catch (e: Exception) {
         "Error, por favor contacta por Instagram con @salon_demo o por correo a equipo@salon.example gracias 😊 ${e.localizedMessage}"
@@ -240,22 +240,6 @@ fun String.monthName() = when (this) {
     else -> "Error"
 }
 
-fun Activity.openBarberShop( idPeluqueria: String, uidPeluqueroFastStart: String? ) {
-    val bundle = Intent(this, BarberShopActivity::class.java)
-        .putExtra("idPeluqueria", idPeluqueria)
-    // Left out when null, so the receiver sees no key at all.
-    uidPeluqueroFastStart?.let { bundle.putExtra("uidPeluqueroFastStart", it) }
-    startActivity(bundle)
-}
-
-fun BarberShopActivity.openAppointment( uidPeluquero:String, idPeluqueria:String, idAgenda:String) {
-    val bundle = Intent(this, PeluqueroCitaActivity::class.java)
-        .putExtra("uidPeluquero", uidPeluquero)
-        .putExtra("idPeluqueria", idPeluqueria)
-        .putExtra("idAgenda", idAgenda)
-    startActivity(bundle)
-}
-
 fun loadImage(ivToLoad: ImageView, imgURL: String?, context: Context, placeHolder: Int) {
 
     val transformation = MultiTransformation(
@@ -270,7 +254,7 @@ fun loadImage(ivToLoad: ImageView, imgURL: String?, context: Context, placeHolde
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?,
+                    resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     resource!!
@@ -282,7 +266,7 @@ fun loadImage(ivToLoad: ImageView, imgURL: String?, context: Context, placeHolde
                 }
 
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+                    e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                 ): Boolean {
                     e!!
                     ivToLoad.setImageResource(placeHolder)

@@ -1,11 +1,12 @@
 package app.appointments;
 
-import pf.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
 
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
-import qf.Intrinsics;
 
 public final class SpannableUtils {
     public static SpannableString makeSpannable(String input) {
@@ -36,8 +37,8 @@ public final class SpannableUtils {
         return spannableString;
     }
 
-    public static SpannableString buildSpannable(a_2 func) {
-        Intrinsics.f(func, "func");
-        return (SpannableString) func.I();
+    public static SpannableString buildSpannable(Function0 func) {
+        Intrinsics.checkNotNullParameter(func, "func");
+        return (SpannableString) func.invoke();
     }
 }

@@ -1,37 +1,39 @@
 package app.booking
 
-import app.appointments.AppUtils
+import app.appointments.collapseWhitespace
+import app.appointments.parseDate
+import app.appointments.reformatDate
 import java.util.Date
 
 class AgendaProperties {
 
-    var idAgenda: String = ""
-    var personalClosedDays: Map<String, String> = emptyMap()
-    var personalOpenDays: Map<String, String> = emptyMap()
-    var avoidSpecialServicesDays: Map<String, String> = emptyMap()
+    @JvmField var idAgenda: String = ""
+    @JvmField var personalClosedDays: Map<String, String> = emptyMap()
+    @JvmField var personalOpenDays: Map<String, String> = emptyMap()
+    @JvmField var avoidSpecialServicesDays: Map<String, String> = emptyMap()
     /**
      * The map constructor repeats these defaults as fallbacks, so change both together.
      */
-    var startSlotDays: Int = 10
-    var timeBeforeCancellation: Int = 20
-    var maximumUserAppointments: Int = 1
-    var messageForTheUsers: String = ""
+    @JvmField var startSlotDays: Int = 10
+    @JvmField var timeBeforeCancellation: Int = 20
+    @JvmField var maximumUserAppointments: Int = 1
+    @JvmField var messageForTheUsers: String = ""
     /**
      * Both constructors replace this value, because property initializers run before either
      * constructor body.
      */
-    var notificationsStatus: NotificationsStatus = NotificationsStatus(true, true)
-    val personalSchedule: Schedule
-    val socialMediaUsernames: Map<String, String>?
-    val currencySymbol: String
-    var minutesAdvanceBlockReservations: Int = 0
-    val showOnlyAvailableAppointments: Boolean
-    val reservationsNotAllowedCurrentDay: Boolean
-    var daysWithAccessCode: Map<String, Number> = emptyMap()
-    var startUpInformationAlert: String? = null
-    var currentTimeSlice: Boolean = false
-    var waitingListButtonColorHex: String? = null
-    val profileImageReference: String?
+    @JvmField var notificationsStatus: NotificationsStatus = NotificationsStatus(true, true)
+    @JvmField val personalSchedule: Schedule
+    @JvmField val socialMediaUsernames: Map<String, String>?
+    @JvmField val currencySymbol: String
+    @JvmField var minutesAdvanceBlockReservations: Int = 0
+    @JvmField val showOnlyAvailableAppointments: Boolean
+    @JvmField val reservationsNotAllowedCurrentDay: Boolean
+    @JvmField var daysWithAccessCode: Map<String, Number> = emptyMap()
+    @JvmField var startUpInformationAlert: String? = null
+    @JvmField var currentTimeSlice: Boolean = false
+    @JvmField var waitingListButtonColorHex: String? = null
+    @JvmField val profileImageReference: String?
 
     constructor() {
         notificationsStatus = NotificationsStatus(emptyMap())
@@ -54,7 +56,7 @@ class AgendaProperties {
         timeBeforeCancellation = (data["timeBeforeCancellation"] as? Number)?.toInt() ?: 20
         maximumUserAppointments = (data["maximumUserAppointments"] as? Number)?.toInt() ?: 1
 
-        messageForTheUsers = AppUtils.collapseWhitespace(data["messageForTheUsers"] as? String ?: "")
+        messageForTheUsers = (data["messageForTheUsers"] as? String ?: "").collapseWhitespace()
 
         // An absent entry gives an empty status, but a present non-map value throws a
         // ClassCastException.
@@ -80,7 +82,7 @@ class AgendaProperties {
         // This stays null when absent. Otherwise its whitespace is collapsed the same way as
         // messageForTheUsers.
         startUpInformationAlert = (data["start_up_information_alert"] as? String)?.let {
-            AppUtils.collapseWhitespace(it)
+            it.collapseWhitespace()
         }
         currentTimeSlice = data["currentTimeSlice"] as? Boolean ?: false
         waitingListButtonColorHex = data["waitingListButtonColorHex"] as? String
@@ -104,7 +106,7 @@ class AgendaProperties {
     fun closedDayStrings(): ArrayList<String> {
         val result = ArrayList<String>()
         for ((_, dateString) in personalClosedDays) {
-            result.add(AppUtils.reformatDate(dateString, 1))
+            result.add(dateString.reformatDate(1))
         }
         return result
     }
@@ -116,7 +118,7 @@ class AgendaProperties {
     fun closedDayDates(): ArrayList<Date> {
         val result = ArrayList<Date>()
         for ((_, dateString) in personalClosedDays) {
-            result.add(AppUtils.parseDate(AppUtils.reformatDate(dateString, 1), 1))
+            result.add(dateString.reformatDate(1).parseDate(1))
         }
         return result
     }
@@ -124,7 +126,7 @@ class AgendaProperties {
     fun openDayDates(): ArrayList<Date> {
         val result = ArrayList<Date>()
         for ((_, dateString) in personalOpenDays) {
-            result.add(AppUtils.parseDate(AppUtils.reformatDate(dateString, 1), 1))
+            result.add(dateString.reformatDate(1).parseDate(1))
         }
         return result
     }

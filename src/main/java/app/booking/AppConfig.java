@@ -1,8 +1,9 @@
 package app.booking;
 
+import kotlin.collections.MapsKt;
+
 import java.util.Map;
 
-import gf.EmptyMap;
 import app.appointments.AppUtils;
 
 public final class AppConfig {
@@ -21,7 +22,7 @@ public final class AppConfig {
      * days. phoneNumberVerification stays null here, not false.
      */
     public AppConfig() {
-        this.specialServiceDays = (Map) EmptyMap.INSTANCE;
+        this.specialServiceDays = MapsKt.emptyMap();
         this.maximumPenalties = 2;
         this.penaltyMessage = new String();
         this.infoMessage = new String();
@@ -30,7 +31,7 @@ public final class AppConfig {
 
     public AppConfig(Map<String, ? extends Object> map) {
         Boolean bool = null;
-        Map emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         this.specialServiceDays = emptyMap;
         // Parses the value's text, so a value like 2.0 throws NumberFormatException. Absent means
         // 2.

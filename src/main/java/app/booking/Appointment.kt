@@ -1,27 +1,30 @@
 package app.booking
 
-import app.appointments.AppUtils
+import app.appointments.formatDecimal
+import app.appointments.parseDate
+import app.appointments.reformatDate
+import app.appointments.roundToTwoDecimals
 import java.util.Date
 
 class Appointment {
 
-    var type: Int
-    val isCancelled: Boolean
-    val hideBarberNameInUserAppointment: Boolean
-    var services = ArrayList<Service>()
-    val date: String
-    val startTime: String
-    val endTime: String
-    val barberId: String
-    val userAppointmentId: String
-    val barberName: String
-    val barberUid: String
-    val userUid: String
-    val reference: String
-    val discount: Double
-    var companion = ProfileName()
-    var voucherServices = ArrayList<ServiceInfo>()
-    var chair: Int
+    @JvmField var type: Int
+    @JvmField val isCancelled: Boolean
+    @JvmField val hideBarberNameInUserAppointment: Boolean
+    @JvmField var services = ArrayList<Service>()
+    @JvmField val date: String
+    @JvmField val startTime: String
+    @JvmField val endTime: String
+    @JvmField val barberId: String
+    @JvmField val userAppointmentId: String
+    @JvmField val barberName: String
+    @JvmField val barberUid: String
+    @JvmField val userUid: String
+    @JvmField val reference: String
+    @JvmField val discount: Double
+    @JvmField var companion = ProfileName()
+    @JvmField var voucherServices = ArrayList<ServiceInfo>()
+    @JvmField var chair: Int
 
     /**
      * The type defaults to 2 when none is given.
@@ -53,7 +56,7 @@ class Appointment {
         discount = if (data["discount"] == null) {
             0.0
         } else {
-            AppUtils.roundToTwoDecimals(data["discount"].toString().toDouble())
+            data["discount"].toString().toDouble().roundToTwoDecimals()
         }
 
         // Without this entry, companion stays an empty ProfileName.
@@ -69,7 +72,7 @@ class Appointment {
     fun buildSummary(currencySymbol: String): String {
         val items = ArrayList<String>()
         for (service in services) {
-            items.add(service.name + " " + AppUtils.formatDecimal(AppUtils.roundToTwoDecimals(service.price)) + " " + currencySymbol)
+            items.add(service.name + " " + service.price.roundToTwoDecimals().formatDecimal() + " " + currencySymbol)
         }
         for (voucher in voucherServices) {
             // Voucher lines show no price, and totalPrice and pendingAmount never count them.
@@ -94,7 +97,7 @@ class Appointment {
         for (service in services) {
             total += service.price
         }
-        return AppUtils.formatDecimal(AppUtils.roundToTwoDecimals(total)) + " " + currencySymbol
+        return total.roundToTwoDecimals().formatDecimal() + " " + currencySymbol
     }
 
     // Amount owed after subtracting the discount.
@@ -105,29 +108,29 @@ class Appointment {
         }
         // The result is not clamped at zero: services totalling 25.0 with a discount of 30.0 give
         // -5.0.
-        return AppUtils.roundToTwoDecimals(total - discount)
+        return (total - discount).roundToTwoDecimals()
     }
 
     fun getDate(): Date {
-        return AppUtils.parseDate(AppUtils.reformatDate(date, 1), 1)
+        return date.reformatDate(1).parseDate(1)
     }
 
     fun getEndDateTime(): Date {
-        val dateStr = AppUtils.reformatDate(date, 1)
-        return AppUtils.parseDate("$dateStr $endTime", 2)
+        val dateStr = date.reformatDate(1)
+        return "$dateStr $endTime".parseDate(2)
     }
 
     fun getStartDateTime(): Date {
-        val dateStr = AppUtils.reformatDate(date, 1)
-        return AppUtils.parseDate("$dateStr " + AppUtils.reformatDate(startTime, 3), 2)
+        val dateStr = date.reformatDate(1)
+        return ("$dateStr " + startTime.reformatDate(3)).parseDate(2)
     }
 
     fun getEndTime(): Date {
-        return AppUtils.parseDate(AppUtils.reformatDate(endTime, 3), 3)
+        return endTime.reformatDate(3).parseDate(3)
     }
 
     fun getStartTime(): Date {
-        return AppUtils.parseDate(AppUtils.reformatDate(startTime, 3), 3)
+        return startTime.reformatDate(3).parseDate(3)
     }
 
     internal class StringComparator : Comparator<String> {

@@ -1,5 +1,7 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -23,7 +25,7 @@ public final class Appointment2 {
      * the only non-final field.
      */
     public Appointment2(String id, Map<String, ? extends Object> map) {
-        qf.j_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         // Map keys keep their stored Spanish names, such as idCita, dia, horaFin, idPeluqueria and
         // uidPeluquero.
@@ -64,7 +66,7 @@ public final class Appointment2 {
             fallback = isCancelledByStr;
         }
         this.cancelledBy = fallback;
-        if (qf.j_2.a(bookedFrom, "multiple_appointment_book") || qf.j_2.a(bookedFrom, "multiple_appointment_book_by_chair")) {
+        if (Intrinsics.areEqual(bookedFrom, "multiple_appointment_book") || Intrinsics.areEqual(bookedFrom, "multiple_appointment_book_by_chair")) {
         }
     }
 }

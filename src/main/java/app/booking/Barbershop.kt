@@ -1,8 +1,9 @@
 package app.booking
 
-import ab.SlotValidator
 import app.appointments.AppHelpers
-import app.appointments.AppUtils
+import app.appointments.isBlank
+import app.appointments.parseDate
+import app.appointments.reformatDate
 import java.util.Date
 import java.util.TimeZone
 
@@ -10,22 +11,22 @@ import java.util.TimeZone
  * Every field has a fallback for a null map or a missing key, so a null map gives an empty,
  * invisible shop using the default time zone.
  */
-class Barbershop(val id: String, map: Map<String,Any>?) {
+class Barbershop(@JvmField val id: String, map: Map<String,Any>?) {
 
-    val name: String
-    val telephone: String
-    val visible: Boolean
-    var hairdressers: ArrayList<UserProfile> = arrayListOf()
-    val openingHours: Schedule
-    val openDays: Map<String, Any>?
-    var closedDays: Map<String,String> = mapOf()
-    val timeZoneId: String
-    val coordinates: GeoPoint
-    var logoUrl: String? = null
-    val socialMediaUsernames: Map<String, String>?
-    val properties: AppConfig
-    val multipleAppointmentBook: ActionConfig
-    val multipleAppointmentBookByChair: BookingConfig
+    @JvmField val name: String
+    @JvmField val telephone: String
+    @JvmField val visible: Boolean
+    @JvmField var hairdressers: ArrayList<UserProfile> = arrayListOf()
+    @JvmField val openingHours: Schedule
+    @JvmField val openDays: Map<String, Any>?
+    @JvmField var closedDays: Map<String,String> = mapOf()
+    @JvmField val timeZoneId: String
+    @JvmField val coordinates: GeoPoint
+    @JvmField var logoUrl: String? = null
+    @JvmField val socialMediaUsernames: Map<String, String>?
+    @JvmField val properties: AppConfig
+    @JvmField val multipleAppointmentBook: ActionConfig
+    @JvmField val multipleAppointmentBookByChair: BookingConfig
 
     init {
         this.name = if (map?.get("nombrePeluqueria") != null) "${(map["nombrePeluqueria"]).toString()}" else ""
@@ -44,7 +45,7 @@ class Barbershop(val id: String, map: Map<String,Any>?) {
 
         val schedule = map?.get("horario") as? Map<*,*>
         // A missing or non-map "horario" gives an empty Schedule, never a null one.
-        this.openingHours = if (schedule != null) Schedule(schedule) else Schedule(mapOf())
+        this.openingHours = if (schedule != null) Schedule(schedule as Map<String, Any>) else Schedule(mapOf())
 
         this.openDays = map?.get("openDays") as? Map<String, Any>
 
@@ -72,10 +73,10 @@ class Barbershop(val id: String, map: Map<String,Any>?) {
             val logoRef = images["logo"]
             if (logoRef is Map<*, *>) {
                 val logoPath = logoRef["gs_ref"] as? String
-                if (logoPath != null && !AppUtils.isBlank(logoPath)) {
+                if (logoPath != null && !logoPath.isBlank()) {
                     this.logoUrl = logoPath
                 }
-            } else if (logoRef is String && !AppUtils.isBlank(logoRef)) {
+            } else if (logoRef is String && !logoRef.isBlank()) {
                 this.logoUrl = logoRef
             }
         }
@@ -86,7 +87,7 @@ class Barbershop(val id: String, map: Map<String,Any>?) {
             ActionConfig(map["multiple_appointment_book"] as? Map<String,Any?>)
         } else { ActionConfig(mapOf<String,Any>())}
         this.multipleAppointmentBookByChair = if (map?.get("multiple_appointment_book_by_chair") is Map<*, *>) {
-            BookingConfig(map["multiple_appointment_book_by_chair"] as? Map<String,Map<String,Any>>?)
+            BookingConfig(map["multiple_appointment_book_by_chair"] as Map<String,Map<String,Any>>)
         } else { BookingConfig(mapOf()) }
 
     }
@@ -102,8 +103,8 @@ class Barbershop(val id: String, map: Map<String,Any>?) {
             return closedDays
         }
 
-        val everyWeekday = SlotValidator.toArrayList(arrayOf("monday", "tuesday", "wednesday", "thursday",
-            "friday", "saturday", "sunday"))
+        val everyWeekday = arrayListOf("monday", "tuesday", "wednesday", "thursday",
+            "friday", "saturday", "sunday")
 
         var openDays: MutableList<String> = mutableListOf()
 
@@ -149,8 +150,8 @@ class Barbershop(val id: String, map: Map<String,Any>?) {
     fun getClosedDates() : ArrayList<Date> {
         val dates: ArrayList<Date> = arrayListOf()
         for ((_, value) in closedDays) {
-            val reformat = AppUtils.reformatDate(value, 1)
-            dates.add(AppUtils.parseDate(reformat, 1))
+            val reformat = value.reformatDate(1)
+            dates.add(reformat.parseDate(1))
         }
         return dates
     }
@@ -158,7 +159,7 @@ class Barbershop(val id: String, map: Map<String,Any>?) {
     fun getClosedDayNames() : ArrayList<String> {
         val strings: ArrayList<String> = arrayListOf()
         for ((_, value) in closedDays) {
-            strings.add(AppUtils.reformatDate(value, 1))
+            strings.add(value.reformatDate(1))
         }
         return strings
     }

@@ -1,8 +1,9 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
-import qf.Intrinsics;
 
 public final class BarbershopSlot {
     public final String agendaId;
@@ -10,7 +11,7 @@ public final class BarbershopSlot {
     public final String barberUid;
 
     public BarbershopSlot(String uidPeluquero, Map<String, ? extends Object> map) {
-        Intrinsics.f(uidPeluquero, "uidPeluquero");
+        Intrinsics.checkNotNullParameter(uidPeluquero, "uidPeluquero");
         this.barberUid = uidPeluquero;
         // String.valueOf turns a missing key into the text "null", not a null reference.
         this.agendaId = String.valueOf(map.get("idAgenda"));

@@ -2,10 +2,10 @@ package app.booking
 
 class BookingConfig(data: Map<String, Any?>) {
 
-    val active: Boolean = data["status"] as? Boolean ?: false
-    val buttonText: String = data["button_text"] as? String ?: "Cualquiera"
-    var properties: BookingSettings = BookingSettings(data["properties"] as? Map<String, Any> ?: emptyMap())
-    var services: ArrayList<ServicePackage> = ArrayList()
+    @JvmField val active: Boolean = data["status"] as? Boolean ?: false
+    @JvmField val buttonText: String = data["button_text"] as? String ?: "Cualquiera"
+    @JvmField var properties: BookingSettings = BookingSettings(data["properties"] as? Map<String, Any> ?: emptyMap())
+    @JvmField var services: ArrayList<ServicePackage> = ArrayList()
 
     init {
         val commonServicesRaw = data["common_services"] as? Map<*, *>

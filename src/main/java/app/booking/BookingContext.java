@@ -1,5 +1,7 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BookingContext {
     public final Appointment2 appointment;
     public final Appointment agenda;
@@ -12,9 +14,9 @@ public final class BookingContext {
      * arguments.
      */
     public BookingContext(Appointment2 appointment, Appointment citaAgenda, User peluquero, AgendaProperties propertiesAgenda, Barbershop settings) {
-        qf.j_2.f(citaAgenda, "citaAgenda");
-        qf.j_2.f(peluquero, "peluquero");
-        qf.j_2.f(propertiesAgenda, "propertiesAgenda");
+        Intrinsics.checkNotNullParameter(citaAgenda, "citaAgenda");
+        Intrinsics.checkNotNullParameter(peluquero, "peluquero");
+        Intrinsics.checkNotNullParameter(propertiesAgenda, "propertiesAgenda");
         this.appointment = appointment;
         this.agenda = citaAgenda;
         this.hairdresser = peluquero;

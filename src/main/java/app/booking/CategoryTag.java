@@ -1,5 +1,7 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class CategoryTag {
@@ -14,7 +16,7 @@ public final class CategoryTag {
      */
     public CategoryTag(String id, Map<String, ? extends Object> map) {
         // id only goes to qf.j_2.f and is not stored.
-        qf.j_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Object positionVal = map.get("position");
         // position defaults to 0 and truncates fractions, so 3.7 gives 3.
         this.position = (positionVal instanceof Number ? positionVal : null) != null ? ((Number) positionVal).intValue() : 0;

@@ -1,5 +1,7 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -11,7 +13,7 @@ public final class CountryCode implements Serializable {
     public final String countryCode;
 
     public CountryCode(String name, String countryCode) {
-        qf.j_2.f(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         this.name = name;
         this.countryCode = countryCode;
     }
@@ -24,8 +26,8 @@ public final class CountryCode implements Serializable {
         if (this == other) return true;
         if (!(other instanceof CountryCode)) return false;
         CountryCode otherCountryCode = (CountryCode) other;
-        if (!qf.j_2.a(this.name, otherCountryCode.name)) return false;
-        if (!qf.j_2.a(this.countryCode, otherCountryCode.countryCode)) return false;
+        if (!Intrinsics.areEqual(this.name, otherCountryCode.name)) return false;
+        if (!Intrinsics.areEqual(this.countryCode, otherCountryCode.countryCode)) return false;
         return true;
     }
 

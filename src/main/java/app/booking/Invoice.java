@@ -1,10 +1,13 @@
 package app.booking;
 
+import com.google.firebase.Timestamp;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Date;
 import java.util.Map;
 
-import gf.EmptyMap;
-import qf.Intrinsics;
 
 public final class Invoice {
     public int amountAvailable;
@@ -25,7 +28,7 @@ public final class Invoice {
         }
         // Labels are Spanish text. paid and unpaid are mapped, and any other status becomes an
         // empty string.
-        this.paymentStatus = Intrinsics.a(strTemp2, "paid") ? "Pagado" : Intrinsics.a(strTemp2, "unpaid") ? "Pendiente de pago" : "";
+        this.paymentStatus = Intrinsics.areEqual(strTemp2, "paid") ? "Pagado" : Intrinsics.areEqual(strTemp2, "unpaid") ? "Pendiente de pago" : "";
         map.get("price");
 
         Object objTemp = map.get("amount_available");
@@ -42,12 +45,12 @@ public final class Invoice {
         }
         numberTemp2.intValue();
         Object objTemp3 = map.get("expiration_date");
-        qa.k_2 timestampTemp = objTemp3 instanceof qa.k_2 ? (qa.k_2) objTemp3 : null;
+        Timestamp timestampTemp = objTemp3 instanceof Timestamp ? (Timestamp) objTemp3 : null;
         // expirationDate stays null when the field is absent or of another type.
         if (timestampTemp != null) {
-            long nanos = timestampTemp.b;
+            long nanos = timestampTemp.getNanoseconds();
             // Whole units times 1000 plus nanos/1000000, e.g. a=10, b=500000000 gives 10500 ms.
-            long date = 1000 * timestampTemp.a + nanos / 1000000;
+            long date = 1000 * timestampTemp.getSeconds() + nanos / 1000000;
             this.expirationDate = new Date(date);
         }
 
@@ -57,7 +60,7 @@ public final class Invoice {
         }
         // With no service map, ServiceInfo gets an empty id and name and a duration of 0.
         if (serviceMap == null) {
-            serviceMap = EmptyMap.INSTANCE;
+            serviceMap = MapsKt.emptyMap();
         }
         this.service = new ServiceInfo(serviceMap);
     }

@@ -15,7 +15,7 @@ public final class NotificationsStatus {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.l("NotificationsStatus(newAppointment=");
+        StringBuilder sb = new StringBuilder("NotificationsStatus(newAppointment=");
         sb.append(this.newAppointment);
         sb.append(", canceledAppointment=");
         sb.append(this.canceledAppointment);

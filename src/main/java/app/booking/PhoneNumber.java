@@ -1,8 +1,10 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.Map;
 
-import qf.Intrinsics;
 import app.appointments.AppUtils;
 
 public final class PhoneNumber {
@@ -12,8 +14,8 @@ public final class PhoneNumber {
 
 
     public PhoneNumber(String countryCode, String number, Boolean verified) {
-        Intrinsics.f(countryCode, "countryCode");
-        Intrinsics.f(number, "number");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.countryCode = countryCode;
         this.number = number;
         // A null verified means not verified.
@@ -37,13 +39,13 @@ public final class PhoneNumber {
 
     public final String getFullNumber() {
         // Whitespace is removed from the joined code and number.
-        return yf.k_2.A1(AppUtils.removeWhitespace(this.countryCode + this.number)).toString();
+        return StringsKt.trim(AppUtils.removeWhitespace(this.countryCode + this.number)).toString();
     }
 
     /**
      * Built from getFullNumber, so whitespace is already gone.
      */
     public final String getDigitsOnly() {
-        return yf.h_2.g1(getFullNumber(), "+", "", false);
+        return StringsKt.replace(getFullNumber(), "+", "", false);
     }
 }

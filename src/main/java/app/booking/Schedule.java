@@ -1,5 +1,7 @@
 package app.booking;
 
+import kotlin.collections.CollectionsKt;
+
 import app.appointments.AppHelpers;
 import java.util.ArrayList;
 import java.util.Map;
@@ -32,7 +34,7 @@ public final class Schedule {
         if ((arrayList == null || arrayList.isEmpty())) {
             return result;
         } else {
-            ArrayList<String> uniqueDaysArray = ab.l0_2.o(
+            ArrayList<String> uniqueDaysArray = CollectionsKt.arrayListOf(
                 new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}
             );
             
@@ -62,7 +64,7 @@ public final class Schedule {
         if ((arrayList == null || arrayList.isEmpty())) {
             return result;
         } else {
-            ArrayList<String> uniqueDaysArray = ab.l0_2.o(
+            ArrayList<String> uniqueDaysArray = CollectionsKt.arrayListOf(
                 new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}
             );
             

@@ -1,5 +1,7 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScheduleDayWeek {
 
     public final String dayOfWeek;
@@ -9,8 +11,8 @@ public final class ScheduleDayWeek {
      * Both fields are required. Schedule passes "" as schedule when only the day name matters.
      */
     public ScheduleDayWeek(String dayOfWeek, String schedule) {
-        qf.j_2.f(dayOfWeek, "dayOfWeek");
-        qf.j_2.f(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(dayOfWeek, "dayOfWeek");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
         this.dayOfWeek = dayOfWeek;
         this.schedule = schedule;
     }
@@ -18,8 +20,8 @@ public final class ScheduleDayWeek {
     @Override
     public boolean equals(Object obj) {
         return this == obj || ((obj instanceof ScheduleDayWeek) &&
-                qf.j_2.a(dayOfWeek, ((ScheduleDayWeek) obj).dayOfWeek) &&
-                qf.j_2.a(schedule, ((ScheduleDayWeek) obj).schedule));
+                Intrinsics.areEqual(dayOfWeek, ((ScheduleDayWeek) obj).dayOfWeek) &&
+                Intrinsics.areEqual(schedule, ((ScheduleDayWeek) obj).schedule));
     }
 
     @Override
@@ -34,6 +36,6 @@ public final class ScheduleDayWeek {
         sb.append("ScheduleDayWeek(dayOfWeek=");
         sb.append(dayOfWeek);
         sb.append(", schedule=");
-        return androidx.appcompat.widget.c0_2.i(sb, schedule, ')');
+        return sb.append(schedule).append(')').toString();
     }
 }

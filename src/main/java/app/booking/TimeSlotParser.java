@@ -1,5 +1,7 @@
 package app.booking;
 
+import kotlin.text.StringsKt;
+
 import app.appointments.AppUtils;
 import java.util.Date;
 import java.util.List;
@@ -9,18 +11,18 @@ public final class TimeSlotParser {
 
     public TimeSlotParser(String horas) {
         String susHora;
-        if (yf.k_2.i1(horas, "-")) {
-            List hora = yf.k_2.v1(horas, new String[]{"-"});
+        if (StringsKt.contains(horas, "-", false)) {
+            List hora = StringsKt.split(horas, new String[]{"-"}, false, 0);
             AppUtils.parseDate(AppUtils.reformatDate((String) hora.get(0), 3), 3);
             susHora = (String) hora.get(1);
         } else {
             // An empty string reaching charAt(0) throws StringIndexOutOfBoundsException. date is
             // set only on this path and otherwise stays null.
             if (Character.isDigit(horas.charAt(0))) {
-                date = AppUtils.parseDate(AppUtils.reformatDate(yf.h_2.g1(horas, "...", "", false), 3), 3);
+                date = AppUtils.parseDate(AppUtils.reformatDate(StringsKt.replace(horas, "...", "", false), 3), 3);
                 return;
             }
-            susHora = yf.h_2.g1(horas, "...", "", false);
+            susHora = StringsKt.replace(horas, "...", "", false);
         }
         AppUtils.parseDate(AppUtils.reformatDate(susHora, 3), 3);
     }

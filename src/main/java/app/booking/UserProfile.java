@@ -1,8 +1,10 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
 import java.util.Map;
 
-import qf.Intrinsics;
 
 public final class UserProfile {
     public AlertMessage alertMessage;
@@ -14,13 +16,13 @@ public final class UserProfile {
     public UserProfile(String uid, Map<String, ? extends Object> map) {
         // position stays null for a missing, empty, non-numeric or out-of-range value.
         Integer parsedPosition = null;
-        Intrinsics.f(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.uid = uid;
         Object positionValue = map.get("position");
         if (positionValue != null) {
             String positionText = positionValue.toString();
             if (positionText != null) {
-                ab.l0_2.J(10);
+                CharsKt.checkRadix(10);
                 int length = positionText.length();
                 // Integer parsing that yields null instead of throwing; digits are accumulated
                 // as a negative value so that overflow can be detected.
@@ -34,7 +36,7 @@ public final class UserProfile {
                     int limit = -2147483647;
                     // A first char below '0' can only be a sign. A lone sign, or any other symbol,
                     // gives null.
-                    if (Intrinsics.h(firstChar, 48) < 0) {
+                    if (Intrinsics.compare(firstChar, 48) < 0) {
                         if (length == 1) {
                             break parse;
                         }
@@ -119,7 +121,7 @@ public final class UserProfile {
                     type = "";
                 }
                 // Type "lock" maps to 1; anything else, including missing, maps to 2.
-                int alertType = !Intrinsics.a(type, "lock") ? 2 : 1;
+                int alertType = !Intrinsics.areEqual(type, "lock") ? 2 : 1;
                 alertMessage = new AlertMessage(title, message, alertType);
             }
         }

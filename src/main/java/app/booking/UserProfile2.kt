@@ -6,9 +6,9 @@ package app.booking
  */
 class UserProfile2(uid: String, dUser: Map<String,Any>, map: Map<String,Any>) : User(uid, dUser) {
 
-    var agendas: LinkedHashMap<String, BarbershopSlot> = LinkedHashMap()
-    var serviceTags: ArrayList<CategoryTag> = arrayListOf()
-    var services: ArrayList<Service> = arrayListOf()
+    @JvmField var agendas: LinkedHashMap<String, BarbershopSlot> = LinkedHashMap()
+    @JvmField var serviceTags: ArrayList<CategoryTag> = arrayListOf()
+    @JvmField var services: ArrayList<Service> = arrayListOf()
     init {
         val phoneNumber = "${(dUser["telephone"]).toString()}"
 
