@@ -34,10 +34,6 @@ public class DatabaseReference extends Query {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    public DatabaseReference getParent() {
-        return path.isEmpty() ? null : new DatabaseReference(db, path.subList(0, path.size() - 1));
-    }
-
     public Task<Void> setValue(Object value) {
         Object node = FirebaseDatabase.toNode(value);
         db.write(path, node);

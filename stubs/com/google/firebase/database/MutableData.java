@@ -31,10 +31,6 @@ public class MutableData {
         holder.node = FirebaseDatabase.withNodeAt(holder.node, prefixPath, FirebaseDatabase.toNode(value));
     }
 
-    public String getKey() {
-        return prefixPath.isEmpty() ? rootKey : prefixPath.get(prefixPath.size() - 1);
-    }
-
     /** The data at this location, as Transaction.success takes it. */
     Object node() {
         return FirebaseDatabase.nodeAt(holder.node, prefixPath);
@@ -42,7 +38,7 @@ public class MutableData {
 
     @Override
     public String toString() {
-        return "MutableData { key = " + getKey() + ", value = " + getValue() + " }";
+        return "MutableData { key = " + (prefixPath.isEmpty() ? rootKey : prefixPath.get(prefixPath.size() - 1)) + ", value = " + getValue() + " }";
     }
 
     /** The whole tree of one transaction, shared by the MutableData of its children. */
