@@ -37,7 +37,10 @@ public final class SplashScreenActivity extends ActivityHost {
 
         if (hasNoNotification) {
             // The 300 ms delay runs on the main looper.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this, 10), 300L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                startActivity(new Intent(this, BaseTabBarActivity.class));
+                finish();
+            }, 300L);
         } else {
             var intent = new Intent(
                     this,
