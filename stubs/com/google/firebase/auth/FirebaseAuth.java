@@ -34,6 +34,7 @@ public class FirebaseAuth {
     private static final Map<String, Account> accountsByUid = new LinkedHashMap<>();
     private static final Map<String, String> uidByEmail = new HashMap<>();
     private static final Map<String, String> uidByToken = new HashMap<>();
+    private static final Map<String, Long> tokenExpiry = new HashMap<>();
     private static final List<String> sentEmails = new ArrayList<>();
     private static FirebaseAuth instance;
 
@@ -171,8 +172,7 @@ public class FirebaseAuth {
         synchronized (LOCK) {
             var uid = token == null ? null : uidByToken.get(token);
             var account = uid == null ? null : accountsByUid.get(uid);
-            if (account == null || account.disabled || !token.equals(account.token)
-                    || account.tokenExpiry < System.currentTimeMillis() / 1000) {
+            if (account == null || account.disabled || tokenExpiry.get(token) < System.currentTimeMillis() / 1000) {
                 return null;
             }
             return uid;
@@ -192,6 +192,7 @@ public class FirebaseAuth {
             accountsByUid.clear();
             uidByEmail.clear();
             uidByToken.clear();
+            tokenExpiry.clear();
             sentEmails.clear();
             if (instance != null) {
                 instance.currentUser = null;
@@ -218,12 +219,11 @@ public class FirebaseAuth {
         var account = account(uid);
         long now = System.currentTimeMillis() / 1000;
         if (forceRefresh || account.token == null || account.tokenExpiry <= now) {
-            if (account.token != null) {
-                uidByToken.remove(account.token);
-            }
+            // An earlier token stays valid until it expires, as a Firebase ID token does.
             account.token = randomString(40);
             account.tokenExpiry = now + TOKEN_LIFETIME_SECONDS;
             uidByToken.put(account.token, uid);
+            tokenExpiry.put(account.token, account.tokenExpiry);
         }
         return new GetTokenResult(account.token, account.providers.iterator().next(), account.tokenExpiry);
     }
@@ -252,9 +252,8 @@ public class FirebaseAuth {
         var account = account(uid);
         accountsByUid.remove(uid);
         uidByEmail.remove(account.email);
-        if (account.token != null) {
-            uidByToken.remove(account.token);
-        }
+        uidByToken.values().removeIf(uid::equals);
+        tokenExpiry.keySet().retainAll(uidByToken.keySet());
         getInstance().signOutIf(uid);
     }
 
