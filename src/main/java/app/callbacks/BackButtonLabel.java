@@ -2,17 +2,21 @@ package app.callbacks;
 
 import android.content.res.Resources;
 import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import app.appointments.SpannableUtils;
 
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.SignUpActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the bold white "Atrás" label used by SignUpActivity.
  */
-public final class BackButtonLabel extends qf.k_2 implements pf.a_2 {
+public final class BackButtonLabel extends Lambda implements Function0 {
 
     public final SignUpActivity activity;
 
@@ -22,11 +26,10 @@ public final class BackButtonLabel extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
+    public final Object invoke() {
         Resources resources = this.activity.getResources();
-        ThreadLocal<TypedValue> threadLocal = u2.e_2.a;
         // Built on each call, resolving the white color from the activity's current resources with
         // a null theme.
-        return SpannableUtils.applySpan(SpannableUtils.makeBold("Atrás"), new ForegroundColorSpan(u2.e_2.b_2.a(resources, R.color.white, null)));
+        return SpannableUtils.applySpan(SpannableUtils.makeBold("Atrás"), new ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.white, null)));
     }
 }

@@ -32,13 +32,13 @@ public final class BarberShopClickListener3 implements View.OnClickListener {
                 // ms after a 150 ms delay.
                 p0.setAlpha(0.2f);
                 ViewPropertyAnimator animator = p0.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 Intent intent = new Intent(baseTabBarActivity, ProfileActivity.class);
-                // Launched through profileLauncher so the activity receives the profile screen's
+                // Launched through zoneLauncher so the activity receives the profile screen's
                 // result flags.
-                baseTabBarActivity.profileLauncher.launch(intent);
+                baseTabBarActivity.zoneLauncher.launch(intent);
                 return;
             default:
                 Activity activity = this.baseActivity;

@@ -14,10 +14,8 @@ import app.booking.CountryCode;
 import app.booking.DayCell;
 import business.BusinessEntry;
 import businesssearch.BarberShopAdapter;
-import database.BlacklistEmailsListener;
-import databinding.ActivitySignUpBinding;
 import enums.EnumOrdinals;
-import util.Navigator;
+import app.appointments.AppUtils;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.SelectCountryCodeActivity;
 import com.lantarel.CitasClient.activitys.SignUpActivity;
@@ -27,6 +25,13 @@ import kotlin.ranges.IntRange;
 
 import java.util.List;
 import java.util.Locale;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.firebase.BlackListEmailListener;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.text.StringsKt;
+import ui.SignUpBinding;
 
 /** Click handler shared by several screens; {@code branch} selects the action. */
 public final class ClickActionListener implements View.OnClickListener {
@@ -62,12 +67,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 // -1 is Activity.RESULT_OK. A null item still returns RESULT_OK, only with a null
                 // "country_code" extra.
-                activity.setResult(-1, new Intent().putExtra("country_code", item != null ? item.code : null));
+                activity.setResult(-1, new Intent().putExtra("country_code", item != null ? item.countryCode : null));
                 activity.finish();
                 return;
             }
@@ -76,45 +81,45 @@ public final class ClickActionListener implements View.OnClickListener {
                 // validates the sign-up form before checking the e-mail blacklist
                 SignUpActivity activity = (SignUpActivity) owner;
                 // The sign-up method name is not checked here; it is passed unchanged to
-                // RegisterUserCallback.
+                // DomainCheckCallback.
                 String nameOfMethod = (String) payload;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 // binding is a lateinit property. Reading it before it is set throws, so every
                 // read below repeats the same check.
-                ActivitySignUpBinding binding = activity.binding;
+                SignUpBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Lower-casing with Locale.ROOT gives the same result on every device language,
                 // for example the Turkish dotted and dotless i.
-                String email = yf.k_2.A1(binding.emailField.getText().toString()).toString().toLowerCase(Locale.ROOT);
+                String email = StringsKt.trim((CharSequence) binding.emailEditText.getText().toString()).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(email, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                ActivitySignUpBinding binding1 = activity.binding;
+                SignUpBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = yf.k_2.A1(binding1.passwordField.getText().toString()).toString();
-                ActivitySignUpBinding binding2 = activity.binding;
+                String password = StringsKt.trim((CharSequence) binding1.passwordEditText.getText().toString()).toString();
+                SignUpBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String fullName = yf.k_2.A1(binding2.fullNameField.getText().toString()).toString();
-                ActivitySignUpBinding binding3 = activity.binding;
+                String fullName = StringsKt.trim((CharSequence) binding2.fullNameEditText.getText().toString()).toString();
+                SignUpBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String phone = yf.k_2.A1(binding3.phoneField.getText().toString()).toString();
+                String phone = StringsKt.trim((CharSequence) binding3.phoneNumberEditText.getText().toString()).toString();
                 // Each failing check below only sets errorField and errorMessage, and the single
                 // setError call at the end shows it. Paths that show a toast or dialog, or start
                 // the blacklist lookup, return early instead.
@@ -124,7 +129,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Only the first failure is reported, so later fields keep their old errors.
                 if (email.length() != 0) {
                     Toast toast;
-                    if (!yf.k_2.i1(email, "@")) {
+                    if (!StringsKt.contains((CharSequence) email, (CharSequence) "@", false)) {
                         toast = Toast.makeText(activity,
                                 "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Campo email incorrecto", 1);
                         // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG; the same
@@ -133,8 +138,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         toast.show();
                         return;
                     }
-                    // parts is reused after validation as an argument of RegisterUserCallback.
-                    List<String> parts = yf.k_2.v1(email, new String[]{"@"});
+                    // parts is reused after validation as an argument of DomainCheckCallback.
+                    List<String> parts = StringsKt.split((CharSequence) email, new String[]{"@"}, false, 0);
                     // The range 0..size-1 contains 1 only when parts has at least two elements; an
                     // empty or one-element list shows the toast.
                     if (!new IntRange(0, parts.size() - 1).contains(1)) {
@@ -145,100 +150,100 @@ public final class ClickActionListener implements View.OnClickListener {
                         return;
                     }
                     if (password.length() == 0) {
-                        ActivitySignUpBinding focusBinding = activity.binding;
+                        SignUpBinding focusBinding = activity.binding;
                         if (focusBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        focusBinding.passwordField.requestFocus();
-                        ActivitySignUpBinding errorBinding = activity.binding;
+                        focusBinding.passwordEditText.requestFocus();
+                        SignUpBinding errorBinding = activity.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        errorField = errorBinding.passwordField;
+                        errorField = errorBinding.passwordEditText;
                         errorMessage = R.string.UD_0004;
                     } else if (fullName.length() == 0) {
-                        ActivitySignUpBinding focusBinding = activity.binding;
+                        SignUpBinding focusBinding = activity.binding;
                         if (focusBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        focusBinding.fullNameField.requestFocus();
-                        ActivitySignUpBinding errorBinding = activity.binding;
+                        focusBinding.fullNameEditText.requestFocus();
+                        SignUpBinding errorBinding = activity.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        errorField = errorBinding.fullNameField;
+                        errorField = errorBinding.fullNameEditText;
                         errorMessage = R.string.UD_0001;
-                    } else if (!yf.k_2.i1(yf.k_2.A1(fullName).toString(), " ")) {
-                        ActivitySignUpBinding focusBinding = activity.binding;
+                    } else if (!StringsKt.contains((CharSequence) StringsKt.trim((CharSequence) fullName).toString(), (CharSequence) " ", false)) {
+                        SignUpBinding focusBinding = activity.binding;
                         if (focusBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        focusBinding.fullNameField.requestFocus();
-                        ActivitySignUpBinding errorBinding = activity.binding;
+                        focusBinding.fullNameEditText.requestFocus();
+                        SignUpBinding errorBinding = activity.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        errorField = errorBinding.fullNameField;
+                        errorField = errorBinding.fullNameEditText;
                         errorMessage = R.string.ProfileActivity_0003;
                     } else {
                         // An empty country code opens a dialog rather than an inline error. Its
                         // "Completar" button (DialogClickListener2 branch 0) opens the country
                         // picker.
-                        if (activity.countryCode.length() == 0) {
-                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                            builder.a.d = "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f";
+                        if (activity.selectedCountryCode.length() == 0) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f");
                             String message = activity.getString(R.string.UD_0003)
                                     + " est\u00e1 vac\u00edo\n\u00bfQuieres completarlo?";
-                            builder.a.f = message;
-                            builder.b(activity.getString(R.string.atras), new DialogActionListener(4));
-                            builder.c("Completar", new DialogClickListener2(activity, 0));
-                            builder.d();
+                            builder.setMessage(message);
+                            builder.setNegativeButton(activity.getString(R.string.atras), new DialogDismissListener(4));
+                            builder.setPositiveButton("Completar", new DialogClickListener2(activity, 0));
+                            builder.show();
                             return;
                         }
                         // Only a non-empty phone reaches registration. The loading dialog is shown
                         // first, and registration then continues only through
-                        // BlacklistEmailsListener, which gets the e-mail and the callback.
+                        // BlackListEmailListener, which gets the e-mail and the callback.
                         if (phone.length() != 0) {
-                            activity.getLoadingDialogView().show();
-                            RegisterUserCallback callback = new RegisterUserCallback(activity, email, parts, phone,
+                            activity.getLoadingDialog().show();
+                            DomainCheckCallback callback = new DomainCheckCallback(activity, email, parts, phone,
                                     password, fullName, nameOfMethod);
-                            qb.h_2.a().d("app").j("global_settings").j("black_list_emails")
-                                    .b(new BlacklistEmailsListener(email, callback));
+                            FirebaseDatabase.getInstance().getReference("app").child("global_settings").child("black_list_emails")
+                                    .addListenerForSingleValueEvent(new BlackListEmailListener(email, callback));
                             return;
                         }
-                        ActivitySignUpBinding focusBinding = activity.binding;
+                        SignUpBinding focusBinding = activity.binding;
                         if (focusBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        focusBinding.phoneField.requestFocus();
-                        ActivitySignUpBinding errorBinding = activity.binding;
+                        focusBinding.phoneNumberEditText.requestFocus();
+                        SignUpBinding errorBinding = activity.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        errorField = errorBinding.phoneField;
+                        errorField = errorBinding.phoneNumberEditText;
                         errorMessage = R.string.UD_0002;
                     }
                 } else {
-                    ActivitySignUpBinding focusBinding = activity.binding;
+                    SignUpBinding focusBinding = activity.binding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    focusBinding.emailField.requestFocus();
-                    ActivitySignUpBinding errorBinding = activity.binding;
+                    focusBinding.emailEditText.requestFocus();
+                    SignUpBinding errorBinding = activity.binding;
                     if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    errorField = errorBinding.emailField;
+                    errorField = errorBinding.emailEditText;
                     errorMessage = R.string.UD_0005;
                 }
                 errorField.setError(activity.getString(errorMessage));
@@ -253,32 +258,33 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
-                // Ordinals 0 and 5 call onItemClick with id and detail, 2 and 6 call onItemOpen,
-                // and 7 calls onItemEdit. Any other ordinal returns without calling onItemHandled.
-                int ordinal = EnumOrdinals.ordinal(item.type);
+                // Ordinals 0 and 5 (bookable days) call onDayClick, 2 and 6 (closed or
+                // restricted) call onDateChanged, and 7 (outside the booking window) calls
+                // onPreviousDate. Any other ordinal returns without calling onWeekChanged.
+                int ordinal = item.type - 1;
                 if (ordinal != 0) {
                     if (ordinal != 2) {
                         if (ordinal == 5) {
-                            adapter.listener.onItemClick(item.id, item.detail);
+                            adapter.listener.onDayClick(item.date, item.isFull);
                         } else if (ordinal != 6) {
                             if (ordinal != 7) {
                                 return;
                             }
-                            adapter.listener.onItemEdit(item.id);
+                            adapter.listener.onPreviousDate(item.date);
                         } else {
-                            adapter.listener.onItemOpen(item.id);
+                            adapter.listener.onDateChanged(item.date);
                         }
                     } else {
-                        adapter.listener.onItemOpen(item.id);
+                        adapter.listener.onDateChanged(item.date);
                     }
                 } else {
-                    adapter.listener.onItemClick(item.id, item.detail);
+                    adapter.listener.onDayClick(item.date, item.isFull);
                 }
                 // Reached only after one of the handled ordinals above.
-                adapter.listener.onItemHandled();
+                adapter.listener.onWeekChanged();
                 return;
             }
 
@@ -290,7 +296,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 adapter.listener.onBarberShopClick(barberShop);
@@ -305,7 +311,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 adapter.listener.onAppointmentClick(citaCompleta);
@@ -321,10 +327,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
-                Navigator.openBarberShop(fragment.W(), barberShop.id, null);
+                AppUtils.openBarberShop(fragment.requireActivity(), barberShop.id, null);
                 return;
             }
         }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefs.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.activitys.TermsAndConditionsActivity;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
@@ -40,7 +40,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
          case 0: {
             BaseTabBarActivity tabBarActivity = (BaseTabBarActivity) this.target;
             Context context = ((ConstraintLayout) tabBarActivity.binding.root).getContext();
-            SharedPreferences.Editor editor = PreferencesProvider.getPreferences(context).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             // The zone is stored before the map or deep link are touched. The map fragment may be
             // null; then only the deep link is handled.
             editor.putString("zoneSelected", "spain");

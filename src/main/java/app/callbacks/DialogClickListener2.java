@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import links.LinkOpener;
 import com.lantarel.CitasClient.activitys.SelectCountryCodeActivity;
 import com.lantarel.CitasClient.activitys.SignUpActivity;
@@ -21,7 +23,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final int branch;
     public final Context context;
 
-    public DialogClickListener2(g.d_2 context, int branch) {
+    public DialogClickListener2(AppCompatActivity context, int branch) {
         this.branch = branch;
         this.context = context;
     }
@@ -33,7 +35,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 SignUpActivity activity = (SignUpActivity) context;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SelectCountryCodeActivity.class);
-                activity.countryCodeLauncher.c0(intent);
+                activity.countryCodeLauncher.launch(intent);
                 return;
             }
 

@@ -2,7 +2,10 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
-import dialogs.ButtonClickListener;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.agenda.DispatchClickListener;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +16,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
      * -1 and -3 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEUTRAL. Branch 0
      * sets only the -1 button; any other value sets both.
      */
-    public final androidx.appcompat.app.b_2 dialog;
-    public final g.d_2 activity;
+    public final AlertDialog dialog;
+    public final AppCompatActivity activity;
 
-    public DialogShowListener(androidx.appcompat.app.b_2 dialog, g.d_2 activity,
+    public DialogShowListener(AlertDialog dialog, AppCompatActivity activity,
             int branch) {
         this.branch = branch;
         this.dialog = dialog;
@@ -27,23 +30,23 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(final DialogInterface it) {
         switch (branch) {
             case 0: {
-                androidx.appcompat.app.b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 // activity must be a BaseTabBarActivity for branch 0, or the cast throws when the
                 // dialog shows.
                 BaseTabBarActivity tabBarActivity = (BaseTabBarActivity) activity;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(tabBarActivity, "this$0");
-                dialog.f(-1).setOnClickListener(new TabBarClickListener(tabBarActivity, 1));
+                dialog.getButton(-1).setOnClickListener(new BarberShopClickListener3(tabBarActivity, 1));
                 return;
             }
 
             default: {
-                androidx.appcompat.app.b_2 dialog = this.dialog;
-                g.d_2 activity = this.activity;
+                AlertDialog dialog = this.dialog;
+                AppCompatActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                dialog.f(-1).setOnClickListener(new DispatchClickListener(activity, 3));
-                dialog.f(-3).setOnClickListener(new ButtonClickListener(activity, 2));
+                dialog.getButton(-1).setOnClickListener(new DispatchClickListener(activity, 3));
+                dialog.getButton(-3).setOnClickListener(new DispatchClickListener(activity, 2));
                 return;
             }
         }

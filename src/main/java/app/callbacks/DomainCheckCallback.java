@@ -11,13 +11,21 @@ import app.firebase.WhiteListDomainListener;
 
 import com.lantarel.CitasClient.activitys.SignUpActivity;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the sign-up form values so the domain check result can either stop the sign-up or hand all
  * of them on to the whitelist lookup.
  */
-public final class DomainCheckCallback extends qf.k_2 implements pf.l_2 {
+public final class DomainCheckCallback extends Lambda implements Function1 {
     public final SignUpActivity activity;
     public final String email;
     public final List<String> domains;
@@ -45,7 +53,7 @@ public final class DomainCheckCallback extends qf.k_2 implements pf.l_2 {
     public final Object invoke(Object obj) {
         // Verificamos si el dominio del correo electrónico está habilitado.
         ResultLog resultLog = (ResultLog) obj;
-        qf.j_2.f(resultLog, "milestoneO");
+        Intrinsics.checkNotNullParameter(resultLog, "milestoneO");
         Log.d(this.activity.TAG, resultLog.logText);
 
         int i = resultLog.result;
@@ -54,7 +62,7 @@ public final class DomainCheckCallback extends qf.k_2 implements pf.l_2 {
             // stays up for the next handler.
             this.activity.getLoadingDialog().hide();
             Context context = this.activity;
-            qf.j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Toast length 1 and gravity 17 are LENGTH_LONG and Gravity.CENTER.
             Toast makeText = Toast.makeText(context, "Error, por favor contacta por Instagram con @reservasdemo o por correo a soporte@reservasdemo.example gracias 😊", 1);
             makeText.setGravity(17, 0, 0);
@@ -64,16 +72,16 @@ public final class DomainCheckCallback extends qf.k_2 implements pf.l_2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("🚨");
             builder.setMessage("Por cuestiones de seguridad el correo\n\u2709\ufe0f " + this.email + "\nno está permitido en ReservasDemo.");
-            builder.setPositiveButton("OK", new SimpleDialogClickListener(5));
+            builder.setPositiveButton("OK", new DialogDismissListener(5));
             builder.show();
         } else {
             // The domain is taken from index 1, so `domains` must hold at least two entries or
             // this throws IndexOutOfBoundsException.
             String str = (String) this.domains.get(1);
             SignUpMilestoneHandler signUpMilestoneHandler = new SignUpMilestoneHandler(this.activity, str, this.userName, this.email, this.phoneNumber, this.countryCode, this.password);
-            qf.j_2.f(str, "domain");
-            qb.h_2.a().d("app").j("global_settings").j("white_list_domains").j(yf.h_2.g1(str, ".", ",", true)).b(new WhiteListDomainListener(str, signUpMilestoneHandler));
+            Intrinsics.checkNotNullParameter(str, "domain");
+            FirebaseDatabase.getInstance().getReference("app").child("global_settings").child("white_list_domains").child(StringsKt.replace(str, ".", ",", true)).addListenerForSingleValueEvent(new WhiteListDomainListener(str, signUpMilestoneHandler));
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,16 @@ import android.view.ViewPropertyAnimator;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.EmailVerifiedActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 sends the verification email. Any other mode offers to delete the account after the
@@ -30,25 +32,25 @@ public final class EmailVerifiedClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int flag = EmailVerifiedActivity.INITIAL_STATE;
-                Intrinsics.f(emailVerifiedActivity, "this$0");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(emailVerifiedActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 FirebaseAuth authInstance = FirebaseAuth.getInstance();
-                Intrinsics.e(authInstance, "getInstance()");
-                za.l_2 authUser = authInstance.f;
-                int sentCount = emailVerifiedActivity.verificationEmailsSent;
-                // A send starts only while verificationEmailsSent is below 1. TaskResultListener
+                Intrinsics.checkNotNullExpressionValue(authInstance, "getInstance()");
+                FirebaseUser authUser = authInstance.getCurrentUser();
+                int sentCount = emailVerifiedActivity.counter;
+                // A send starts only while counter is below 1. TaskResultListener
                 // raises the counter only on success, so a failed send can be retried.
                 if (sentCount < 1) {
                     // TaskResultListener mode 0 closes this loading dialog on both success and
                     // failure.
-                    emailVerifiedActivity.getLoadingDialogView().b();
+                    emailVerifiedActivity.getLoadingDialogView().show();
                     if (authUser != null) {
-                        Task task = FirebaseAuth.getInstance(authUser.V()).i(authUser, false).continueWithTask(new za.e0_2(authUser));
+                        Task task = authUser.sendEmailVerification();
                         if (task != null) {
                             task.addOnCompleteListener(new TaskResultListener(emailVerifiedActivity, 0));
                             break;
@@ -65,23 +67,23 @@ public final class EmailVerifiedClickListener implements View.OnClickListener {
             }
             default: {
                 int flag = EmailVerifiedActivity.INITIAL_STATE;
-                Intrinsics.f(emailVerifiedActivity, "this$0");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(emailVerifiedActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 Log.d("EmailVerifiedActivity", "No se conoce la cuenta, hay que borrarla");
                 FirebaseAuth instance = FirebaseAuth.getInstance();
-                Intrinsics.e(instance, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 // The user is held in objectRef so that the delete listener works with the same
                 // reference.
-                qf.z_2<za.l_2> objectRef = new qf.z_2<>();
-                za.l_2 authUsuarioActual = FirebaseAuth.getInstance().f;
+                Ref.ObjectRef<FirebaseUser> objectRef = new Ref.ObjectRef<>();
+                FirebaseUser authUsuarioActual = FirebaseAuth.getInstance().getCurrentUser();
                 if (authUsuarioActual != null) {
-                    objectRef.a = authUsuarioActual;
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(emailVerifiedActivity);
+                    objectRef.element = authUsuarioActual;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(emailVerifiedActivity);
                     EditText editText = new EditText(emailVerifiedActivity);
                     editText.setHint("Contraseña");
                     // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), so the
@@ -89,20 +91,19 @@ public final class EmailVerifiedClickListener implements View.OnClickListener {
                     editText.setInputType(129);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("Vamos a borrar la cuenta y enviarte a la pantalla de login para que puedas registrarte de nuevo.\nIntroduce la contraseña con la que registraste el correo\n");
-                    za.l_2 authUser2 = objectRef.a;
+                    FirebaseUser authUser2 = objectRef.element;
                     // The message ends with the current user's i() value, shown under the request
                     // for the password.
-                    sb2.append(authUser2 != null ? authUser2.i() : null);
+                    sb2.append(authUser2 != null ? authUser2.getEmail() : null);
                     String string = sb2.toString();
-                    AlertController.b_2 params = builder.a;
-                    params.f = string;
-                    params.d = "";
-                    params.q = editText;
+                    builder.setMessage(string);
+                    builder.setTitle("");
+                    builder.setView(editText);
                     // "Borrar" hands the field, the activity, the user holder and the auth
                     // instance to ReauthDialogClickListener. The back button only dismisses.
-                    builder.c("Borrar", new ReauthDialogClickListener(editText, emailVerifiedActivity, objectRef, instance));
-                    builder.b(emailVerifiedActivity.getString(R.string.atras), new DialogDismissListener(0));
-                    builder.d();
+                    builder.setPositiveButton("Borrar", new ReauthDialogClickListener(editText, emailVerifiedActivity, objectRef, instance));
+                    builder.setNegativeButton(emailVerifiedActivity.getString(R.string.atras), new DialogDismissListener(0));
+                    builder.show();
                     break;
                 }
                 break;

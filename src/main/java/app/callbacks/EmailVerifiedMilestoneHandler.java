@@ -34,8 +34,7 @@ public final class EmailVerifiedMilestoneHandler extends Lambda implements Funct
                 // The referenced user must be set by the time a result of 1 arrives, or the call
                 // below throws.
                 FirebaseUser user = this.userRef.element;
-                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(user.V());
-                Task result = firebaseAuth.e.zza(user, new za.u0_2(firebaseAuth, user));
+                Task result = user.delete();
                 // Mode 1 of TaskCompleteHandler2 handles the outcome of the auth call with this
                 // activity and auth instance.
                 result.addOnCompleteListener(new TaskCompleteHandler2(1, this.activity, this.auth));

@@ -19,7 +19,7 @@ public final class FinishAffinityBackCallback
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         this.activity.finishAffinity();
     }
 }

@@ -30,7 +30,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             // delay.
             view.setAlpha(0.2F);
             ViewPropertyAnimator animator = view.animate();
-            androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+            animator.setDuration(500L).alpha(1.0F);
             animator.setStartDelay(150L);
             animator.start();
             // nameInput holds the email and emailInput the password. Old errors are cleared first,
@@ -62,7 +62,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             LoginActivity loginActivity = this.activity;
             view.setAlpha(0.2F);
             ViewPropertyAnimator animator = view.animate();
-            androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+            animator.setDuration(500L).alpha(1.0F);
             animator.setStartDelay(150L);
             animator.start();
             Intent intent = new Intent(loginActivity, TermsAndConditionsActivity.class);

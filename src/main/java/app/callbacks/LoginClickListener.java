@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.Toast;
 
-import databinding.ActivityLoginBinding;
+import app.ui.FormViews;
 import app.appointments.LoadingDialogView;
 import com.lantarel.CitasClient.activitys.LoginActivity;
 import com.lantarel.CitasClient.activitys.TermsAndConditionsActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Click handler for the login screen; {@code branch} selects the action. */
 public final class LoginClickListener implements View.OnClickListener {
@@ -34,15 +35,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
-                ActivityLoginBinding binding = activity.binding;
+                FormViews binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String email = yf.k_2.A1(String.valueOf(binding.emailText.getText())).toString();
+                String email = StringsKt.trim((CharSequence) String.valueOf(binding.nameInput.getText())).toString();
                 // An empty e-mail shows a long centred toast, focuses the layout and sets an
                 // inline error. The loading dialog is not shown on this path, so nothing has to
                 // dismiss it.
@@ -50,32 +51,32 @@ public final class LoginClickListener implements View.OnClickListener {
                     Toast toast = Toast.makeText(activity, "Introduce el Email", 1);
                     toast.setGravity(17, 0, 0);
                     toast.show();
-                    ActivityLoginBinding focusBinding = activity.binding;
+                    FormViews focusBinding = activity.binding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    focusBinding.emailLayout.requestFocus();
-                    ActivityLoginBinding errorBinding = activity.binding;
+                    focusBinding.nameLayout.requestFocus();
+                    FormViews errorBinding = activity.binding;
                     if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    errorBinding.emailLayout.setError("Introduce un email");
+                    errorBinding.nameLayout.setError("Introduce un email");
                 } else {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     Intrinsics.checkNotNullExpressionValue(auth, "getInstance()");
                     // loadingDialogView is lateinit, so this throws if the view is read before it
                     // is set.
-                    LoadingDialogView loadingDialogView = activity.loadingDialogView;
+                    LoadingDialogView loadingDialogView = activity.loadingDialog;
                     if (loadingDialogView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");
                         throw null;
                     }
-                    // Shown before the request starts. TaskCompleteListener branch 2 gets the
+                    // Shown before the request starts. TaskCompleteHandler kind 2 gets the
                     // activity and the e-mail once the task completes.
                     loadingDialogView.show();
-                    auth.d(email).addOnCompleteListener(new TaskCompleteListener(2, activity, email));
+                    auth.sendPasswordResetEmail(email).addOnCompleteListener(new TaskCompleteHandler(2, activity, email));
                 }
                 return;
             }
@@ -87,12 +88,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 Intent intent = new Intent(activity, TermsAndConditionsActivity.class);
                 intent.putExtra("registroMediante", "password");
-                activity.termsLauncher.c0(intent);
+                activity.signUpLauncher.launch(intent);
                 return;
             }
         }

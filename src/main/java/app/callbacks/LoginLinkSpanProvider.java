@@ -2,16 +2,15 @@ package app.callbacks;
 
 import android.content.res.Resources;
 import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
 
 import app.appointments.SpannableUtils;
-import app.dispatch.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.SignUpActivity;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds bold, accent-colored login link text for the sign-up screen.
@@ -22,9 +21,8 @@ public final class LoginLinkSpanProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Resources resources = this.activity.getResources();
-        ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
         // The color is resolved from resources on every invocation, with no theme.
-        int color = ResourcesCompat.Api23Impl.getColor(resources, R.color.colorAccent, null);
+        int color = ResourcesCompat.getColor(resources, R.color.colorAccent, null);
         return SpannableUtils.applySpan(SpannableUtils.makeBold(" Inicia sesión"), new ForegroundColorSpan(color));
     }
 

@@ -25,7 +25,7 @@ public final class LoginSuccessCallback extends Lambda implements Function1 {
     public final Object invoke(final Object p1) {
         // The entry is only null-checked; its contents are not used.
         Intrinsics.checkNotNullParameter((LogEntry) p1, "it");
-        LoadingDialogView loadingDialogView = this.activity.loadingDialogView;
+        LoadingDialogView loadingDialogView = this.activity.loadingDialog;
         if (loadingDialogView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");
             throw null;

@@ -33,7 +33,7 @@ final public class LoginSuccessHandler extends Lambda implements Function1 {
         LogEntry milestone = (LogEntry) param;
         Intrinsics.checkNotNullParameter(milestone, "milestone");
         Log.d(this.activity.tag, milestone.logText);
-        LoadingDialogView loadingDialogView = this.activity.loadingDialogView;
+        LoadingDialogView loadingDialogView = this.activity.loadingDialog;
 
         // An unset loadingDialogView throws a Kotlin uninitialized-property exception instead of a
         // plain NPE.

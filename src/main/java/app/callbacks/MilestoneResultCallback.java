@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.booking.AuthProviders;
 import app.booking.ResultLog;
-import databinding.ActivityLoginBinding;
+import app.ui.FormViews;
 import app.appointments.LoadingDialogView;
 import com.lantarel.CitasClient.activitys.LoginActivity;
 import kotlin.Unit;
@@ -26,8 +26,8 @@ public final class MilestoneResultCallback extends Lambda implements Function1 {
     public final Object invoke(final Object p1) {
         ResultLog result = (ResultLog) p1;
         Intrinsics.checkNotNullParameter(result, "milestoneO");
-        Log.d(this.activity.TAG, result.logText);
-        LoadingDialogView loadingDialogView = this.activity.loadingDialogView;
+        Log.d(this.activity.tag, result.logText);
+        LoadingDialogView loadingDialogView = this.activity.loadingDialog;
         if (loadingDialogView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");
             throw null;
@@ -40,7 +40,7 @@ public final class MilestoneResultCallback extends Lambda implements Function1 {
         authProviders = result.data instanceof AuthProviders ?
                 (AuthProviders) result.data : null;
         if (authProviders != null) {
-            ActivityLoginBinding activityLoginBinding;
+            FormViews activityLoginBinding;
             // The two flags are independent, so both containers, one or none may become visible.
             // Nothing here hides a container that is already visible.
             if (authProviders.googleEnabled) {

@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.ActivityHost;
-import app.social.SocialLinks;
+import base.ActivityHost;
+import app.booking.SocialLinks;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.activitys.PenaltiesOfUserActivity;
 import com.lantarel.CitasClient.fragments.BusinessMapFragment;
@@ -21,8 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several views. The kind chooses the action, and the target must be of the
- * type that kind casts to, or onClick throws ClassCastException. Kinds 0 to 4 are fixed; any other
- * value uses the password toggle.
+ * type that kind casts to, or onClick throws ClassCastException.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
@@ -38,7 +33,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(v, "it");
                 v.setAlpha(0.2f);
                 ViewPropertyAnimator animator = v.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 // Same tap feedback as the other buttons before the profile page opens.
@@ -62,7 +57,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(businessMapFragment, "this$0");
                 v.setAlpha(0.2f);
                 ViewPropertyAnimator animator = v.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 BusinessMapFragment.FragmentListener fragmentListener = businessMapFragment.fragmentListener;
@@ -94,38 +89,6 @@ public final class MultiClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-            }
-            case 4: {
-                fa.f clearDelegate = (fa.f) this.target;
-                EditText editText = clearDelegate.i;
-                // With no EditText the click does nothing and q() is not called.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearDelegate.q();
-                    return;
-                }
-                return;
-            }
-            default: {
-                fa.u_2 toggleDelegate = (fa.u_2) this.target;
-                TextView textView = toggleDelegate.f;
-                if (textView != null) {
-                    // Changing the transformation method moves the cursor, so the end is saved and
-                    // then restored. A value of -1 means no selection and is skipped.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggleDelegate.f;
-                    // hide the password when it is shown, show it when it is hidden
-                    toggleDelegate.f.setTransformationMethod(textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod ? null : PasswordTransformationMethod.getInstance());
-                    if (selectionEnd >= 0) {
-                        toggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    toggleDelegate.q();
-                    return;
-                }
-                return;
             }
         }
     }

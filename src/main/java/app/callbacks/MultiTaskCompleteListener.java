@@ -5,14 +5,14 @@ import app.appointments.AppUtils;
 import app.booking.LogEntry;
 import app.booking.PhoneNumber;
 import app.booking.ResultLog;
-import app.firebase.AuthUser;
-import app.firebase.DatabaseClient;
-import app.firebase.DatabaseCompleteListener;
+import app.firebase.DatabaseTaskListener;
 import app.firebase.FirestoreUtil;
 import com.lantarel.CitasClient.activitys.SignUpActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class MultiTaskCompleteListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(methodNameParam, "$nameOfMethod");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    AuthUser firebaseAuthParam = FirebaseAuth.getInstance().f;
+                    FirebaseUser firebaseAuthParam = FirebaseAuth.getInstance().getCurrentUser();
                     if (firebaseAuthParam != null) {
                         String uidParam = firebaseAuthParam.getUid();
                         Intrinsics.checkNotNullExpressionValue(uidParam, "auth.uid");
@@ -72,24 +72,24 @@ public final class MultiTaskCompleteListener implements OnCompleteListener {
                     // The users/<uid> node is written only when uid, email and name are all
                     // non-empty. Otherwise the handler gets a result-6 entry and nothing is
                     // written.
-                    if (!AppUtils.isEmpty(userId) && !AppUtils.isEmpty(emailParam) && !AppUtils.isEmpty(usernameParam)) {
+                    if (!AppUtils.isBlank(userId) && !AppUtils.isBlank(emailParam) && !AppUtils.isBlank(usernameParam)) {
                         Map roles = MapsKt.mapOf(new Pair<>("user", "user"));
                         // phoneNumber stores the country code and number joined first and then
                         // sanitized as a whole, e.g. "+34" and "612" go in as "+34612". The phone
                         // map keeps the two parts, each sanitized on its own.
-                        String fullPhone = AppUtils.sanitize(phoneNumberParam.countryCode + phoneNumberParam.number);
+                        String fullPhone = AppUtils.removeWhitespace(phoneNumberParam.countryCode + phoneNumberParam.number);
                         Pair[] phoneFields = new Pair[2];
-                        String countryCode = AppUtils.sanitize(phoneNumberParam.countryCode);
+                        String countryCode = AppUtils.removeWhitespace(phoneNumberParam.countryCode);
                         phoneFields[0] = new Pair<>("country_code", countryCode);
-                        String number = AppUtils.sanitize(phoneNumberParam.number);
+                        String number = AppUtils.removeWhitespace(phoneNumberParam.number);
                         phoneFields[1] = new Pair<>("number", number);
                         Map phoneMap = MapsKt.mapOf(phoneFields);
                         Map userMap = MapsKt.mapOf(new Pair<>("username", usernameParam), new Pair<>("phoneNumber", fullPhone),
                                 new Pair<>("roles", roles), new Pair<>("email", emailParam), new Pair<>("phone", phoneMap));
-                        // The outcome reaches resultHandler through DatabaseCompleteListener,
+                        // The outcome reaches resultHandler through DatabaseTaskListener,
                         // tagged "addNewUser".
-                        DatabaseClient.getInstance().getReference("users").child(userId).setValue(userMap)
-                                .addOnCompleteListener(new DatabaseCompleteListener(resultHandler, "addNewUser", userId, 2));
+                        FirebaseDatabase.getInstance().getReference("users").child(userId).setValue(userMap)
+                                .addOnCompleteListener(new DatabaseTaskListener(resultHandler, "addNewUser", userId, 1));
                     } else {
                         resultHandler.invoke(new LogEntry(6, null, "📄 FirebaseDatabaseUtil addNewUser:someParamEmpty ❌\ufe0f"));
                     }

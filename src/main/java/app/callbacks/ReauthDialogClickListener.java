@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.lantarel.CitasClient.activitys.EmailVerifiedActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import c8.Preconditions;
-import qf.Intrinsics;
-import qf.ObjectRef;
-import za.EmailAuthCredential;
-import za.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Positive button of the password dialog in {@code EmailVerifiedActivity}: re-authenticates the
@@ -22,7 +22,7 @@ public final class ReauthDialogClickListener implements DialogInterface.OnClickL
 
     public final EmailVerifiedActivity activity;
 
-    public final ObjectRef userRef;
+    public final Ref.ObjectRef userRef;
 
     public final FirebaseAuth auth;
 
@@ -30,13 +30,13 @@ public final class ReauthDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         EditText editText = this.editText;
         EmailVerifiedActivity activity = this.activity;
-        ObjectRef user = this.userRef;
+        Ref.ObjectRef user = this.userRef;
         FirebaseAuth auth = this.auth;
         int unused = EmailVerifiedActivity.INITIAL_STATE;
-        Intrinsics.f(editText, "$edittext");
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(user, "$user");
-        Intrinsics.f(auth, "$auth");
+        Intrinsics.checkNotNullParameter(editText, "$edittext");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(user, "$user");
+        Intrinsics.checkNotNullParameter(auth, "$auth");
         String password = editText.getText().toString();
         // An empty password shows a centred long toast and stops. Whitespace-only input is not
         // empty and is sent as the password.
@@ -47,21 +47,19 @@ public final class ReauthDialogClickListener implements DialogInterface.OnClickL
         } else {
             // userRef.element must hold a FirebaseUser before the click, or this cast and call
             // fail.
-            String email = String.valueOf(((FirebaseUser) user.element).i());
-            Preconditions.e(email);
-            Preconditions.e(password);
-            EmailAuthCredential authCredential = new EmailAuthCredential(email, password, null, null, false);
+            String email = String.valueOf(((FirebaseUser) user.element).getEmail());
+            AuthCredential authCredential = EmailAuthProvider.getCredential(email, password);
             // The loading dialog is shown before the reauthentication request starts. The
             // completion callback gets the same user ref and auth, with mode 1.
             activity.getLoadingDialogView().show();
-            Task taskReauthenticateAndRetrieveData = ((FirebaseUser) user.element).T(authCredential);
+            Task taskReauthenticateAndRetrieveData = ((FirebaseUser) user.element).reauthenticate(authCredential);
             if (taskReauthenticateAndRetrieveData != null) {
-                taskReauthenticateAndRetrieveData.addOnCompleteListener(new OnVerifiedCallback(activity, user, auth, 1));
+                taskReauthenticateAndRetrieveData.addOnCompleteListener(new TaskCompleteListener(activity, user, auth, 1));
             }
         }
     }
 
-    public ReauthDialogClickListener(EditText editText, EmailVerifiedActivity activity, ObjectRef user, FirebaseAuth auth) {
+    public ReauthDialogClickListener(EditText editText, EmailVerifiedActivity activity, Ref.ObjectRef user, FirebaseAuth auth) {
         this.editText = editText;
         this.activity = activity;
         this.userRef = user;

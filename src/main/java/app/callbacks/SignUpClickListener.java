@@ -31,13 +31,13 @@ public final class SignUpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 // The picker answers with RESULT_OK and a "country_code" extra
                 // (ClickActionListener branch 0), which comes back through countryCodeLauncher.
                 Intent intent = new Intent(activity, SelectCountryCodeActivity.class);
-                activity.countryCodeLauncher.c0(intent);
+                activity.countryCodeLauncher.launch(intent);
                 return;
             }
 
@@ -47,7 +47,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 activity.finish();

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.booking.PhoneNumber;
 import app.booking.ResultLog;
-import app.firebase.InputChecker;
 
 import com.lantarel.CitasClient.activitys.SignUpActivity;
 import com.google.android.gms.tasks.Task;
@@ -64,10 +63,10 @@ final public class SignUpMilestoneHandler extends Lambda implements Function1 {
 
             this.activity.getLoadingDialog().hide();
             AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
-            alert.P.d = "🚨";
-            alert.P.f = "Por cuestiones de seguridad el dominio \u2709\ufe0f " + this.domain + " no está permitido en ReservaApp.\n" + "Contáctanos por WhatsApp al +34 600 000 000 o por Instagram @exampleteam si quieres que habilitemos la posibilidad de registrar este dominio.\nDisculpa las molestias.\n**Asegúrate de que el correo está bien escrito antes de contactarnos. El plazo máximo de respuesta es de una hora 😊";
-            alert.c("OK", new DialogDismissListener(2));
-            alert.d();
+            alert.setTitle("🚨");
+            alert.setMessage("Por cuestiones de seguridad el dominio \u2709\ufe0f " + this.domain + " no está permitido en ReservaApp.\n" + "Contáctanos por WhatsApp al +34 600 000 000 o por Instagram @exampleteam si quieres que habilitemos la posibilidad de registrar este dominio.\nDisculpa las molestias.\n**Asegúrate de que el correo está bien escrito antes de contactarnos. El plazo máximo de respuesta es de una hora 😊");
+            alert.setPositiveButton("OK", new DialogDismissListener(2));
+            alert.show();
         } else {
 
             // The phone is built from the activity's selected country code and the number held
@@ -76,11 +75,7 @@ final public class SignUpMilestoneHandler extends Lambda implements Function1 {
             FirebaseAuth auth = FirebaseAuth.getInstance();
             String email = this.email;
             String password = this.password;
-            auth.getClass();
-            InputChecker.checkNotNull(email);
-            InputChecker.checkNotNull(password);
-            com.google.firebase.auth.d_2 signInUserWithEmailDataOperation = new com.google.firebase.auth.d_2(auth, email, password);
-            Task task = signInUserWithEmailDataOperation.a(auth, auth.i, auth.m);
+            Task task = auth.createUserWithEmailAndPassword(email, password);
 
             SignUpActivity signUpActivityParam = this.activity;
             String emailParam = this.email;

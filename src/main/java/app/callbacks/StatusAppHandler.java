@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.appointments.ProgressUtils;
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * message, blocked-build notice, update prompt or information message) or goes straight on to the
  * zone check.
  */
-final public class StatusAppHandler extends Lambda implements Function1 {
+final public class StatusAppHandler extends Lambda<Unit> implements Function1<AppVersionConfig, Unit> {
 
     public final BaseTabBarActivity activity;
 
@@ -34,8 +33,7 @@ final public class StatusAppHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object param) {
-        final AppVersionConfig statusAppSafe = (AppVersionConfig) param;
+    public final Unit invoke(final AppVersionConfig statusAppSafe) {
         Intrinsics.checkNotNullParameter(statusAppSafe, "statusApp");
         Context context = this.activity;
 
@@ -83,25 +81,24 @@ final public class StatusAppHandler extends Lambda implements Function1 {
                         View dialoglayout = this.activity.getLayoutInflater().inflate(R.layout.dialog_generic_value, null);
 
                         final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                        builder.P.d = "";
+                        builder.setTitle("");
                         // The remaining count shown is 2 - n - 1: 1 on the first prompt and 0 on
                         // the second.
                         String message = "\u26a0\ufe0f\u2699\ufe0f Por favor, para asegurar la estabilidad de la App. Actualice, cierre y vuelva a entrar.\nVeces que podrá volver a entrar sin actualizar " + ((2 - timesOpenTheApplicationWithoutUpdated) - 1) + " .\nGracias.";
-                        AlertController.AlertParams params = builder.P;
-                        params.f = message;
-                        params.q = dialoglayout;
-                        params.m = false;
-                        builder.c("Actualizar", null);
-                        builder.b("Cancelar", new ZoneDialogClickHandler(this.activity, 1));
+                        builder.setMessage(message);
+                        builder.setView(dialoglayout);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("Actualizar", null);
+                        builder.setNegativeButton("Cancelar", new ZoneDialogClickHandler(this.activity, 1));
 
-                        AlertDialog newDialog = builder.a();
+                        AlertDialog newDialog = builder.create();
                         newDialog.setOnShowListener(new DialogShowListener(newDialog, this.activity, 0));
 
                         // The counter was already incremented above, so a prompt skipped here
                         // still uses up one open.
                         if (!this.activity.isFinishing()) {
 
-                            builder.d();
+                            builder.show();
                         }
                     } else {
 
@@ -113,42 +110,39 @@ final public class StatusAppHandler extends Lambda implements Function1 {
                 } else {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                    AlertController.AlertParams params = builder.P;
-                    params.d = "Información";
-                    params.m = false;
-                    params.f = statusAppSafe.informationMessage;
-                    builder.c("Ok", new ZoneDialogClickHandler(this.activity, 2));
+                    builder.setTitle("Información");
+                    builder.setCancelable(false);
+                    builder.setMessage(statusAppSafe.informationMessage);
+                    builder.setPositiveButton("Ok", new ZoneDialogClickHandler(this.activity, 2));
 
                     if (!this.activity.isFinishing()) {
 
-                        builder.d();
+                        builder.show();
                     }
                 }
             } else {
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                AlertController.AlertParams params = builder.P;
-                params.d = "🚨 Aviso";
-                params.f = "Hemos encontrado un error en esta versión de ReservaApp, para evitar problemas mayores no podemos permitir su uso hasta que esté disponible una nueva versión con el problema corregido. Estamos trabajando en solucionarlo cuanto antes. Disculpen las molestias, pronto habrá nueva versión en la tienda. Cualquier duda estamos a su disposición por Instagram en @exampleteam o por correo en equipo@soporte.example";
-                params.m = false;
+                builder.setTitle("🚨 Aviso");
+                builder.setMessage("Hemos encontrado un error en esta versión de ReservaApp, para evitar problemas mayores no podemos permitir su uso hasta que esté disponible una nueva versión con el problema corregido. Estamos trabajando en solucionarlo cuanto antes. Disculpen las molestias, pronto habrá nueva versión en la tienda. Cualquier duda estamos a su disposición por Instagram en @exampleteam o por correo en equipo@soporte.example");
+                builder.setCancelable(false);
 
                 if (!this.activity.isFinishing()) {
 
-                    builder.d();
+                    builder.show();
                 }
             }
             return Unit.INSTANCE;
         } else {
 
             final AlertDialog.Builder builderAlert = new AlertDialog.Builder(this.activity);
-            AlertController.AlertParams params = builderAlert.P;
-            params.d = "Aviso";
-            params.f = statusAppSafe.stopMessage;
-            params.m = false;
+            builderAlert.setTitle("Aviso");
+            builderAlert.setMessage(statusAppSafe.stopMessage);
+            builderAlert.setCancelable(false);
 
             if (!this.activity.isFinishing()) {
 
-                builderAlert.d();
+                builderAlert.show();
             }
 
             return Unit.INSTANCE;

@@ -15,8 +15,8 @@ import com.lantarel.CitasClient.activitys.LoginActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import qf.Intrinsics;
-import za.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Firebase {@link OnCompleteListener} shared by several screens; {@link #kind} selects the case:
@@ -40,11 +40,11 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     FirebaseUser auth = (FirebaseUser) this.owner;
                     EmailVerifiedActivity activity = (EmailVerifiedActivity) this.payload;
                     int unused = EmailVerifiedActivity.INITIAL_STATE;
-                    Intrinsics.f(activity, "this$0");
-                    Intrinsics.f(task, "task");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     if (task.isSuccessful()) {
                         // verified flag of the user's stored info
-                        if (((ab.c_2) auth).b.s) {
+                        if (auth.isEmailVerified()) {
                             activity.getLoadingDialogView().hide();
                             Log.d("EmailVerifiedActivity", "\u2709\ufe0f Email verificado");
                             Intent newIntent = new Intent();
@@ -69,19 +69,19 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     AuthProvider provider = (AuthProvider) this.owner;
                     LoginActivity activity = (LoginActivity) this.payload;
                     int unused = LoginActivity.DEFAULT_FLAG;
-                    Intrinsics.f(provider, "$loginProviderId");
-                    Intrinsics.f(activity, "this$0");
-                    Intrinsics.f(task, "task");
+                    Intrinsics.checkNotNullParameter(provider, "$loginProviderId");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     if (task.isSuccessful()) {
                         Log.d("LoginActivity", "signInWithEmail:success");
                         // The current user is read again after sign-in. Without a user or uid,
                         // this handler does nothing further.
-                        FirebaseUser authUser = FirebaseAuth.getInstance().f;
+                        FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
                         if (authUser != null) {
-                            String uid = authUser.R();
+                            String uid = authUser.getUid();
                             if (uid != null) {
-                                FirebaseUser authUser2 = FirebaseAuth.getInstance().f;
-                                String email = authUser2 != null ? authUser2.i() : null;
+                                FirebaseUser authUser2 = FirebaseAuth.getInstance().getCurrentUser();
+                                String email = authUser2 != null ? authUser2.getEmail() : null;
                                 // A missing email is passed on as an empty string rather than
                                 // null.
                                 if (email == null) {
@@ -89,7 +89,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                                 }
                                 // LoginSuccessHandler receives the rest of the login flow for this
                                 // activity.
-                                FirebaseDatabaseUtil.fetchUser(provider, uid, email, new LoginSuccessHandler(activity));
+                                FirebaseDatabaseUtil.addUserRolAndProviderType(provider, uid, email, new LoginSuccessHandler(activity));
                             }
                         }
                     } else {
@@ -101,7 +101,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         } else {
                             // An unset loadingDialog ends the callback with an exception (throw
                             // null), so the error is never shown.
-                            Intrinsics.l("loadingDialogView");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");
                             throw null;
                         }
                     }
@@ -113,9 +113,9 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     LoginActivity activity = (LoginActivity) this.owner;
                     String email = (String) this.payload;
                     int unused = LoginActivity.DEFAULT_FLAG;
-                    Intrinsics.f(activity, "this$0");
-                    Intrinsics.f(email, "$email");
-                    Intrinsics.f(task, "task");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(email, "$email");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     if (task.isSuccessful()) {
                         Log.d("LoginActivity", "Email sent.");
                         LoadingDialogView loadingDialog = activity.loadingDialog;
@@ -125,13 +125,13 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                             // The message names the address the mail was sent to, so the user can
                             // check it.
                             String message = "Hemos enviado un mensaje al email\ufe0f " + email;
-                            builder.a.d = message;
+                            builder.setTitle(message);
                             String spamHint = "*Si no ve el correo puede que se encuentre en no deseado o spam.";
-                            builder.a.f = spamHint;
-                            builder.c("\uD83D\uDC4D", new DialogClickListener(2));
-                            builder.d();
+                            builder.setMessage(spamHint);
+                            builder.setPositiveButton("\uD83D\uDC4D", new DialogClickListener(2));
+                            builder.show();
                         } else {
-                            Intrinsics.l("loadingDialogView");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");
                             throw null;
                         }
                     } else {
@@ -143,7 +143,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                             AppUtils.showError(activity, task.getException());
                             return;
                         }
-                        Intrinsics.l("loadingDialogView");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");
                         throw null;
                     }
                 }

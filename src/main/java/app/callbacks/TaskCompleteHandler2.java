@@ -41,12 +41,12 @@ public final class TaskCompleteHandler2 implements OnCompleteListener {
             // email verification screen opens.
             if (task.isSuccessful()) {
                if (user.isEmailVerified()) {
-                  Log.d(tabBarActivity.tag, "Email verificado");
+                  Log.d(tabBarActivity.TAG, "Email verificado");
                   tabBarActivity.loadUserData();
                } else {
-                  Log.d(tabBarActivity.tag, "Email no verificado");
+                  Log.d(tabBarActivity.TAG, "Email no verificado");
                   Intent intent = new Intent(tabBarActivity, EmailVerifiedActivity.class);
-                  tabBarActivity.emailVerifiedLauncher.launch(intent);
+                  tabBarActivity.zoneLauncher.launch(intent);
                }
             }
             break;
@@ -79,11 +79,11 @@ public final class TaskCompleteHandler2 implements OnCompleteListener {
                Log.d("LoginActivity", "signInWithEmail:success");
                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                // Role and provider type are written only when a signed-in uid exists.
-               // TaskSuccessHandler receives the result of that write.
+               // LoginSuccessCallback receives the result of that write.
                if (currentUser != null) {
                   String uid = currentUser.getUid();
                   if (uid != null) {
-                     FirebaseDatabaseUtil.addUserRolAndProviderType(AuthProvider.password, uid, email, new TaskSuccessHandler(loginActivity));
+                     FirebaseDatabaseUtil.addUserRolAndProviderType(AuthProvider.password, uid, email, new LoginSuccessCallback(loginActivity));
                   }
                }
             } else {

@@ -12,15 +12,16 @@ import app.appointments.AppUtils;
 import app.firebase.UserInfoDeleteListener;
 
 import com.lantarel.CitasClient.activitys.EmailVerifiedActivity;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
-import java.util.HashMap;
-import java.util.HashSet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import java.util.Map;
 
 /**
@@ -45,7 +46,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
      * This constructor stores `nameOfMethod` in `argument` and the extra value in `state`, which
      * is the reverse of the argument order.
      */
-    public TaskCompleteListener(pf.l_2 completion, final String nameOfMethod, Object state, int i) {
+    public TaskCompleteListener(Function1 completion, final String nameOfMethod, Object state, int i) {
         this.type = i;
         this.owner = completion;
         this.argument = nameOfMethod;
@@ -58,12 +59,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
             // Actualización del token FCM del usuario.
             case 0: {
-                pf.a_2 completion = (pf.a_2) this.owner;
+                Function0 completion = (Function0) this.owner;
                 User user = (User) this.state;
                 final String uid = (String) this.argument;
-                qf.j_2.f(completion, "$completion");
-                qf.j_2.f(uid, "$uid");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
+                Intrinsics.checkNotNullParameter(uid, "$uid");
+                Intrinsics.checkNotNullParameter(task, "task");
 
                 // When the token fetch fails, the failure is only logged and the flow falls
                 // through to `completion.I()`, so the caller is still released.
@@ -73,8 +74,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 else {
                     String result = (String) task.getResult();
                     // If user's FCM token is outdated, then we will replace it.
-                    if (!qf.j_2.a(user.fcmToken, result)) {
-                        qf.j_2.e(result, "token");
+                    if (!Intrinsics.areEqual(user.fcmToken, result)) {
+                        Intrinsics.checkNotNullExpressionValue(result, "token");
                         // From here on, `completion` runs through LogMilestoneHandler once the
                         // write finishes or the blank-parameter entry is logged. It is not run
                         // directly, so each path runs it once.
@@ -83,12 +84,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         // Both the uid and the new token must be non-blank before anything is
                         // written. Otherwise a code 6 entry is logged instead.
                         if (!AppUtils.isBlank(uid) && !AppUtils.isBlank(result)) {
-                            qb.h_2.a()
-                                    .d("users") // collection
-                                    .j(uid) // document
-                                    .j("fcmToken") // field
-                                    .n(result) // new value
-                                    .addOnCompleteListener(new TaskOutcomeListener(logMilestoneHandler, 2));
+                            FirebaseDatabase.getInstance()
+                                    .getReference("users") // collection
+                                    .child(uid) // document
+                                    .child("fcmToken") // field
+                                    .setValue(result) // new value
+                                    .addOnCompleteListener(new TaskResultListener(logMilestoneHandler, 2));
                             return;
                         } else {
                             String string = "📄" + " FirebaseDatabaseUtil" + " addFcmToken" + ":" + "someParamEmpty" + " \u274c\ufe0f" + " alguno de los parámetros está vacío.";
@@ -101,29 +102,29 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                 // Reached when the fetch failed or the stored token already matches, so nothing is
                 // written.
-                completion.I();
+                completion.invoke();
                 return;
             }
 
             // Borrado de la cuenta.
             case 1: {
                 EmailVerifiedActivity activityInstance = (EmailVerifiedActivity) this.owner;
-                final qf.z_2 user = (qf.z_2) this.state;
+                final Ref.ObjectRef user = (Ref.ObjectRef) this.state;
                 final FirebaseAuth auth = (FirebaseAuth) this.argument;
 
                 int initialState = EmailVerifiedActivity.INITIAL_STATE;
 
-                qf.j_2.f(activityInstance, "this$0");
-                qf.j_2.f(user, "$user");
-                qf.j_2.f(auth, "$auth");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(activityInstance, "this$0");
+                Intrinsics.checkNotNullParameter(user, "$user");
+                Intrinsics.checkNotNullParameter(auth, "$auth");
+                Intrinsics.checkNotNullParameter(task, "task");
 
                 // A failed task here is reported as a wrong password, whatever its actual cause.
                 if (task.isSuccessful()) {
                     Log.d("EmailVerifiedActivity", "Contraseña correcta, procedemos a borrar la cuenta");
 
                     // Borramos primero los datos del Realtime Database.
-                    String str = activityInstance.uid;
+                    String str = activityInstance.userEmail;
                     // A null uid ends in `throw null`, which is a NullPointerException. A blank
                     // uid skips the delete and passes a code 6 entry to the handler instead.
                     if (str != null) {
@@ -136,11 +137,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         else {
                             // The handler receives the uid-keyed delete outcome and continues the
                             // account removal with `user` and `auth`.
-                            qb.h_2.a().d("users").j(str).b(new UserInfoDeleteListener(str, emailVerifiedMilestoneHandler));
+                            FirebaseDatabase.getInstance().getReference("users").child(str).addListenerForSingleValueEvent(new UserInfoDeleteListener(str, emailVerifiedMilestoneHandler));
                         }
                     }
                     else {
-                        qf.j_2.l("uid");
+                        Intrinsics.throwUninitializedPropertyAccessException("uid");
                         throw null;
                     }
                 } else {
@@ -154,15 +155,15 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
             // Actualización del estado de la cita en la base de datos.
             case 2: {
-                pf.l_2 unaryCallback = (pf.l_2) this.owner;
+                Function1 unaryCallback = (Function1) this.owner;
                 final String nameOfMethod = (String) this.argument;
                 TransactionStatus transactionStatus = (TransactionStatus) this.state;
                 LogEntry logEntry;
 
-                qf.j_2.f(unaryCallback, "$completion");
-                qf.j_2.f(nameOfMethod, "$nameOfMethod");
-                qf.j_2.f(transactionStatus, "$transactionStatus");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(unaryCallback, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(transactionStatus, "$transactionStatus");
+                Intrinsics.checkNotNullParameter(task, "task");
 
                 if (task.isSuccessful()) {
                     final String logString = MiscHelpers.concatStrings(nameOfMethod, ":successful \ud83d\udc4d -> cita actualizada correctamente con estado ") + transactionStatus.value + '.';
@@ -186,115 +187,27 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
             // Obtención en la base de datos del tiempo de citas disponibles.
             case 3: {
-                pf.l_2 unaryCallback = (pf.l_2) this.owner;
+                Function1 unaryCallback = (Function1) this.owner;
                 final String nameOfMethod = (String) this.argument;
                 final Map<String, Object> mapaDiaTiempo = (Map<String, Object>) this.state;
 
-                qf.j_2.f(unaryCallback, "$completion");
-                qf.j_2.f(nameOfMethod, "$nameOfMethod");
-                qf.j_2.f(mapaDiaTiempo, "$mapaDiaTiempo");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(unaryCallback, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(mapaDiaTiempo, "$mapaDiaTiempo");
+                Intrinsics.checkNotNullParameter(task, "task");
 
                 // There are three outcomes: failure gives code 3 with no data, an empty map gives
                 // code 5, and anything else gives code 1 with the map. The map checked is the one
                 // captured at construction, read at completion time.
                 if (!task.isSuccessful()) {
-                    ResultLog result = new ResultLog(null, 3, null, android.support.v4.media.b_2.h("FirebaseFirestoreUtil", ' ', nameOfMethod, ":error \u26a0\ufe0f"));
+                    ResultLog result = new ResultLog(null, 3, null, "FirebaseFirestoreUtil" + ' ' + nameOfMethod + ":error \u26a0\ufe0f");
                     unaryCallback.invoke(result);
                 } else if (mapaDiaTiempo.isEmpty()) {
-                    ResultLog result = new ResultLog(null, 5, null, android.support.v4.media.b_2.h("FirebaseFirestoreUtil", ' ', nameOfMethod, ":notExist \u26a0\ufe0f"));
+                    ResultLog result = new ResultLog(null, 5, null, "FirebaseFirestoreUtil" + ' ' + nameOfMethod + ":notExist \u26a0\ufe0f");
                     unaryCallback.invoke(result);
                 } else {
-                    ResultLog result = new ResultLog(mapaDiaTiempo, 1, null, android.support.v4.media.b_2.h("FirebaseFirestoreUtil", ' ', nameOfMethod, ":successful \ud83d\udc4d\ufe0f"));
+                    ResultLog result = new ResultLog(mapaDiaTiempo, 1, null, "FirebaseFirestoreUtil" + ' ' + nameOfMethod + ":successful \ud83d\udc4d\ufe0f");
                     unaryCallback.invoke(result);
-                }
-
-                return;
-            }
-
-            // Abre la llamada con las cabeceras y pide el primer mensaje.
-            case 4: {
-                final wc.o_2 client = (wc.o_2) this.owner;
-                final te.e_2[] call = (te.e_2[]) this.state;
-                final wc.u_2 newResponseReceivedCallback = (wc.u_2) this.argument;
-
-                te.q0_2.b_2 key = wc.o_2.g;
-                client.getClass();
-                // `getResult()` throws RuntimeExecutionException if the task failed, so this
-                // branch assumes success. The call goes into `call[0]` so the listener built next
-                // can reach it through the shared array.
-                call[0] = (te.e_2) task.getResult();
-
-                wc.l_2 streamListener = new wc.l_2(client, newResponseReceivedCallback, call);
-
-                te.q0_2 metadata = new te.q0_2();
-                metadata.f(wc.o_2.g, String.format("%s fire/%s grpc/", wc.o_2.j, "24.10.0"));
-                metadata.f(wc.o_2.h, client.e);
-                metadata.f(wc.o_2.i, client.e);
-
-                wc.t_2 metadataProvider = client.f;
-                if (metadataProvider != null) {
-                    wc.j_2 clientMetadataProvider = (wc.j_2) metadataProvider;
-                    // The three provider headers are added only when both `a` and `b` return
-                    // non-null.
-                    if (clientMetadataProvider.a.get() != null && clientMetadataProvider.b.get() != null) {
-                        int code = r.g_2.c(clientMetadataProvider.a.get().b());
-                        // A code of 0 adds no header. An empty app id is skipped the same way.
-                        if (code != 0) {
-                            metadata.f(wc.j_2.d, Integer.toString(code));
-                        }
-                        metadata.f(wc.j_2.e, clientMetadataProvider.b.get().a());
-                        qa.h_2 options = clientMetadataProvider.c;
-                        if (options != null) {
-                            String appId = options.b;
-                            if (appId.length() != 0) {
-                                metadata.f(wc.j_2.f, appId);
-                            }
-                        }
-                    }
-                }
-
-                // `e` receives the listener and the full metadata before `c(1)` is invoked on the
-                // same call.
-                call[0].e(streamListener, metadata);
-                wc.a_2.c_2 streamCallback = (wc.a_2.c_2) newResponseReceivedCallback;
-                streamCallback.a.a(new androidx.activity.b_2(streamCallback, 20));
-
-                call[0].c(1);
-
-                return;
-            }
-
-            // Aplica la continuación y propaga su resultado o su error.
-            default: {
-                rd.m_2 sourceTask = (rd.m_2) this.owner;
-                final Continuation continuation = (Continuation) this.state;
-                final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.argument;
-
-                HashMap<Integer, HashSet<Integer>> pendingBatches = rd.m_2.j;
-
-                sourceTask.getClass();
-                Object result;
-                try {
-                    result = continuation.then(sourceTask);
-                } catch (RuntimeExecutionException e) {
-                    Exception exception = e;
-                    // The wrapper is unwrapped so the source receives the original exception. It
-                    // falls back to the wrapper when the cause is not an Exception.
-                    if (e.getCause() instanceof Exception) {
-                        exception = (Exception) e.getCause();
-                    }
-
-                    taskCompletionSource.setException(exception);
-                    return;
-                } catch (Exception e) {
-                    taskCompletionSource.setException(e);
-                    return;
-                }
-                // TaskCompletionSource.setResult throws IllegalStateException on an already
-                // completed task, and the continuation may have completed it itself.
-                if (!taskCompletionSource.getTask().isComplete()) {
-                    taskCompletionSource.setResult(result);
                 }
 
                 return;

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.booking.LogEntry;
 import app.ui.ActivityEmailVerifiedBinding;
@@ -15,11 +15,10 @@ import com.lantarel.CitasClient.activitys.ProfileActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import pf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.ResourcesCompat;
 
 /**
  * The type of target depends on mode: 0 needs an EmailVerifiedActivity, 1 a ProfileActivity, and
@@ -36,33 +35,31 @@ public final class TaskResultListener implements OnCompleteListener {
             case 0:
                 EmailVerifiedActivity emailActivity = (EmailVerifiedActivity) obj;
                 int emailFlag = EmailVerifiedActivity.INITIAL_STATE;
-                Intrinsics.f(emailActivity, "this$0");
-                Intrinsics.f(task, "task");
+                Intrinsics.checkNotNullParameter(emailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // On success the counter rises, which blocks further sends from
                 // EmailVerifiedClickListener mode 0. A failure leaves it unchanged.
                 if (task.isSuccessful()) {
-                    emailActivity.getLoadingDialogView().a();
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(emailActivity);
-                    AlertController.b_2 params = builder.a;
-                    params.d = "";
-                    params.f = "🙋🏻‍♂️ Revisa tu bandeja de entrada 📥\n*Si no ves el correo de verificación, puede que se encuentre en no deseado o spam.";
-                    builder.c("OK", new DialogClickListener(1));
-                    builder.d();
-                    emailActivity.verificationEmailsSent++;
+                    emailActivity.getLoadingDialogView().hide();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(emailActivity);
+                    builder.setTitle("");
+                    builder.setMessage("🙋🏻‍♂️ Revisa tu bandeja de entrada 📥\n*Si no ves el correo de verificación, puede que se encuentre en no deseado o spam.");
+                    builder.setPositiveButton("OK", new DialogClickListener(1));
+                    builder.show();
+                    emailActivity.counter++;
                     ActivityEmailVerifiedBinding activityEmailVerifiedBinding = emailActivity.binding;
                     // A missing binding is reported under the name "binding", and execution never
                     // continues past this point with null.
                     if (activityEmailVerifiedBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view = activityEmailVerifiedBinding.e;
-                    ThreadLocal<TypedValue> threadLocal = ResourcesCompat.a;
+                    View view = activityEmailVerifiedBinding.sendEmailVerificationButtton;
                     // Colours view e with colorPrimary after a successful send, using a null
                     // theme.
-                    view.setBackgroundColor(ResourcesCompat.b_2.a(emailActivity.getResources(), R.color.colorPrimary, null));
+                    view.setBackgroundColor(ResourcesCompat.getColor(emailActivity.getResources(), R.color.colorPrimary, null));
                 } else {
-                    emailActivity.getLoadingDialogView().a();
+                    emailActivity.getLoadingDialogView().hide();
                     Toast toastMakeText = Toast.makeText(emailActivity, "Error, por favor contacta por Instagram con @appsoporte o por correo a equipo@app-soporte.example gracias 😊", 1);
                     toastMakeText.setGravity(17, 0, 0);
                     toastMakeText.show();
@@ -71,14 +68,14 @@ public final class TaskResultListener implements OnCompleteListener {
             case 1:
                 ProfileActivity profileActivity = (ProfileActivity) obj;
                 int profileFlag = ProfileActivity.DEFAULT_FLAG;
-                Intrinsics.f(profileActivity, "this$0");
-                Intrinsics.f(task, "task");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // On success the loading dialog is left open here while deleteAllAppointments
                 // runs.
                 if (task.isSuccessful()) {
                     profileActivity.deleteAllAppointments();
                 } else {
-                    profileActivity.getLoadingDialogView().a();
+                    profileActivity.getLoadingDialogView().hide();
                     Toast toastMakeText2 = Toast.makeText(profileActivity, "⚠️ La contraseña es incorrecta", 1);
                     toastMakeText2.setGravity(17, 0, 0);
                     toastMakeText2.show();
@@ -86,8 +83,8 @@ public final class TaskResultListener implements OnCompleteListener {
                 break;
             default:
                 Function1 completion = (Function1) obj;
-                Intrinsics.f(completion, "$completion");
-                Intrinsics.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // Success passes a LogEntry with first argument 1 and no user message. Failure
                 // passes 3, with the contact text as the user-facing message.
                 if (task.isSuccessful()) {

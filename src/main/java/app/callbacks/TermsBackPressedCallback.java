@@ -2,13 +2,15 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.lantarel.CitasClient.activitys.TermsAndConditionsActivity;
 
 /**
  * Enabled from construction, so every back press lands here. It returns RESULT_OK with
  * "isAceptedterms" false, exactly as the decline button does.
  */
-public final class TermsBackPressedCallback extends androidx.activity.k_2 {
+public final class TermsBackPressedCallback extends OnBackPressedCallback {
     public final TermsAndConditionsActivity activity;
 
     public TermsBackPressedCallback(TermsAndConditionsActivity termsAndConditionsActivity) {
@@ -16,8 +18,8 @@ public final class TermsBackPressedCallback extends androidx.activity.k_2 {
         this.activity = termsAndConditionsActivity;
     }
 
-    @Override // androidx.activity.k_2
-    public final void a() {
+    @Override
+    public final void handleOnBackPressed() {
         this.activity.setResult(-1, new Intent().putExtra("isAceptedterms", false));
         this.activity.finish();
     }

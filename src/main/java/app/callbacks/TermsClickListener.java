@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.TermsAndConditionsActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens a profile link, 1 opens the terms page, and any other value shows a confirmation
@@ -39,7 +39,7 @@ public final class TermsClickListener implements View.OnClickListener {
 								Intrinsics.checkNotNullExpressionValue(view, "it");
 								view.setAlpha(0.2F);
 								ViewPropertyAnimator animate = view.animate();
-								androidx.appcompat.widget.c0_2.o(animate, 500L, 1.0F);
+								animate.setDuration(500L).alpha(1.0F);
 								animate.setStartDelay(150L);
 								animate.start();
 								try {
@@ -65,7 +65,7 @@ public final class TermsClickListener implements View.OnClickListener {
 								Intrinsics.checkNotNullExpressionValue(view, "it");
 								view.setAlpha(0.2F);
 								ViewPropertyAnimator animate = view.animate();
-								androidx.appcompat.widget.c0_2.o(animate, 500L, 1.0F);
+								animate.setDuration(500L).alpha(1.0F);
 								animate.setStartDelay(150L);
 								animate.start();
 								// Any failure to start the viewer shows a long toast (duration 1
@@ -86,7 +86,7 @@ public final class TermsClickListener implements View.OnClickListener {
 								Intrinsics.checkNotNullExpressionValue(view, "it");
 								view.setAlpha(0.2F);
 								ViewPropertyAnimator animate = view.animate();
-								androidx.appcompat.widget.c0_2.o(animate, 500L, 1.0F);
+								animate.setDuration(500L).alpha(1.0F);
 								animate.setStartDelay(150L);
 								animate.start();
 								AlertDialog.Builder builder = new AlertDialog.Builder(context);

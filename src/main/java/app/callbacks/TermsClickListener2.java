@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.lantarel.CitasClient.activitys.TermsAndConditionsActivity;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the privacy policy page. Any other mode declines the terms and closes the screen.
@@ -25,11 +25,11 @@ public final class TermsClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int flag = TermsAndConditionsActivity.DEFAULT_FLAG;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 // Any exception, including having no browser, gives a long toast instead of a
@@ -43,11 +43,11 @@ public final class TermsClickListener2 implements View.OnClickListener {
             }
             default: {
                 int flag = TermsAndConditionsActivity.DEFAULT_FLAG;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 // Declining also returns RESULT_OK (-1), as the back callback does. Callers must

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.prefs.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.fragments.BusinessMapFragment;
 
@@ -27,7 +27,7 @@ public final class ZoneDialogClickHandler implements DialogInterface.OnClickList
       switch (this.kind) {
          case 0:
             tabBarActivity = this.activity;
-            PreferencesProvider.getPreferences(((ConstraintLayout) tabBarActivity.binding.root).getContext()).edit().putString("zoneSelected", "latin_america").apply();
+            PreferenceManager.getDefaultSharedPreferences(((ConstraintLayout) tabBarActivity.binding.root).getContext()).edit().putString("zoneSelected", "latin_america").apply();
             BusinessMapFragment mapFrag = tabBarActivity.mapFragment;
             if (mapFrag != null) {
                mapFrag.applyZoneCamera();

@@ -17,19 +17,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.res.ResourcesCompat
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupActionBarWithNavController
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.preference.PreferenceManager
 import app.callbacks.BarberShopClickListener3
 import app.callbacks.DialogClickHandler
 import app.callbacks.FailureDispatchListener
 import app.callbacks.MultiClickListener
-import callbacks.SignOutListener
 import app.callbacks.StatusAppHandler
+import app.callbacks.SignUpDataHandler
+import app.callbacks.TaskCompleteHandler2
 import callbacks.UserLoadedHandler
-import callbacks.VerifiedPhoneHandler
 import app.callbacks.ZoneDialogClickHandler
 import com.lantarel.CitasClient.R
 import com.lantarel.CitasClient.activitys.buscador.BusinessSearchActivity
@@ -37,28 +36,32 @@ import com.lantarel.CitasClient.databinding.ActionBarBinding
 import com.lantarel.CitasClient.databinding.ActivityBaseTabBarBinding
 import com.lantarel.CitasClient.fragments.BusinessMapFragment
 import com.lantarel.CitasClient.fragments.FavouritesFragment
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.scottyab.rootbeer.RootBeer
-import firebase.AppStatusListener
-import firebase.FirebaseDatabaseUtil
+import app.firebase.CanceledAppointmentsListener
+import app.firebase.FirestoreUtil
 import app.firebase.SecurityRestrictionListener
 import app.booking.LogEntry
 import profile.UserProfileManager
 import settings.FastStartType
-import app.appointments.AppUtils
+import app.appointments.openBarberShop
+import app.appointments.showAlertDialog
 
 class BaseTabBarActivity : AppCompatActivity(),
     BusinessMapFragment.MarkerListener,
     BusinessMapFragment.FragmentListener,
     FavouritesFragment.OnFragmentInteractionListener {
 
-    private val TAG = "BaseTabBarActivity"
+    @JvmField
+    val TAG = "BaseTabBarActivity"
     private var exitPending = false
     private var notificationHandled = false
     var mapFragment: BusinessMapFragment? = null
-    private lateinit var binding: ActivityBaseTabBarBinding
+    lateinit var binding: ActivityBaseTabBarBinding
 
     /**
      * Registered as a property initializer so it exists before the activity is started, which the
@@ -96,7 +99,7 @@ class BaseTabBarActivity : AppCompatActivity(),
                     val idParam = deepLink?.getQueryParameter("id")
                     if (idParam != null) {
                         Log.d(TAG, "deepLink:$deepLink")
-                        AppUtils.openBarberShop(this, idParam, null)
+                        openBarberShop(idParam, null)
                     }
                 } else {
                     applyFastStart()
@@ -116,13 +119,13 @@ class BaseTabBarActivity : AppCompatActivity(),
         if (fastStartType?.ordinal == 0) {
             prefs.getString("barber_shop_id", null)?.let { barberId ->
                 val huid = prefs.getString("hairdresser_uid", null)
-                AppUtils.openBarberShop(this, barberId, huid)
+                openBarberShop(barberId, huid)
             }
         } else {
             val setting_barber_shop_id = prefs.getString("barber_shop_id", null)
             val setting_hairdresser_uid = prefs.getString("hairdresser_uid", null)
             if (setting_barber_shop_id != null && setting_hairdresser_uid != null) {
-                AppUtils.openBarberShop(this, setting_barber_shop_id, setting_hairdresser_uid)
+                openBarberShop(setting_barber_shop_id, setting_hairdresser_uid)
             }
         }
     }
@@ -132,13 +135,13 @@ class BaseTabBarActivity : AppCompatActivity(),
         // reads the client app status once.
         val onUserLoaded: () -> Unit = {
             FirebaseAuth.getInstance().currentUser?.uid?.let { uid ->
-                FirebaseDatabaseUtil.fetchVerifiedPhone(uid, VerifiedPhoneHandler(uid))
+                FirestoreUtil.fetchVerifiedPhone(uid, SignUpDataHandler(uid))
             }
             FirebaseDatabase.getInstance()
                 .getReference("app")
                 .child("android")
                 .child("client")
-                .addListenerForSingleValueEvent(AppStatusListener(StatusAppHandler(this)))
+                .addListenerForSingleValueEvent(CanceledAppointmentsListener(StatusAppHandler(this)))
         }
         // Does nothing when no user is signed in.
         FirebaseAuth.getInstance().currentUser?.uid?.let { userUID ->
@@ -175,12 +178,12 @@ class BaseTabBarActivity : AppCompatActivity(),
 
         val tabLevelDestinations = setOf(R.id.navigation_favourites, R.id.navigation_peluquerias, R.id.navigation_mis_citas)
 
-        val navController = findNavController(R.id.nav_host_fragment_activity_main)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment_activity_main)
         // The three tabs are top-level destinations, so the action bar shows no Up arrow on them.
-        val appBarConfiguration = AppBarConfiguration(tabLevelDestinations)
-        setupActionBarWithNavController(navController, appBarConfiguration)
+        val appBarConfiguration = AppBarConfiguration.Builder(tabLevelDestinations).build()
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
-        navBar.setupWithNavController(navController)
+        NavigationUI.setupWithNavController(navBar, navController)
 
         // Profile and Instagram
         val actionBarBinding = ActionBarBinding.inflate(LayoutInflater.from(this))
@@ -256,7 +259,7 @@ class BaseTabBarActivity : AppCompatActivity(),
                 .child(userUid)
                 .addListenerForSingleValueEvent(SecurityRestrictionListener(::handleSecurityResult))
         } else {
-            AppUtils.showAlertDialog(this,
+            showAlertDialog(
                 "🤖 No hay conexión a internet.",
                 "*Revisa la conexión de internet y vuelva a abrir la aplicación.",
                 "Ok",  null, false) { finish() }
@@ -281,7 +284,7 @@ class BaseTabBarActivity : AppCompatActivity(),
             } else {
                 // Refresca el token del usuario logeado
                 userLogged.getIdToken(true)
-                    .addOnCompleteListener(SignOutListener(this, 0))
+                    .addOnCompleteListener(TaskCompleteHandler2(0, userLogged, this) as OnCompleteListener<GetTokenResult>)
             }
         }
     }
@@ -315,7 +318,7 @@ class BaseTabBarActivity : AppCompatActivity(),
     }
 
     override fun onMarkerSelected(id: String) {
-        AppUtils.openBarberShop(this, id, null)
+        openBarberShop(id, null)
     }
 
     override fun onFragmentAction() {
@@ -324,6 +327,8 @@ class BaseTabBarActivity : AppCompatActivity(),
     }
 
     companion object {
+        const val ZERO = 0
+
         // Continues with the deep link when a zone is stored, otherwise asks the user for it
         @JvmStatic
         fun checkZoneSelected(activity: BaseTabBarActivity) {

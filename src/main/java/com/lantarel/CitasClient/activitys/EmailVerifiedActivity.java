@@ -96,16 +96,16 @@ public final class EmailVerifiedActivity extends ActivityHost {
                             // auth below can never throw.
                             Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                             this.auth = instance;
-                            FirebaseUser currentUser = instance.f;
+                            FirebaseUser currentUser = instance.getCurrentUser();
                             // String.valueOf turns a null result into the text "null". With no
                             // current user, userEmail is that text, never a null reference.
-                            this.userEmail = String.valueOf(currentUser == null ? null : currentUser.R());
+                            this.userEmail = String.valueOf(currentUser == null ? null : currentUser.getUid());
                             FirebaseAuth firebaseAuth = this.auth;
                             if (firebaseAuth == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("auth");
                                 throw null;
                             }
-                            FirebaseUser authUser = firebaseAuth.f;
+                            FirebaseUser authUser = firebaseAuth.getCurrentUser();
 
                             ActivityEmailVerifiedBinding binding2 = this.binding;
                             if (binding2 == null) {
@@ -113,7 +113,7 @@ public final class EmailVerifiedActivity extends ActivityHost {
                                 throw null;
                             }
                             // With no current user, the text is set to null, which shows as empty.
-                            binding2.emailToVerifyTextView.setText(authUser == null ? null : authUser.i());
+                            binding2.emailToVerifyTextView.setText(authUser == null ? null : authUser.getEmail());
                             // The dialog view exists only from this point. getLoadingDialogView
                             // throws if called earlier.
                             this.loadingDialogView = new LoadingDialogView(this);
@@ -126,13 +126,13 @@ public final class EmailVerifiedActivity extends ActivityHost {
                             // Append order sets the displayed text: the mismatch text comes first,
                             // then the tap-here text.
                             binding3.captionInformationTexView
-                                    .append((SpannableString) new EmailVerifiedMismatchText(this).build());
+                                    .append((SpannableString) new EmailVerifiedMismatchText(this).invoke());
                             ActivityEmailVerifiedBinding binding4 = this.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding4.captionInformationTexView.append((SpannableString) new TapHereText(this).build());
+                            binding4.captionInformationTexView.append((SpannableString) new TapHereText(this).invoke());
                             ActivityEmailVerifiedBinding binding5 = this.binding;
                             if (binding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -140,13 +140,13 @@ public final class EmailVerifiedActivity extends ActivityHost {
                             }
                             // The problems text comes first, then the contact-us text, in the same
                             // caption.
-                            binding5.captionContactoTextView.append((SpannableString) new ProblemsText(this).build());
+                            binding5.captionContactoTextView.append((SpannableString) new ProblemsText(this).invoke());
                             ActivityEmailVerifiedBinding binding6 = this.binding;
                             if (binding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding6.captionContactoTextView.append((SpannableString) new ContactUsText(this).build());
+                            binding6.captionContactoTextView.append((SpannableString) new ContactUsText(this).invoke());
                             ActivityEmailVerifiedBinding binding7 = this.binding;
                             if (binding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -181,7 +181,7 @@ public final class EmailVerifiedActivity extends ActivityHost {
                                     .setOnClickListener(new ResendButtonClickListener(this, 1));
 
                             FinishAffinityBackCallback backCallback = new FinishAffinityBackCallback(this);
-                            t.a(this, backCallback);
+                            getOnBackPressedDispatcher().addCallback(this, backCallback);
                             return;
                         }
                     }

@@ -3,6 +3,7 @@ package com.lantarel.CitasClient.activitys;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public final class SelectCountryCodeActivity extends ActivityHost {
 			RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, R.id.country_codes_recyclerView);
 			if (recyclerView != null) {
 				LinearLayout root = (LinearLayout) view;
-				binding = new SelectCountryCodeBinding(root, searchEditText, recyclerView, 3);
+				binding = new SelectCountryCodeBinding(root, searchEditText, recyclerView);
 				setContentView(root);
 				new ArrayList<>();
 
@@ -66,13 +67,14 @@ public final class SelectCountryCodeActivity extends ActivityHost {
 				var countries = (ArrayList<CountryCode>) AppHelpers.parseCountryOptions(
 						getResources().getStringArray(R.array.CountryCodes)
 				);
+				countryCodes = countries;
 				filteredCountryCodes = countries;
 
 				((RecyclerView) binding.countryCodesRecyclerView).setAdapter(new CountryCodeAdapter(countries));
 
 				((EditText) binding.countryCodesEditText).addTextChangedListener(new CountryCodeSearchWatcher(this));
 
-				((RecyclerView) binding.countryCodesRecyclerView).setLayoutManager(new GridLayoutManager(1));
+				((RecyclerView) binding.countryCodesRecyclerView).setLayoutManager(new GridLayoutManager(this, 1));
 				((RecyclerView) binding.countryCodesRecyclerView).setNestedScrollingEnabled(false);
 				return;
 			}
@@ -103,7 +105,7 @@ public final class SelectCountryCodeActivity extends ActivityHost {
 		}
 
 		@Override
-		public final RecyclerView.ViewHolder e(RecyclerView parent) {
+		public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			// attachToRoot is false so the RecyclerView can attach and recycle the cell.
 			return new CountryCodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_simple, parent, false));
 		}

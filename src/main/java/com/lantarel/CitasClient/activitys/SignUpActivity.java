@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.lantarel.CitasClient.R;
 
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.callbacks.BackButtonLabel;
 import app.callbacks.ClickActionListener;
@@ -79,8 +79,8 @@ public final class SignUpActivity extends ActivityHost {
 
 						// Only RESULT_OK with a non-null "country_code" updates the label and
 						// selectedCountryCode. A cancel keeps the previous choice.
-						if (activityResult.a == Activity.RESULT_OK) {
-							Intent data = activityResult.b;
+						if (activityResult.getResultCode() == Activity.RESULT_OK) {
+							Intent data = activityResult.getData();
 							String countryCode = data != null
 									? data.getStringExtra("country_code")
 									: null;
@@ -94,7 +94,7 @@ public final class SignUpActivity extends ActivityHost {
 						}
 					}
 				},
-				new StartForResult()
+				new ActivityResultContracts.StartActivityForResult()
 		);
 	}
 

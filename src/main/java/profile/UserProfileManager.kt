@@ -1,0 +1,34 @@
+package profile
+
+import android.content.Context
+import app.booking.ResultLog
+import app.booking.User
+import app.firebase.UserFetchListener
+import com.google.firebase.database.FirebaseDatabase
+
+/**
+ * Holds the signed-in user's profile as read from users/<uid>. The last user fetched
+ * successfully is kept in [currentUser].
+ */
+object UserProfileManager {
+    private var appContext: Context? = null
+
+    @JvmStatic
+    var currentUser: User? = null
+        private set
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    // Reads users/<uid> once; UserFetchListener reports code 1 with the User, 5 when absent.
+    @JvmStatic
+    fun fetchUser(uid: String, completion: (ResultLog) -> Unit) {
+        FirebaseDatabase.getInstance().getReference("users").child(uid)
+            .addListenerForSingleValueEvent(UserFetchListener(uid) { result: ResultLog ->
+                (result.data as? User)?.let { currentUser = it }
+                completion(result)
+            })
+    }
+}
