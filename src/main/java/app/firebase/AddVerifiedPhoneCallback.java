@@ -2,7 +2,6 @@ package app.firebase;
 
 import app.agenda.MiscHelpers;
 import app.booking.LogEntry;
-import com.lantarel.CitasClient.activitys.phone_verification.AddVerifiedPhoneHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +22,7 @@ public final class AddVerifiedPhoneCallback extends Lambda implements Function1 
     /**
      * The handler becomes the callback that receives the success entry.
      */
-    public AddVerifiedPhoneCallback(AddVerifiedPhoneHandler handler) {
+    public AddVerifiedPhoneCallback(Function1 handler) {
         super(1);
         this.callback = handler;
     }

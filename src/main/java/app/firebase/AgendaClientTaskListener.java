@@ -1,5 +1,14 @@
 package app.firebase;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import app.agenda.SharedHelpers;
 import app.booking.LogEntry;
 import app.booking.SimpleLog;
@@ -13,7 +22,7 @@ import java.util.Map;
  * kind 0 adds a client (user) to a hairdresser's agenda, kind 1 deletes the
  * hairdresser's clients node.
  */
-public final class AgendaClientTaskListener implements OnCompleteListener {
+public final class AgendaClientTaskListener implements OnCompleteListener<Void> {
 
     /**
      * Only 0 is handled specially. The constructors set 0 or 1, and every other value takes the
@@ -25,14 +34,14 @@ public final class AgendaClientTaskListener implements OnCompleteListener {
     public final String idAgenda;
     /**
      * The types vary by kind. For kind 0, uidUser is a String and extra is the method name. For
-     * kind 1, uidUser is a qf.x_2 counter and extra is a Map.
+     * kind 1, uidUser is a Ref.IntRef counter and extra is a Map.
      */
     public final Serializable uidUser;
-    public final pf.l_2 completion;
+    public final Function1 completion;
     public final Object extra;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         switch (kind) {
             case 0:
 
@@ -49,7 +58,7 @@ public final class AgendaClientTaskListener implements OnCompleteListener {
             String uidHairdresser,
             String idAgenda,
             String uidUser,
-            pf.l_2 completion
+            Function1 completion
     ) {
         this.kind = 0;
         this.uidHairdresser = uidHairdresser;
@@ -66,9 +75,9 @@ public final class AgendaClientTaskListener implements OnCompleteListener {
      */
     public AgendaClientTaskListener(
             String uidHairdresser,
-            pf.l_2 completion,
+            Function1 completion,
             String idAgenda,
-            qf.x_2 uidUser,
+            Ref.IntRef uidUser,
             Map extra
     ) {
         this.kind = 1;
@@ -99,34 +108,34 @@ public final class AgendaClientTaskListener implements OnCompleteListener {
         String uidHairdresser = this.uidHairdresser;
         String idAgenda = this.idAgenda;
         String uidUser = (String) this.uidUser;
-        pf.l_2 completion = this.completion;
+        Function1 completion = this.completion;
         String nameOfMethod = (String) extra;
-        qf.j_2.f(uidHairdresser, "$uidHairdresser");
-        qf.j_2.f(idAgenda, "$idAgenda");
-        qf.j_2.f(uidUser, "$uidUser");
-        qf.j_2.f(completion, "$completion");
-        qf.j_2.f(nameOfMethod, "$nameOfMethod");
-        qf.j_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(uidHairdresser, "$uidHairdresser");
+        Intrinsics.checkNotNullParameter(idAgenda, "$idAgenda");
+        Intrinsics.checkNotNullParameter(uidUser, "$uidUser");
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.isSuccessful()) {
             // Map para meter datos en agenda y cliente
-            Map clientPostProperties = gf.k_2.p1(
-                    new ff.f<>("InformationNotificationStatus", Boolean.TRUE),
-                    new ff.f<>("last_reservation_timestamp", qb.p_2.a)
+            Map clientPostProperties = MapsKt.mapOf(
+                    new Pair<>("InformationNotificationStatus", Boolean.TRUE),
+                    new Pair<>("last_reservation_timestamp", ServerValue.TIMESTAMP)
             );
 
             // añadir usuario a su agenda
-            qb.f myRefAddUserToAgenda = qb.h_2.a()
-                    .d("agendas")
-                    .j(uidHairdresser)
-                    .j(idAgenda)
-                    .j("clients")
-                    .j(uidUser);
-            // This listener does not invoke completion on success. The DatabaseResultListener
+            DatabaseReference myRefAddUserToAgenda = FirebaseDatabase.getInstance()
+                    .getReference("agendas")
+                    .child(uidHairdresser)
+                    .child(idAgenda)
+                    .child("clients")
+                    .child(uidUser);
+            // This listener does not invoke completion on success. The TaskCompletionHandler
             // (kind 4) reports the update result.
-            myRefAddUserToAgenda.o(clientPostProperties)
+            myRefAddUserToAgenda.updateChildren(clientPostProperties)
                     .addOnCompleteListener(
-                            new DatabaseResultListener(
+                            new TaskCompletionHandler(
                                     completion,
                                     nameOfMethod,
                                     4
@@ -151,21 +160,21 @@ public final class AgendaClientTaskListener implements OnCompleteListener {
 
     private void AgendaClientTaskListener_onComplete2(Task task) {
         String uid = this.uidHairdresser;
-        pf.l_2 completion = this.completion;
+        Function1 completion = this.completion;
         String nameOfMethod = this.idAgenda;
-        qf.x_2 contadorPeticiones = (qf.x_2) this.uidUser;
+        Ref.IntRef contadorPeticiones = (Ref.IntRef) this.uidUser;
         Map dataName = (Map) extra;
-        qf.j_2.f(uid, "$uid");
-        qf.j_2.f(completion, "$completion");
-        qf.j_2.f(nameOfMethod, "$nameOfMethod");
-        qf.j_2.f(contadorPeticiones, "$contadorPeticiones");
-        qf.j_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(uid, "$uid");
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+        Intrinsics.checkNotNullParameter(contadorPeticiones, "$contadorPeticiones");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             // Writing null removes clientsOfHairdresser/uid. The counter and dataName move on to
             // UserDeleteListener.
-            qb.f myRefDeleteUser = qb.h_2.a().d("clientsOfHairdresser").j(uid);
+            DatabaseReference myRefDeleteUser = FirebaseDatabase.getInstance().getReference("clientsOfHairdresser").child(uid);
 
-            myRefDeleteUser.n(null).addOnCompleteListener(
+            myRefDeleteUser.setValue(null).addOnCompleteListener(
                     new UserDeleteListener(
                             contadorPeticiones,
                             dataName,

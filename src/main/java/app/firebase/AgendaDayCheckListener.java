@@ -1,12 +1,15 @@
 package app.firebase;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.appointments.AppUtils;
 import app.booking.AgendaProperties;
 import app.booking.Barbershop;
 import app.booking.ResultLog;
-import h0.a3_2;
-import qb.a_2;
-import qb.s_2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -16,8 +19,8 @@ import java.util.Map;
  * reports a read error and 4 reports corrupt data. Rules apply in this order: personal open day,
  * personal closed day, personal schedule, then shop rules.
  */
-public final class AgendaDayCheckListener implements s_2 {
-  public final pf.l_2<ResultLog, ff.l_2> onResult;
+public final class AgendaDayCheckListener implements ValueEventListener {
+  public final Function1<ResultLog, Unit> onResult;
   public final String tag;
   public final String date;
   public final String weekday;
@@ -26,11 +29,11 @@ public final class AgendaDayCheckListener implements s_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void a(a3_2 snapshot) {
+  public final void onDataChange(DataSnapshot snapshot) {
     // When the agenda node does not exist, default properties are used.
     var agendaProperties = new AgendaProperties();
-    if (snapshot.h()) {
-      var document = snapshot.j();
+    if (snapshot.exists()) {
+      var document = snapshot.getValue();
       var data = document instanceof Map ? (Map<String, Object>) document : null;
 
       if (data == null) {
@@ -38,7 +41,7 @@ public final class AgendaDayCheckListener implements s_2 {
             "📄 FirebaseDatabaseUtil " + tag + ":dataCorrupted ❌️ datos corruptos."));
         return;
       }
-      agendaProperties = new AgendaProperties(String.valueOf(((qb.f) snapshot.c).k()), data);
+      agendaProperties = new AgendaProperties(String.valueOf(snapshot.getKey()), data);
     }
 
     // Holds the personal open days, reformatted so that plain string equality with date works. A
@@ -67,9 +70,9 @@ public final class AgendaDayCheckListener implements s_2 {
     }
 
     // Check for personal schedule
-    if (!agendaProperties.personalSchedule.days.isEmpty()) {
+    if (!agendaProperties.personalSchedule.arraySchedule.isEmpty()) {
       // The selected weekday must not be closed in the personal schedule, nor the date at the barbershop
-      if (!agendaProperties.personalSchedule.closedWeekdays().contains(weekday)
+      if (!agendaProperties.personalSchedule.getDayNames().contains(weekday)
           && !barbershop.getClosedDayNames().contains(date)) {
         onResult.invoke(new ResultLog(null, 1, null,
             "📄 FirebaseDatabaseUtil " + tag
@@ -85,7 +88,7 @@ public final class AgendaDayCheckListener implements s_2 {
 
     // With no personal schedule, a shop closed date or closed weekday rejects the date.
     if (barbershop.getClosedDayNames().contains(date)
-        || barbershop.openingHours.closedWeekdays().contains(weekday)) {
+        || barbershop.openingHours.getDayNames().contains(weekday)) {
 
       onResult.invoke(new ResultLog(null, 2, "⚠️\nNo se pueden reservar citas este día",
           "📄 FirebaseDatabaseUtil " + tag + ":failed ⚠️ la barbería con id: " + shopId
@@ -101,14 +104,14 @@ public final class AgendaDayCheckListener implements s_2 {
   }
 
   @Override
-  public final void c(a_2 error) {
+  public final void onCancelled(DatabaseError error) {
     onResult.invoke(new ResultLog(null, 3, null,
         "📄 FirebaseDatabaseUtil " + tag + ":Error ❌  " +
-            "Error al buscar día de cierre en agenda de barbero Error: " + error.b));
+            "Error al buscar día de cierre en agenda de barbero Error: " + error.getMessage()));
   }
 
-  public AgendaDayCheckListener(pf.l_2<? super ResultLog, ff.l_2> onResult, String tag, String date, String weekday, Barbershop barbershop, String shopId) {
-    this.onResult = (pf.l_2<ResultLog, ff.l_2>) onResult;
+  public AgendaDayCheckListener(Function1<? super ResultLog, Unit> onResult, String tag, String date, String weekday, Barbershop barbershop, String shopId) {
+    this.onResult = (Function1<ResultLog, Unit>) onResult;
     this.tag = tag;
     this.date = date;
     this.weekday = weekday;

@@ -1,5 +1,7 @@
 package app.firebase;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.booking.ServicePackage;
 
 import java.util.Comparator;
@@ -12,6 +14,6 @@ public final class AgendaItemComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         ServicePackage servicePackage = (ServicePackage) obj;
         ServicePackage servicePackage2 = (ServicePackage) obj2;
-        return ae.c_2.k(servicePackage.position, servicePackage2.position);
+        return ComparisonsKt.compareValues(servicePackage.position, servicePackage2.position);
     }
 }

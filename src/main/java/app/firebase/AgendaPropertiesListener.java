@@ -1,5 +1,12 @@
 package app.firebase;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.agenda.MiscHelpers;
 import app.agenda.SharedHelpers;
 import app.booking.AgendaProperties;
@@ -15,13 +22,13 @@ import java.util.Map;
  * On success, it returns an {@link AgendaProperties} object built from the node key
  * and its data.
  */
-public final class AgendaPropertiesListener implements qb.s_2 {
+public final class AgendaPropertiesListener implements ValueEventListener {
 
     /**
      * Receives exactly one ResultLog per read. Codes: 1 success, 3 error, 4 corrupted, 5 not
      * exist.
      */
-    public final pf.l_2<ResultLog, ff.l_2> completion;
+    public final Function1<ResultLog, Unit> completion;
     public final String uid;
 
     /**
@@ -30,7 +37,7 @@ public final class AgendaPropertiesListener implements qb.s_2 {
      * @param uid        The uid of the hairdresser whose agenda properties are read (used for logs).
      * @param completion Callback used to return the parsed result or an error.
      */
-    public AgendaPropertiesListener(String uid, pf.l_2 completion) {
+    public AgendaPropertiesListener(String uid, Function1 completion) {
         this.completion = completion;
         this.uid = uid;
     }
@@ -43,13 +50,13 @@ public final class AgendaPropertiesListener implements qb.s_2 {
      * @param dataSnapshot The snapshot containing all stored information.
      */
     @Override
-    public final void a(h0.a3_2 dataSnapshot) {
-        qf.j_2.f(dataSnapshot, "dataSnapshot");
-        pf.l_2<ResultLog, ff.l_2> unaryCallback;
+    public final void onDataChange(DataSnapshot dataSnapshot) {
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
+        Function1<ResultLog, Unit> unaryCallback;
         ResultLog resultLog;
         // A node that does not exist is reported as code 5, which is distinct from corrupted data.
-        if (dataSnapshot.h()) {
-            Object dataValue = dataSnapshot.j();
+        if (dataSnapshot.exists()) {
+            Object dataValue = dataSnapshot.getValue();
             Map map;
             // A value that is not a Map is treated as corrupted (code 4). It returns early so the
             // callback fires only once.
@@ -64,7 +71,7 @@ public final class AgendaPropertiesListener implements qb.s_2 {
             }
 
             // the node key is passed along with the data
-            AgendaProperties calendarProps = new AgendaProperties(String.valueOf(((qb.f) dataSnapshot.c).k()), map);
+            AgendaProperties calendarProps = new AgendaProperties(String.valueOf(dataSnapshot.getKey()), map);
             unaryCallback = this.completion;
             resultLog = new ResultLog(calendarProps, 1, null, SharedHelpers.concatWithChar("\uD83D\uDCC4 FirebaseDatabaseUtil", ' ', "fetchPropertiesAgenda", ":successful \uD83D\uDC4D Descargadas correctamente propiedades de agenda del barbero con uid: ").append(this.uid).toString());
         } else {
@@ -84,9 +91,9 @@ public final class AgendaPropertiesListener implements qb.s_2 {
      * @param error The Firebase error describing what went wrong.
      */
     @Override
-    public final void c(qb.a_2 error) {
-        qf.j_2.f(error, "error");
-        // Read failures and cancellations map to code 3, with error.b appended to the details.
-        this.completion.invoke(new ResultLog(null, 3, null, SharedHelpers.concatWithChar("\uD83D\uDCC4 FirebaseDatabaseUtil", ' ', "fetchPropertiesAgenda", ":error \u274C Error: ").append(error.b).toString()));
+    public final void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        // Read failures and cancellations map to code 3, with error.getMessage() appended to the details.
+        this.completion.invoke(new ResultLog(null, 3, null, SharedHelpers.concatWithChar("\uD83D\uDCC4 FirebaseDatabaseUtil", ' ', "fetchPropertiesAgenda", ":error \u274C Error: ").append(error.getMessage()).toString()));
     }
 }

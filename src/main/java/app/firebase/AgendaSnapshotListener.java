@@ -1,11 +1,14 @@
 package app.firebase;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.booking.Barbershop;
 import app.booking.ResultLog;
-import h0.a3_2;
-import qb.a_2;
-import qb.h_2;
-import qb.s_2;
 
 import java.util.Map;
 
@@ -13,8 +16,8 @@ import java.util.Map;
  * Loads a barbershop. If the shop is usable, hands over to AgendaDayCheckListener, which reports
  * the final result for the date.
  */
-public final class AgendaSnapshotListener implements s_2 {
-  public final pf.l_2<ResultLog, ff.l_2> onResult;
+public final class AgendaSnapshotListener implements ValueEventListener {
+  public final Function1<ResultLog, Unit> onResult;
   public final String tag;
   public final String shopId;
   public final String agendaKey;
@@ -24,8 +27,8 @@ public final class AgendaSnapshotListener implements s_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void a(a3_2 snapshot) {
-    var document = snapshot.j();
+  public final void onDataChange(DataSnapshot snapshot) {
+    var document = snapshot.getValue();
     // A payload that is not a map is reported with status 4, and the check stops.
     var data = document instanceof Map ? (Map<String, Object>) document : null;
 
@@ -47,23 +50,23 @@ public final class AgendaSnapshotListener implements s_2 {
     }
 
     // Reads agendas/agendaKey/barberKey/properties for this barber.
-    h_2.a()
-        .d("agendas")
-        .j(agendaKey)
-        .j(barberKey)
-        .j("properties")
-        .b(new AgendaDayCheckListener(onResult, tag, date, weekday, shop, shopId));
+    FirebaseDatabase.getInstance()
+        .getReference("agendas")
+        .child(agendaKey)
+        .child(barberKey)
+        .child("properties")
+        .addListenerForSingleValueEvent(new AgendaDayCheckListener(onResult, tag, date, weekday, shop, shopId));
   }
 
   @Override
-  public final void c(a_2 error) {
+  public final void onCancelled(DatabaseError error) {
     onResult.invoke(new ResultLog(null, 3, null,
         "📄 FirebaseDatabaseUtil " + tag + ":Error ❌  " +
             "Error al buscar barbería con id: " + shopId
-            + " Error: " + error.b));
+            + " Error: " + error.getMessage()));
   }
 
-  public AgendaSnapshotListener(String tag, String shopId, String agendaKey, String barberKey, String date, String weekday, pf.l_2<ResultLog, ff.l_2> onResult) {
+  public AgendaSnapshotListener(String tag, String shopId, String agendaKey, String barberKey, String date, String weekday, Function1<ResultLog, Unit> onResult) {
     this.onResult = onResult;
     this.tag = tag;
     this.shopId = shopId;

@@ -1,12 +1,13 @@
 package app.firebase;
 
+import app.agenda.SharedHelpers;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 
-import app.agenda.StringHelpers;
-import app.booking.Booking;
+import app.booking.Appointment2;
 import app.booking.LogEntry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -21,7 +22,7 @@ public final class AppointmentDeleteListener implements OnCompleteListener {
 
     public final String uid;
 
-    public final Booking citaUser;
+    public final Appointment2 citaUser;
 
     public final String nameOfMethod;
 
@@ -37,14 +38,14 @@ public final class AppointmentDeleteListener implements OnCompleteListener {
             // entries.size(). For example, with three entries, only the third success reports. An
             // empty entries map never matches.
             if (contadorPeticiones.element == entries.size()) {
-                String message = android.support.v4.media.b_2.h("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', nameOfMethod, ":successful \ud83d\udc4d \u00c9xito al borrar citas.");
+                String message = "\ud83d\udcc4 FirebaseDatabaseUtil" + ' ' + nameOfMethod + ":successful \ud83d\udc4d \u00c9xito al borrar citas.";
                 logEntry = new LogEntry(1, "\ud83d\udc4d Citas borradas correctamente", message);
                 completion.invoke(logEntry);
             }
         } else {
             // Each failure reports code 3 on its own and leaves the count unchanged, so a batch
             // with a failure can produce several error entries and no success entry.
-            StringBuilder builder = StringHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', nameOfMethod, ":error \u274c Error al borrar cita :: ");
+            StringBuilder builder = SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', nameOfMethod, ":error \u274c Error al borrar cita :: ");
             builder.append(citaUser.id).append(" dentro de users: ").append(uid).append("-> Error: ");
             Exception exception = task.getException();
             String errorMessage;
@@ -59,7 +60,7 @@ public final class AppointmentDeleteListener implements OnCompleteListener {
 
     }
 
-    public AppointmentDeleteListener(Booking citaUser, String nameOfMethod, String uid, Map entries, Function1 completion, Ref.IntRef contadorPeticiones) {
+    public AppointmentDeleteListener(Appointment2 citaUser, String nameOfMethod, String uid, Map entries, Function1 completion, Ref.IntRef contadorPeticiones) {
         super();
         this.contadorPeticiones = contadorPeticiones;
         this.entries = entries;

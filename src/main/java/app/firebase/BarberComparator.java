@@ -1,5 +1,7 @@
 package app.firebase;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 import app.booking.PositionHairdresserTuple;
@@ -13,6 +15,6 @@ public final class BarberComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Only position is compared, so tuples with equal positions count as equal.
-        return ae.c_2.k(((PositionHairdresserTuple) obj).position, ((PositionHairdresserTuple) obj2).position);
+        return ComparisonsKt.compareValues(((PositionHairdresserTuple) obj).position, ((PositionHairdresserTuple) obj2).position);
     }
 }

@@ -1,30 +1,30 @@
 package app.firebase;
 
-import h0.a3_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 
 import java.util.Iterator;
 import java.util.Map;
 
 import app.agenda.SharedHelpers;
 import app.booking.ResultLog;
-import app.callbacks.DomainCheckCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import qb.a_2;
-import qb.s_2;
 
 /**
  * Checks email against every String value of the map in the snapshot. Map keys are ignored, and
  * values of other types are skipped.
  */
-public final class BlackListEmailListener implements s_2 {
+public final class BlackListEmailListener implements ValueEventListener {
 
     @Override
-    public final void a(a3_2 dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
-        Object value = dataSnapshot.j();
+        Object value = dataSnapshot.getValue();
         Map blackList;
         if (value instanceof Map) {
             blackList = (Map)value;
@@ -37,7 +37,7 @@ public final class BlackListEmailListener implements s_2 {
         // When the data is missing or is not a map, the email is treated as allowed, with status 5
         // and no user message.
         if (blackList == null) {
-            result = new ResultLog(null, 5, null, android.support.v4.media.b_2.k(SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchBlackListEmails", ":successful \ud83d\udc4d -> el email -> "), this.email, " est\u00e1 permitido "));
+            result = new ResultLog(null, 5, null, SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchBlackListEmails", ":successful \ud83d\udc4d -> el email -> ").append(this.email).append(" est\u00e1 permitido ").toString());
             this.callback.invoke(result);
         } else {
             boolean blocked = false;
@@ -65,10 +65,10 @@ public final class BlackListEmailListener implements s_2 {
             // user message, so callers must branch on the status and not on whether a message is
             // present.
             if (blocked) {
-                result = new ResultLog(null, 1, "Error, por favor contacta por Instagram con @estudio_demo o por correo a contacto@estudio.example gracias \ud83d\ude0a", android.support.v4.media.b_2.k(SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchBlackListEmails", ":successful \ud83d\udc4d\ufe0f -> el email "), this.email, " no est\u00e1 permitido"));
+                result = new ResultLog(null, 1, "Error, por favor contacta por Instagram con @estudio_demo o por correo a contacto@estudio.example gracias \ud83d\ude0a", SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchBlackListEmails", ":successful \ud83d\udc4d\ufe0f -> el email ").append(this.email).append(" no est\u00e1 permitido").toString());
                 this.callback.invoke(result);
             } else {
-                result = new ResultLog(null, 5, "Error, por favor contacta por Instagram con @estudio_demo o por correo a contacto@estudio.example gracias \ud83d\ude0a", android.support.v4.media.b_2.k(SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchBlackListEmails", ":notExist \u26a0\ufe0f -> -> el email "), this.email, " est\u00e1 permitido "));
+                result = new ResultLog(null, 5, "Error, por favor contacta por Instagram con @estudio_demo o por correo a contacto@estudio.example gracias \ud83d\ude0a", SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchBlackListEmails", ":notExist \u26a0\ufe0f -> -> el email ").append(this.email).append(" est\u00e1 permitido ").toString());
                 this.callback.invoke(result);
             }
 
@@ -76,20 +76,20 @@ public final class BlackListEmailListener implements s_2 {
     }
 
     @Override
-    public final void c(a_2 error) {
+    public final void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         ResultLog resultLog = new ResultLog(null, 3, "Error, por favor contacta por Instagram con @estudio_demo o por correo a contacto@estudio.example gracias \ud83d\ude0a", SharedHelpers.concatWithChar(
                 "\ud83d\udcc4 FirebaseDatabaseUtil",
                 ' ',
                 "fetchBlackListEmails",
-                ":error \u274c\ufe0f -> error al descargar black_list_emails -> Error: ").append(error.b).toString());
+                ":error \u274c\ufe0f -> error al descargar black_list_emails -> Error: ").append(error.getMessage()).toString());
         this.callback.invoke(resultLog);
     }
 
     public final Function1<ResultLog, Unit> callback;
     public final String email;
 
-    public BlackListEmailListener(String email, DomainCheckCallback callback) {
+    public BlackListEmailListener(String email, Function1 callback) {
         this.callback = callback;
         this.email = email;
     }

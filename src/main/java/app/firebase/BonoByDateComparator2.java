@@ -1,6 +1,8 @@
 package app.firebase;
 
-import app.voucher.Bono;
+import kotlin.comparisons.ComparisonsKt;
+
+import app.models.Bono;
 import java.util.Comparator;
 
 /**
@@ -14,6 +16,6 @@ public final class BonoByDateComparator2<T> implements Comparator<T> {
         Bono tuple2 = (Bono) arg2;
 
         // sort bonos by date
-        return ae.c_2.k(tuple1.details.dateExpire, tuple2.details.dateExpire);
+        return ComparisonsKt.compareValues(tuple1.details.dateExpire, tuple2.details.dateExpire);
     }
 }

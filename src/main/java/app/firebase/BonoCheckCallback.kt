@@ -1,7 +1,9 @@
 package app.firebase
 
+import com.google.firebase.firestore.DocumentSnapshot
+
 import android.util.Log
-import app.bonos.Bono
+import app.models.Bono
 import app.booking.Invoice
 import app.booking.ResultLog
 import com.lantarel.CitasClient.App
@@ -22,9 +24,9 @@ class BonoCheckCallback(
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(o: Any?): Unit {
-        val document = o as oc.e_2?
-        if (document?.a() == true) {
-            val map = document.d() as Map<String, Any>
+        val document = o as DocumentSnapshot?
+        if (document?.exists() == true) {
+            val map = document.data as Map<String, Any>
             val invoice = Invoice(map)
             Log.d("🦆", "*${bono.info.id}* --- *${invoice.id}*")
             // Any invoice at zero or below marks the whole set unavailable, and nothing here sets

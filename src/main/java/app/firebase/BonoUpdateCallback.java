@@ -6,7 +6,6 @@ import java.util.List;
 import app.agenda.MiscHelpers;
 import app.booking.ResultLog;
 import app.models.Bono;
-import app.screens.BonoAmountCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +31,7 @@ public final class BonoUpdateCallback extends Lambda implements Function1 {
         counter.element++;
         if (counter.element == bonos.size()) {
 
-            MiscHelpers.emitEvent(null, 1, null,
+            MiscHelpers.emitValueEvent(null, 1, null,
                     "FirebaseFirestoreUtil updateAmountAvailableBono:successful \ud83d\udc4d se han actualizado los bonos", completion);
 
 
@@ -41,7 +40,7 @@ public final class BonoUpdateCallback extends Lambda implements Function1 {
 
     }
 
-    public BonoUpdateCallback(Ref.IntRef counter, ArrayList bonos, BonoAmountCallback completion) {
+    public BonoUpdateCallback(Ref.IntRef counter, ArrayList bonos, Function1 completion) {
         super(1);
 
         this.counter = counter;

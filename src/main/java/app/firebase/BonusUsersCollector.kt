@@ -1,11 +1,12 @@
 package app.firebase
 
+import com.google.firebase.firestore.DocumentSnapshot
+
 import app.booking.BarbershopInfo
 import app.booking.Invoice
 import app.booking.ResultLog
-import app.bonus.Bono
+import app.models.Bono
 import kotlin.jvm.internal.Ref
-import oc.e_2
 
 // Clase independiente para recolectar una invoice de un user
 class BonusUsersCollector(
@@ -15,14 +16,14 @@ class BonusUsersCollector(
     private val callback: (ResultLog) -> Unit,
     private val bonusId: String,
     private val userId: String
-) : (e_2?) -> Unit {
+) : (DocumentSnapshot?) -> Unit {
     /**
      * Same flow as ProfessionalBonusCollector. The difference is that completion is compared
      * against the number of collected bonos rather than a query size.
      */
-    override fun invoke(document: e_2?) {
-        if (document != null && document.a()) {
-            val map = document.d() as Map<String, Any>
+    override fun invoke(document: DocumentSnapshot?) {
+        if (document != null && document.exists()) {
+            val map = document.data as Map<String, Any>
             val invoice = Invoice(map)
             results.element.add(Bono(professional, invoice))
             // results.element grew by one just above, so the counter is compared with the size

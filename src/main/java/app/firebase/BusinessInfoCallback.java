@@ -1,8 +1,15 @@
 package app.firebase;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.booking.ResultLog;
 import app.business.BusinessEntry;
-import h0.a3_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,18 +20,18 @@ import java.util.Map;
  * Handles the business-list read. It reports notExist, dataCorrupted, success or the database
  * error, each exactly once, through onResult.
  */
-public final class BusinessInfoCallback implements qb.s_2 {
+public final class BusinessInfoCallback implements ValueEventListener {
     public final List<BusinessEntry> businesses;
-    public final pf.l_2<ResultLog, ff.l_2> onResult;
+    public final Function1<ResultLog, Unit> onResult;
 
-    @Override // qb.s_2
-    public final void a(a3_2 snapshot) {
-        qf.j_2.f(snapshot, "snapshot");
-        if (!snapshot.h()) {
+    @Override 
+    public final void onDataChange(DataSnapshot snapshot) {
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        if (!snapshot.exists()) {
             this.onResult.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Actualmente no hay barber\u00edas disponibles", "fetchBusinessBasicInfo:notExist \u26a0\ufe0f"));
             return;
         }
-        Object value = snapshot.j();
+        Object value = snapshot.getValue();
         Map map = value instanceof Map ? (Map) value : null;
         if (map == null) {
             this.onResult.invoke(new ResultLog(null, 4, "Error al procesar los datos", "fetchBusinessBasicInfo:dataCorrupted \u274c"));
@@ -43,17 +50,17 @@ public final class BusinessInfoCallback implements qb.s_2 {
             }
         }
         // The list is sorted by BusinessKeyComparator before it is reported.
-        List sorted = gf.p_2.A1(this.businesses, new BusinessKeyComparator());
+        List sorted = CollectionsKt.sortedWith(this.businesses, new BusinessKeyComparator());
         this.onResult.invoke(new ResultLog(sorted, 1, "Descarga de datos exitosa", "fetchBusinessBasicInfo:successful \ud83d\udc4d"));
     }
 
-    @Override // qb.s_2
-    public final void c(qb.a_2 error) {
-        qf.j_2.f(error, "error");
-        this.onResult.invoke(new ResultLog(null, 3, "Error al obtener los datos: " + error.b, "fetchBusinessBasicInfo:error \u274c"));
+    @Override 
+    public final void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.onResult.invoke(new ResultLog(null, 3, "Error al obtener los datos: " + error.getMessage(), "fetchBusinessBasicInfo:error \u274c"));
     }
 
-    public BusinessInfoCallback(pf.l_2 onResult, ArrayList<BusinessEntry> businesses) {
+    public BusinessInfoCallback(Function1 onResult, ArrayList<BusinessEntry> businesses) {
         this.onResult = onResult;
         this.businesses = businesses;
     }

@@ -1,5 +1,7 @@
 package app.firebase;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.business.BusinessEntry;
 
 import java.util.Comparator;
@@ -12,6 +14,6 @@ public final class BusinessKeyComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         BusinessEntry businessEntry = (BusinessEntry) obj;
         BusinessEntry businessEntry2 = (BusinessEntry) obj2;
-        return ae.c_2.k(businessEntry.name, businessEntry2.name);
+        return ComparisonsKt.compareValues(businessEntry.name, businessEntry2.name);
     }
 }

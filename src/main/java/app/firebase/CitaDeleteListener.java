@@ -1,5 +1,12 @@
 package app.firebase;
 
+import com.google.firebase.database.FirebaseDatabase;
+
+import com.google.firebase.database.DatabaseReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import app.agenda.SharedHelpers;
 import app.appointments.AppUtils;
 import app.booking.Appointment2;
@@ -15,12 +22,12 @@ import java.util.Map;
  * appointment from the user's citas node and continues with an
  * {@link AppointmentDeleteListener}. On failure it reports the error.
  */
-public final class CitaDeleteListener implements OnCompleteListener {
+public final class CitaDeleteListener implements OnCompleteListener<Void> {
 
     public final Appointment2 citaUser;
-    public final pf.l_2 completion;
+    public final Function1 completion;
     public final String nameOfMethod;
-    public final qf.x_2 contadorPeticiones;
+    public final Ref.IntRef contadorPeticiones;
     public final Map dataNodoCitas;
     public final String uid;
 
@@ -28,8 +35,8 @@ public final class CitaDeleteListener implements OnCompleteListener {
                               String uid,
                               String nameOfMethod,
                               Map dataNodoCitas,
-                              pf.l_2 completion,
-                              qf.x_2 contadorPeticiones) {
+                              Function1 completion,
+                              Ref.IntRef contadorPeticiones) {
         this.citaUser = citaUser;
         this.uid = uid;
         this.completion = completion;
@@ -51,23 +58,23 @@ public final class CitaDeleteListener implements OnCompleteListener {
      */
 
     @Override
-    public final void onComplete(Task task) {
-        qf.j_2.f(citaUser, "$citaUser");
-        qf.j_2.f(uid, "$uid");
-        qf.j_2.f(completion, "$completion");
-        qf.j_2.f(nameOfMethod, "$nameOfMethod");
-        qf.j_2.f(contadorPeticiones, "$contadorPeticiones");
-        qf.j_2.f(task, "task");
+    public final void onComplete(Task<Void> task) {
+        Intrinsics.checkNotNullParameter(citaUser, "$citaUser");
+        Intrinsics.checkNotNullParameter(uid, "$uid");
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+        Intrinsics.checkNotNullParameter(contadorPeticiones, "$contadorPeticiones");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.isSuccessful()) {
             if (!AppUtils.isBlank(citaUser.id)) {
                 // eliminar la cita de nodo citas
-                qb.f reference = qb.h_2.a()
-                        .d("citas")
-                        .j(uid)
-                        .j(citaUser.id);
+                DatabaseReference reference = FirebaseDatabase.getInstance()
+                        .getReference("citas")
+                        .child(uid)
+                        .child(citaUser.id);
 
-                reference.n(null).addOnCompleteListener(
+                reference.setValue(null).addOnCompleteListener(
                         new AppointmentDeleteListener(
                                 citaUser,
                                 nameOfMethod,

@@ -1,12 +1,13 @@
 package app.firebase
 
-import app.agenda.emitValueEvent
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+
+import app.agenda.MiscHelpers
 import app.booking.ResultLog
 import app.booking.ServicePackage
-import h0.a3_2
 import kotlin.jvm.internal.Ref
-import qb.a_2
-import qb.s_2
 
 /**
  * Adds visible service packages to the caller's list and sorts them by position. Items already in
@@ -15,14 +16,14 @@ import qb.s_2
 class CommonServicesListener(
     private val callback: (ResultLog) -> Unit,
     private val services: Ref.ObjectRef<ArrayList<ServicePackage>>,
-) : s_2 {
+) : ValueEventListener {
 
-    override fun a(snapshot: a3_2) {
-        if (snapshot.h()) {
-            val hm = snapshot.j() as? Map<*, *>
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.exists()) {
+            val hm = snapshot.value as? Map<*, *>
             if (hm == null) {
                 // Data that is not a map is reported as code 4, and the listener stops.
-                emitValueEvent(
+                MiscHelpers.emitValueEvent(
                     null, 4, null, "\ud83d\udcc4 FirebaseDatabaseUtil " +
                             "fetchCommonServices:dataCorrupted \u274c\ufe0f datos corruptos.",
                     callback
@@ -78,13 +79,13 @@ class CommonServicesListener(
         }
     }
 
-    override fun c(error: a_2) {
+    override fun onCancelled(error: DatabaseError) {
         callback.invoke(
             ResultLog(
                 null,
                 3,
                 null,
-                "\ud83d\udcc4 FirebaseDatabaseUtil fetchCommonServices:Error -> error al buscar common_services \u274c Error: ${error.b}"
+                "\ud83d\udcc4 FirebaseDatabaseUtil fetchCommonServices:Error -> error al buscar common_services \u274c Error: ${error.message}"
             )
         )
     }

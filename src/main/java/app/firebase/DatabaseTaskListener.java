@@ -1,5 +1,9 @@
 package app.firebase;
 
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import app.booking.LogEntry;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -16,17 +20,17 @@ import com.google.android.gms.tasks.Task;
  *   <li>any other value: appointment written to the citas node; reports success or failure.</li>
  * </ul>
  */
-public final class DatabaseTaskListener implements OnCompleteListener {
+public final class DatabaseTaskListener implements OnCompleteListener<Void> {
 
     public final int kind;
-    public final pf.l_2 completion;
+    public final Function1 completion;
     // For kinds 1 and 2 the two strings are swapped: uid holds the method name and nameOfMethod the uid.
     public final String uid;
     public final String nameOfMethod;
 
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         switch (kind) {
             case 0:
                 onUserDataSaved(uid, completion, nameOfMethod, task);
@@ -48,7 +52,7 @@ public final class DatabaseTaskListener implements OnCompleteListener {
     public DatabaseTaskListener(
             String uid,
             String nameOfMethod,
-            pf.l_2 completion
+            Function1 completion
     ) {
         this.kind = 0;
         this.completion = completion;
@@ -61,7 +65,7 @@ public final class DatabaseTaskListener implements OnCompleteListener {
      * uid in the nameOfMethod slot.
      */
     public DatabaseTaskListener(
-            pf.l_2 completion,
+            Function1 completion,
             String uid,
             String nameOfMethod,
             int i) {
@@ -71,18 +75,18 @@ public final class DatabaseTaskListener implements OnCompleteListener {
         this.nameOfMethod = nameOfMethod;
     }
 
-    private static void onUserDataSaved(String uid, pf.l_2 completion, String nameOfMethod, Task task) {
-        qf.j_2.f(uid, "$uid");
-        qf.j_2.f(completion, "$completion");
-        qf.j_2.f(nameOfMethod, "$nameOfMethod");
-        qf.j_2.f(task, "task");
+    private static void onUserDataSaved(String uid, Function1 completion, String nameOfMethod, Task task) {
+        Intrinsics.checkNotNullParameter(uid, "$uid");
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.isSuccessful()) {
 
             // Only after the user data is saved, writes users/uid/roles/user = "user". The method
             // name goes first, matching the swapped slots that kind 1 expects.
-            qb.h_2.a().d("users").j(uid).j("roles").j("user")
-                    .n("user").addOnCompleteListener(
+            FirebaseDatabase.getInstance().getReference("users").child(uid).child("roles").child("user")
+                    .setValue("user").addOnCompleteListener(
                             new DatabaseTaskListener(completion, nameOfMethod, uid, 1)
                     );
         } else {
@@ -102,11 +106,11 @@ public final class DatabaseTaskListener implements OnCompleteListener {
         }
     }
 
-    private static void onAppointmentSaved(pf.l_2 completion, String nameOfMethod, String uid, Task task) {
-        qf.j_2.f(completion, "$completion");
-        qf.j_2.f(nameOfMethod, "$nameOfMethod");
-        qf.j_2.f(uid, "$uid");
-        qf.j_2.f(task, "task");
+    private static void onAppointmentSaved(Function1 completion, String nameOfMethod, String uid, Task task) {
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+        Intrinsics.checkNotNullParameter(uid, "$uid");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         LogEntry logEntry;
         if (task.isSuccessful()) {
@@ -156,14 +160,14 @@ public final class DatabaseTaskListener implements OnCompleteListener {
         completion.invoke(logEntry);
     }
 
-    private static void onRoleSaved(pf.l_2 completion, String nameOfMethod, String uid, Task task) {
-        qf.j_2.f(completion, "$completion");
-        qf.j_2.f(nameOfMethod, "$nameOfMethod");
-        qf.j_2.f(uid, "$uid");
-        qf.j_2.f(task, "task");
+    private static void onRoleSaved(Function1 completion, String nameOfMethod, String uid, Task task) {
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+        Intrinsics.checkNotNullParameter(uid, "$uid");
+        Intrinsics.checkNotNullParameter(task, "task");
         LogEntry logEntry;
         if (task.isSuccessful()) {
-            String successDetail = android.support.v4.media.b_2.h("\uD83D\uDCC4 FirebaseDatabaseUtil", ' ', nameOfMethod, ":successful \uD83D\uDC4D -> Rol de usuario guardado correctamnete.");
+            String successDetail = "\uD83D\uDCC4 FirebaseDatabaseUtil" + ' ' + nameOfMethod + ":successful \uD83D\uDC4D -> Rol de usuario guardado correctamnete.";
             // A role saved successfully has severity 1 and no user-facing message.
             logEntry = new LogEntry(1, null, successDetail);
         } else {

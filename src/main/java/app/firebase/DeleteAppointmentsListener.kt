@@ -1,15 +1,15 @@
 package app.firebase
 
-import app.agenda.emitLogEvent
-import app.appointments.AppUtils
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+
+import app.agenda.MiscHelpers
+import app.appointments.isBlank
 import app.booking.Appointment2
 import app.booking.LogEntry
-import h0.a3_2
 import kotlin.jvm.internal.Ref
-import qb.a_2
-import qb.h_2
-import qb.s_2
-import yf.i1
 
 /**
  * Deletes each appointment found in the snapshot. Every deletion reports through its own
@@ -19,13 +19,13 @@ class DeleteAppointmentsListener(
     private val uid: String,
     private val date: String,
     private val callback: (LogEntry) -> Unit,
-) : s_2 {
+) : ValueEventListener {
 
-    override fun a(dataSnapshot: a3_2) {
-        if (dataSnapshot.h()) {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        if (dataSnapshot.exists()) {
             val map =
-                dataSnapshot.j() as? Map<String, Any> ?: run {
-                    emitLogEvent(
+                dataSnapshot.value as? Map<String, Any> ?: run {
+                    MiscHelpers.emitEvent(
                         4,
                         null,
                         "\ud83d\udcc4 FirebaseDatabaseUtil $methodName:dataCorrupted \u274c alguno de los par\u00e1metros est\u00e1 vac\u00edo.",
@@ -39,13 +39,13 @@ class DeleteAppointmentsListener(
                 val appointment = Appointment2(key, value as Map<String, Any>)
                 // Entries with a blank url or appointmentId, or where url.i1(appointmentId) is
                 // false, are skipped and start no deletion.
-                if (!AppUtils.isBlank(appointment.url)
-                    && !AppUtils.isBlank(appointment.appointmentId)
-                    && appointment.url.i1(appointment.appointmentId)
+                if (!appointment.url.isBlank()
+                    && !appointment.appointmentId.isBlank()
+                    && appointment.url.contains(appointment.appointmentId)
                 ) {
 
                     // borra el nodo de la cita
-                    h_2.a().d(appointment.url).n(null)
+                    FirebaseDatabase.getInstance().getReference(appointment.url).setValue(null)
                         .addOnCompleteListener(
                             CitaDeleteListener(
                                 appointment,
@@ -71,12 +71,12 @@ class DeleteAppointmentsListener(
         }
     }
 
-    override fun c(error: a_2) {
+    override fun onCancelled(error: DatabaseError) {
         callback.invoke(
             LogEntry(
                 3,
                 null,
-                "\ud83d\udcc4 FirebaseDatabaseUtil $methodName:error \u274c Error: ${error.b}"
+                "\ud83d\udcc4 FirebaseDatabaseUtil $methodName:error \u274c Error: ${error.message}"
             )
         )
     }

@@ -2,7 +2,6 @@ package app.firebase;
 
 import app.agenda.MiscHelpers;
 import app.booking.LogEntry;
-import app.callbacks.ProfileUserDeleter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +19,7 @@ public final class DeleteVerifiedPhoneCallback extends Lambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public DeleteVerifiedPhoneCallback(ProfileUserDeleter deleter) {
+    public DeleteVerifiedPhoneCallback(Function1 deleter) {
         super(1);
         this.callback = deleter;
     }

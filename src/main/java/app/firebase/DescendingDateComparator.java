@@ -1,5 +1,7 @@
 package app.firebase;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.booking.AppointmentUserTuple;
 import java.util.Comparator;
 
@@ -16,7 +18,7 @@ public final class DescendingDateComparator<T> implements Comparator<T> {
         AppointmentUserTuple pair2 = (AppointmentUserTuple) arg1;
         // arguments are swapped, so the order is by date descending
 
-        return ae.c_2.k(pair1.appointment.getDate(), pair2.appointment.getDate());
+        return ComparisonsKt.compareValues(pair1.appointment.getDate(), pair2.appointment.getDate());
     }
 
 }

@@ -1,13 +1,13 @@
 package app.firebase
 
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+
 import app.booking.Barbershop
 import app.booking.ResultLog
-import com.lantarel.CitasClient.fragments.FavouritesLoadHandler
-import h0.a3_2
 import kotlin.jvm.internal.Ref
-import qb.a_2
-import qb.h_2
-import qb.s_2
 
 /**
  * Looks up each favourite key under "hairdressing-salons". Visible salons are collected into
@@ -15,19 +15,19 @@ import qb.s_2
  */
 class FetchFavouritesListener(
     private val uid: String,
-    private val callback: FavouritesLoadHandler,
+    private val callback: (ResultLog) -> Unit,
     private val favourites: Ref.ObjectRef<ArrayList<Barbershop>>,
-) : s_2 {
+) : ValueEventListener {
 
-    override fun a(dataSnapshot: a3_2) {
-        if (dataSnapshot.h()) {
-            val bunch = dataSnapshot.j() as? Map<String, Any>
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        if (dataSnapshot.exists()) {
+            val bunch = dataSnapshot.value as? Map<String, Any>
             val counter: Ref.IntRef = Ref.IntRef()
             // If bunch is not a map, no lookups start and the callback is never invoked.
             if (bunch != null) {
                 for ((key, _) in bunch) {
-                    h_2.a().d("hairdressing-salons").j(key)
-                        .b(
+                    FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(key)
+                        .addListenerForSingleValueEvent(
                             FavouriteEntryListener(
                                 counter,
                                 key,
@@ -52,13 +52,13 @@ class FetchFavouritesListener(
         }
     }
 
-    override fun c(error: a_2) {
+    override fun onCancelled(error: DatabaseError) {
         callback.invoke(
             ResultLog(
                 null,
                 3,
                 null,
-                "\ud83d\udcc4 FirebaseDatabaseUtil fetchFavouritesWithUID:error -> Error: ${error.b}"
+                "\ud83d\udcc4 FirebaseDatabaseUtil fetchFavouritesWithUID:error -> Error: ${error.message}"
             )
         )
     }
@@ -75,15 +75,15 @@ class FetchFavouritesListener(
         private val callback: (ResultLog) -> Unit,
         private val methodName: String,
         private val uid: String,
-    ) : s_2 {
+    ) : ValueEventListener {
 
-        override fun a(snapshot: a3_2) {
+        override fun onDataChange(snapshot: DataSnapshot) {
             // Counts every reply, including salons with no data, because the final check compares
             // against bunch.size. For example, with 3 keys and one salon missing, the third reply
             // still reports.
             counter.element++
-            if (snapshot.h()) {
-                val data = snapshot.j() as Map<String, Any>
+            if (snapshot.exists()) {
+                val data = snapshot.value as Map<String, Any>
                 val barbershop = Barbershop(key, data)
                 // Hidden salons are counted but not added.
                 if (barbershop.visible) {
@@ -120,13 +120,13 @@ class FetchFavouritesListener(
             }
         }
 
-        override fun c(error: a_2) {
+        override fun onCancelled(error: DatabaseError) {
             callback.invoke(
                 ResultLog(
                     null,
                     3,
                     null,
-                    "\ud83d\udcc4 FirebaseDatabaseUtil $methodName:error -> Error: ${error.b}"
+                    "\ud83d\udcc4 FirebaseDatabaseUtil $methodName:error -> Error: ${error.message}"
                 )
             )
         }

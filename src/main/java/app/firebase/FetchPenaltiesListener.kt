@@ -1,26 +1,26 @@
 package app.firebase
 
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+
 import app.booking.ResultLog
-import app.callbacks.ProfileDeleteAccountHandler
-import h0.a3_2
-import qb.a_2
-import qb.s_2
 
 /**
  * Counts the user's active penalties, which are stored two map levels deep.
  */
-class FetchPenaltiesListener(private val callback: ProfileDeleteAccountHandler) : s_2 {
+class FetchPenaltiesListener(private val callback: (ResultLog) -> Unit) : ValueEventListener {
 
 
-    override fun a(dataSnapshot: a3_2) {
-        if (dataSnapshot.h()) {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        if (dataSnapshot.exists()) {
             // A root that is not a map reports code 4 and counts nothing.
-            val bunch = dataSnapshot.j() as? Map<*, *> ?: return callback.invoke(
+            val bunch = dataSnapshot.value as? Map<*, *> ?: return callback.invoke(
                 ResultLog(
                     null,
                     4,
                     null,
-                    "\ud83d\udcc4 FirebaseDatabaseUtil fetchAllPenaltiesUser:dataCorrupted \u274c Error datos corruptos para la url: ${dataSnapshot.c} }"
+                    "\ud83d\udcc4 FirebaseDatabaseUtil fetchAllPenaltiesUser:dataCorrupted \u274c Error datos corruptos para la url: ${dataSnapshot.ref} }"
                 )
             )
             // cuenta las penalizaciones activas
@@ -60,13 +60,13 @@ class FetchPenaltiesListener(private val callback: ProfileDeleteAccountHandler) 
         }
     }
 
-    override fun c(error: a_2) {
+    override fun onCancelled(error: DatabaseError) {
         callback.invoke(
             ResultLog(
                 null,
                 3,
                 null,
-                "\ud83d\udcc4 FirebaseDatabaseUtil fetchAllPenaltiesUser:error \u274c Error buscar Error: ${error.b} }"
+                "\ud83d\udcc4 FirebaseDatabaseUtil fetchAllPenaltiesUser:error \u274c Error buscar Error: ${error.message} }"
             )
         )
     }

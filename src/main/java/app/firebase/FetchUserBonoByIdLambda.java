@@ -1,11 +1,19 @@
 package app.firebase;
 
-import evraVik.AppointmentListUpdater;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import app.agenda.MiscHelpers;
 import app.booking.BarbershopInfo;
 import app.booking.ResultLog;
 import app.callbacks.CallbackDelegate;
-import app.voucher.Bono;
+import app.models.Bono;
 import app.waitinglist.FirestoreFailureListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
@@ -13,32 +21,32 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Handles the result of a Firestore query ({@link oc.r_2}) over a user's vouchers.
+ * Handles the result of a Firestore query ({@link QuerySnapshot}) over a user's vouchers.
  * <p>
  * For each document it reads the matching voucher from the vouchers collection of
- * the professional {@code uid} and hands it to a {@link MilestoneReporter}; when the
+ * the professional {@code uid} and hands it to a {@link BonusUsersCollector}; when the
  * query is empty it reports a not-exist result.
  */
-public final class FetchUserBonoByIdLambda extends qf.k_2 implements pf.l_2 {
+public final class FetchUserBonoByIdLambda extends Lambda implements Function1 {
 
-    public final pf.l_2<ResultLog, ff.l_2> onResult;
+    public final Function1<ResultLog, Unit> onResult;
     /**
      * Every voucher read uses this uid as the professional. Documents contribute only their
      * voucher id.
      */
     public final String uid;
-    public final qf.z_2<ArrayList<Bono>> bonosRef;
+    public final Ref.ObjectRef<ArrayList<Bono>> bonosRef;
     public final String nameOfMethod;
 
     /**
      * Constructs the lambda used to process a Firestore read for user vouchers.
      *
      * @param uid          Uid of the professional whose vouchers are read.
-     * @param nameOfMethod Value passed on to the {@link MilestoneReporter}.
+     * @param nameOfMethod Value passed on to the {@link BonusUsersCollector}.
      * @param onResult     Callback returning the result or an error.
      * @param bonosRef     Holder of the collected bonos.
      */
-    public FetchUserBonoByIdLambda(String uid, String nameOfMethod, AppointmentListUpdater onResult, qf.z_2 bonosRef) {
+    public FetchUserBonoByIdLambda(String uid, String nameOfMethod, Function1 onResult, Ref.ObjectRef bonosRef) {
         super(1);
         this.onResult = onResult;
         this.uid = uid;
@@ -48,22 +56,22 @@ public final class FetchUserBonoByIdLambda extends qf.k_2 implements pf.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        oc.r_2 barbershopsSnapshot = (oc.r_2) o;
+        QuerySnapshot barbershopsSnapshot = (QuerySnapshot) o;
         // An empty snapshot reports code 5 (not exist), and no reads are started.
-        if (!barbershopsSnapshot.b.b.a.isEmpty()) {
-            // One counter is shared by all MilestoneReporter instances, so they can tell when
+        if (!barbershopsSnapshot.isEmpty()) {
+            // One counter is shared by all BonusUsersCollector instances, so they can tell when
             // every document has been read.
-            qf.x_2 bonoCounter = new qf.x_2();
+            Ref.IntRef bonoCounter = new Ref.IntRef();
 
             // For each barbershop document, get the bono information.
-            Iterator<oc.q_2> it = barbershopsSnapshot.iterator();
+            Iterator<QueryDocumentSnapshot> it = barbershopsSnapshot.iterator();
             while (true) {
-                oc.r_2.a_2 documentIterator = (oc.r_2.a_2) it;
+                Iterator<QueryDocumentSnapshot> documentIterator = it;
                 if (!documentIterator.hasNext()) {
                     break;
                 }
-                Map<String, Object> data = ((oc.q_2) documentIterator.next()).d();
-                qf.j_2.e(data, "document.data");
+                Map<String, Object> data = documentIterator.next().getData();
+                Intrinsics.checkNotNullExpressionValue(data, "document.data");
 
                 // Parse the barbershop data into a BarbershopInfo object.
                 BarbershopInfo barbershopInfo = new BarbershopInfo(data);
@@ -71,14 +79,14 @@ public final class FetchUserBonoByIdLambda extends qf.k_2 implements pf.l_2 {
                 // Reads professionals/uid/vouchers/id for each document. The success and failure
                 // listeners both report through onResult under "fetchUserBono".
                 FirebaseFirestore
-                        .b()
-                        .a("professionals")
-                        .i(this.uid)
-                        .a("vouchers")
-                        .i(barbershopInfo.id)
-                        .c()
+                        .getInstance()
+                        .collection("professionals")
+                        .document(this.uid)
+                        .collection("vouchers")
+                        .document(barbershopInfo.id)
+                        .get()
                         .addOnSuccessListener(new CallbackDelegate(9,
-                                new MilestoneReporter(
+                                new BonusUsersCollector(
                                         bonosRef,
                                         barbershopInfo,
                                         bonoCounter,
@@ -95,6 +103,6 @@ public final class FetchUserBonoByIdLambda extends qf.k_2 implements pf.l_2 {
         }
         // Returns as soon as the reads are started. Results arrive later through the attached
         // listeners.
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

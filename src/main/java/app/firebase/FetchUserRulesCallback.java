@@ -1,23 +1,29 @@
 package app.firebase;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.booking.BlockStatus;
 import app.booking.ResultLog;
 import app.waitinglist.FirestoreFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Map;
 
 /**
- * When snapshot.a() is true, the rules come from this snapshot. Otherwise the user's document is
+ * When snapshot.exists() is true, the rules come from this snapshot. Otherwise the user's document is
  * fetched again from Firestore, and RulesSuccessListener reports the result.
  */
-public final class FetchUserRulesCallback extends qf.k_2 implements pf.l_2 {
-  public final pf.l_2<ResultLog, ff.l_2> onResult;
+public final class FetchUserRulesCallback extends Lambda implements Function1 {
+  public final Function1<ResultLog, Unit> onResult;
   public final String shopId;
   public final String userId;
 
-  public FetchUserRulesCallback(String shopId, String userId, pf.l_2<ResultLog, ff.l_2> onResult) {
+  public FetchUserRulesCallback(String shopId, String userId, Function1<ResultLog, Unit> onResult) {
     super(1);
     this.onResult = onResult;
     this.shopId = shopId;
@@ -26,17 +32,17 @@ public final class FetchUserRulesCallback extends qf.k_2 implements pf.l_2 {
 
   @Override
   public final Object invoke(Object obj) {
-    var snapshot = (oc.e_2) obj;
-    if (snapshot.a()) {
+    var snapshot = (DocumentSnapshot) obj;
+    if (snapshot.exists()) {
       BlockStatus reglas;
       // A document with data yields parsed rules and status 1. A null map yields default
       // BlockStatus and status 5.
-      if (snapshot.d() != null) {
+      if (snapshot.getData() != null) {
         var onResult = this.onResult;
         String tag = "FirebaseFirestoreUtil fetchReglasUsuarioBarberia:successful 👍 ";
 
-        Map<String, Object> map = snapshot.d();
-        qf.j_2.c(map);
+        Map<String, Object> map = snapshot.getData();
+        Intrinsics.checkNotNull(map);
         reglas = new BlockStatus(map);
 
         onResult.invoke(new ResultLog(reglas, 1, null, tag));
@@ -49,12 +55,12 @@ public final class FetchUserRulesCallback extends qf.k_2 implements pf.l_2 {
       }
     } else {
       // Get user rules
-      Task result = FirebaseFirestore.b()
-          .a("barbershops_user_data")
-          .i(shopId)
-          .a("users")
-          .i(userId)
-          .c();
+      Task result = FirebaseFirestore.getInstance()
+          .collection("barbershops_user_data")
+          .document(shopId)
+          .collection("users")
+          .document(userId)
+          .get();
 
       // The fetched path is barbershops_user_data/shopId/users/userId.
       String tag = "fetchReglasUsuarioBarberia";
@@ -65,6 +71,6 @@ public final class FetchUserRulesCallback extends qf.k_2 implements pf.l_2 {
     }
 
     // Results go only through onResult, and the unit value is returned.
-    return ff.l_2.a;
+    return Unit.INSTANCE;
   }
 }

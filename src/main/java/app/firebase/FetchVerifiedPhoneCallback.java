@@ -1,8 +1,9 @@
 package app.firebase;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import java.util.Map;
 
-import app.account.VerifiedPhoneCallback;
 import app.agenda.MiscHelpers;
 import app.booking.PhoneContact;
 import app.booking.ResultLog;
@@ -16,10 +17,10 @@ public final class FetchVerifiedPhoneCallback extends Lambda implements Function
 
     @Override
     public final Object invoke(Object p1) {
-        oc.e_2 snapshot = (oc.e_2) p1;
+        DocumentSnapshot snapshot = (DocumentSnapshot) p1;
         // A null snapshot, or one where a() is false, is reported with code 5 through emitEvent.
-        if (snapshot != null && snapshot.a()) {
-            Map<String, Object> data = snapshot.d();
+        if (snapshot != null && snapshot.exists()) {
+            Map<String, Object> data = snapshot.getData();
             PhoneContact contact;
             // Success with code 1 is still reported when d() returns null. The contact in the
             // result is then null, so receivers must allow for it.
@@ -32,14 +33,14 @@ public final class FetchVerifiedPhoneCallback extends Lambda implements Function
             completion.invoke(new ResultLog(contact, 1, null, "FirebaseFirestoreUtil fetchVerifiedPhone:successful \ud83d\udc4d"));
 
         } else {
-            MiscHelpers.emitEvent(null, 5, null, "FirebaseFirestoreUtil fetchVerifiedPhone:notExist \u26a0\ufe0f", completion);
+            MiscHelpers.emitValueEvent(null, 5, null, "FirebaseFirestoreUtil fetchVerifiedPhone:notExist \u26a0\ufe0f", completion);
 
         }
         return Unit.INSTANCE;
 
     }
 
-    public FetchVerifiedPhoneCallback(VerifiedPhoneCallback completion) {
+    public FetchVerifiedPhoneCallback(Function1 completion) {
         super(1);
         this.completion = completion;
     }

@@ -1,5 +1,7 @@
 package app.firebase;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import java.util.Map;
 
 import app.agenda.MiscHelpers;
@@ -20,11 +22,11 @@ public final class FetchVerifiedPhoneCallback2 extends Lambda implements Functio
     public final Object invoke(Object value) {
         Function1<LogEntry, Unit> target;
         LogEntry entry;
-        oc.e_2 snapshot = (oc.e_2)value;
+        DocumentSnapshot snapshot = (DocumentSnapshot)value;
         String phoneDB = null;
 
-        if (snapshot != null && snapshot.a()) {
-            Map<String, Object> data = snapshot.d();
+        if (snapshot != null && snapshot.exists()) {
+            Map<String, Object> data = snapshot.getData();
             if (data != null) {
                 Object storedPhone = data.get("msisdn");
                 if (storedPhone instanceof String) {

@@ -1,24 +1,27 @@
 package app.firebase
 
-import androidx.appcompat.widget.BookedFromNames
 import app.agenda.MiscHelpers
-import app.appointments.AppUtils
+import app.appointments.formatDate
+import app.appointments.isBlank
+import app.appointments.parseDate
+import app.appointments.removeWhitespace
 import app.booking.Appointment
 import app.booking.Appointment2
 import app.booking.AuthProvider
 import app.booking.NotificationsStatus
 import app.booking.PhoneNumber
+import app.booking.LogEntry
 import app.booking.ResultLog
 import app.booking.SimpleLog
 import app.booking.TransactionStatus
-import app.callbacks.TaskCompleteListener
-import app.database.DatabaseClient
-import app.database.ServerValue
-import app.database.TransactionOutcome
-import app.database.ValueListener
 import app.models.Bono
 import app.models.FutureAppointments
-import app.snapshot.DocumentSnapshot
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -29,6 +32,7 @@ import kotlin.jvm.internal.Ref
  */
 object FirebaseDatabaseUtil {
 
+    @JvmStatic
     fun createAppointment(
         bookedFrom: Int,
         uid: String,
@@ -39,21 +43,16 @@ object FirebaseDatabaseUtil {
         idCitaUser: String,
         idPeluqueria: String,
         uidPeluquero: String,
-        completion: (ResultLog) -> Unit
+        completion: (LogEntry) -> Unit
     ) {
 
         // Only these six values are required. horaFin and idCitaUser are passed through unchecked,
         // and idCitaUser becomes the child key.
-        val someParamEmpty = AppUtils.isEmptyText(uid) || AppUtils.isEmptyText(urlGlobal) ||
-                AppUtils.isEmptyText(diaSelecionado) || AppUtils.isEmptyText(idCita) ||
-                AppUtils.isEmptyText(idPeluqueria) || AppUtils.isEmptyText(uidPeluquero)
+        val someParamEmpty = uid.isBlank() || urlGlobal.isBlank() ||
+                diaSelecionado.isBlank() || idCita.isBlank() ||
+                idPeluqueria.isBlank() || uidPeluquero.isBlank()
         if (someParamEmpty) {
-            MiscHelpers.emitEvent(
-                status = 6,
-                userMessage = "Se ha producido un error\nPor favor contacte por Instagram con @salonapp o por correo a equipo@salonapp.example gracias.",
-                logMessage = "📄 FirebaseDatabaseUtil addCitaToNodeCitas:someParamEmpty ❌\uFE0F",
-                completion = completion
-            )
+            MiscHelpers.emitEvent(6, "Se ha producido un error\nPor favor contacte por Instagram con @salonapp o por correo a equipo@salonapp.example gracias.", "📄 FirebaseDatabaseUtil addCitaToNodeCitas:someParamEmpty ❌\uFE0F", completion)
         } else {
             // creation_timestamp is filled in by the database server on write, not taken from the
             // device clock. reservation_transaction_status starts as "pending" and is changed
@@ -72,7 +71,7 @@ object FirebaseDatabaseUtil {
 
             // setValue replaces the whole node at citas/uid/idCitaUser, so any earlier fields
             // under that key are dropped.
-            DatabaseClient.instance().reference("citas")
+            FirebaseDatabase.getInstance().getReference("citas")
                 .child(uid)
                 .child(idCitaUser)
                 .setValue(citaMap)
@@ -82,6 +81,7 @@ object FirebaseDatabaseUtil {
         }
     }
 
+    @JvmStatic
     fun addClientToAgendaHairdresser(
         uidUser: String,
         uidHairdresser: String,
@@ -89,8 +89,8 @@ object FirebaseDatabaseUtil {
         completion: (SimpleLog) -> Unit
     ) {
 
-        val someParamEmpty = AppUtils.isEmptyText(uidUser) || AppUtils.isEmptyText(uidHairdresser) ||
-                AppUtils.isEmptyText(idAgenda)
+        val someParamEmpty = uidUser.isBlank() || uidHairdresser.isBlank() ||
+                idAgenda.isBlank()
         if (someParamEmpty) {
             completion.invoke(
                 SimpleLog(6, "📄 FirebaseDatabaseUtil addClientToAgendaHairdresser:someParamEmpty ❌\uFE0F" +
@@ -104,7 +104,7 @@ object FirebaseDatabaseUtil {
 
             // Keyed by client and then hairdresser, so each pair holds one entry. Writing it again
             // overwrites that entry with the latest idAgenda.
-            DatabaseClient.instance().reference("clientsOfHairdresser")
+            FirebaseDatabase.getInstance().getReference("clientsOfHairdresser")
                 .child(uidUser).child(uidHairdresser)
                 .setValue(data)
                 .addOnCompleteListener(
@@ -113,22 +113,19 @@ object FirebaseDatabaseUtil {
         }
     }
 
+    @JvmStatic
     fun addUserRolAndProviderType(
         provider: AuthProvider,
         uid: String,
         email: String,
-        completion: (ResultLog) -> Unit
+        completion: (LogEntry) -> Unit
     ) {
-        if (AppUtils.isEmptyText(uid) || AppUtils.isEmptyText(provider.providerId)) {
-            MiscHelpers.emitEvent(
-                status = 6,
-                logMessage = "📄 FirebaseDatabaseUtil addUserRolAndProviderType:someParamEmpty ❌\uFE0F",
-                completion = completion
-            )
+        if (uid.isBlank() || provider.providerId.isBlank()) {
+            MiscHelpers.emitEvent(6, null, "📄 FirebaseDatabaseUtil addUserRolAndProviderType:someParamEmpty ❌\uFE0F", completion)
         } else {
             // Only the email is written here, and it is not checked for emptiness. The provider
             // goes to FirebaseTaskListener along with the completion.
-            DatabaseClient.instance().reference("users")
+            FirebaseDatabase.getInstance().getReference("users")
                 .child(uid).child("email")
                 .setValue(email)
                 .addOnCompleteListener(
@@ -137,21 +134,17 @@ object FirebaseDatabaseUtil {
         }
     }
 
+    @JvmStatic
     fun deleteUserAppointment(
         uid: String,
         urlRefAgenda: String,
         idCitasUser: String,
         cancellationDate: String,
-        completion: (ResultLog) -> Unit
+        completion: (LogEntry) -> Unit
     ) {
-        if (AppUtils.isEmptyText(uid) || AppUtils.isEmptyText(urlRefAgenda) || AppUtils.isEmptyText(idCitasUser)) {
-            MiscHelpers.emitEvent(
-                status = 6,
-                userMessage = "Error al cancelar cita 😕.\nError, por favor contacta por Instagram con @salonapp o por correo a equipo@salonapp.example gracias 😊",
-                logMessage = "📄 FirebaseDatabaseUtil deleteUserAppointment:someParamEmpty ❌\uFE0F" +
-                        " alguno de los parámetros está vacío.",
-                completion = completion
-            )
+        if (uid.isBlank() || urlRefAgenda.isBlank() || idCitasUser.isBlank()) {
+            MiscHelpers.emitEvent(6, "Error al cancelar cita 😕.\nError, por favor contacta por Instagram con @salonapp o por correo a equipo@salonapp.example gracias 😊", "📄 FirebaseDatabaseUtil deleteUserAppointment:someParamEmpty ❌\uFE0F" +
+                        " alguno de los parámetros está vacío.", completion)
         } else {
             val updateMapFirebaseRegister = mapOf(
                 Pair("isCancelled", true),
@@ -166,8 +159,8 @@ object FirebaseDatabaseUtil {
             )
 
             // urlRefAgenda is a full database path supplied by the caller, not a child key.
-            val urlRef = DatabaseClient.instance().reference(urlRefAgenda)
-            val citaRef = DatabaseClient.instance().reference("citas")
+            val urlRef = FirebaseDatabase.getInstance().getReference(urlRefAgenda)
+            val citaRef = FirebaseDatabase.getInstance().getReference("citas")
                 .child(uid).child(idCitasUser)
 
             // Cancellation is a soft delete that sets flags and leaves the node in place. The
@@ -188,77 +181,58 @@ object FirebaseDatabaseUtil {
         }
     }
 
+    @JvmStatic
     fun fetchNotificationsStatusAgenda(
         uidPeluquero: String,
         idAgenda: String,
         completion: (ResultLog) -> Unit
     ) {
-        val someParamEmpty = AppUtils.isEmptyText(uidPeluquero) || AppUtils.isEmptyText(idAgenda)
+        val someParamEmpty = uidPeluquero.isBlank() || idAgenda.isBlank()
         if (someParamEmpty) {
-            MiscHelpers.emitValueEvent(
-                data = null,
-                status = 6,
-                logMessage = "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:someParamEmpty ❌\uFE0F",
-                completion = completion
-            )
+            MiscHelpers.emitValueEvent(null, 6, null, "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:someParamEmpty ❌\uFE0F", completion)
         } else {
-            DatabaseClient.instance().reference("agendas")
+            FirebaseDatabase.getInstance().getReference("agendas")
                 .child(uidPeluquero).child(idAgenda)
                 .child("properties").child("notificationsStatus")
-                .addValueListener(object : ValueListener {
+                .addListenerForSingleValueEvent(object : ValueEventListener {
                     // Absent node, wrong shape and success each end in exactly one completion
                     // call.
-                    override fun onDataChange(dataSnapshot: DocumentSnapshot) {
+                    override fun onDataChange(dataSnapshot: DataSnapshot) {
                         if (dataSnapshot.exists()) {
                             // The as? cast checks only that the value is a Map. The generic types
                             // are erased, so entries that are not Boolean are not caught here.
                             val mapCoordinates = dataSnapshot.value as? Map<String, Boolean>
                             if (mapCoordinates == null) {
-                                MiscHelpers.emitValueEvent(
-                                    data = null,
-                                    status = 4,
-                                    logMessage = "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:dataCorrupted ❌\uFE0F datos corruptos.",
-                                    completion = completion
-                                )
+                                MiscHelpers.emitValueEvent(null, 4, null, "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:dataCorrupted ❌\uFE0F datos corruptos.", completion)
                                 return
                             }
 
                             val notificationsStatus = NotificationsStatus(mapCoordinates)
                             completion.invoke(
-                                ResultLog(
-                                    data = notificationsStatus,
-                                    status = 1,
-                                    message = "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:successful 👍"
-                                )
+                                ResultLog(notificationsStatus, 1, null, "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:successful 👍")
                             )
                         } else {
                             // An agenda with no notificationsStatus node is treated as real-time
                             // with notifications on, and still reports status 1.
-                            val notifStatus = NotificationsStatus(isRealTime = true, value = true)
+                            val notifStatus = NotificationsStatus(true, true)
 
                             completion.invoke(
-                                ResultLog(
-                                    data = notifStatus,
-                                    status = 1,
-                                    message = "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:successful 👍"
-                                )
+                                ResultLog(notifStatus, 1, null, "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:successful 👍")
                             )
                         }
                     }
 
                     // A database error reports status 3 with no data.
-                    override fun onCancelled(databaseError: TransactionOutcome) {
+                    override fun onCancelled(databaseError: DatabaseError) {
                         completion.invoke(
-                            ResultLog(
-                                status = 3,
-                                message = "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:error ❌ Error: ${databaseError.message}",
-                            )
+                            ResultLog(null, 3, null, "📄 FirebaseDatabaseUtil fetchNotificationsStatusAgendaWithUID:error ❌ Error: ${databaseError.message}")
                         )
                     }
                 })
         }
     }
 
+    @JvmStatic
     fun fetchFutureAppointments(
         uid: String,
         currentServerDate: Date,
@@ -270,12 +244,12 @@ object FirebaseDatabaseUtil {
         // Date is mutable and the listener runs later, so the query and comparisons work on a copy
         // taken now.
         val currentServerDateClone = Date(currentServerDate.time)
-        DatabaseClient.instance().reference("citas")
+        FirebaseDatabase.getInstance().getReference("citas")
             .child(uid)
             .orderByChild("dia")
-            .startAt(AppUtils.formatDate(currentServerDateClone, 1))
-            .addValueListener(object : ValueListener {
-                override fun onDataChange(dataSnapshot: DocumentSnapshot) {
+            .startAt(currentServerDateClone.formatDate(1))
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
                     // The counter and the id list start fresh on every data change.
                     var numRealCitas = 0
                     val numberOfDifferentHairdressingSalons = ArrayList<String>()
@@ -302,7 +276,7 @@ object FirebaseDatabaseUtil {
                                 bookedFrom == "multiple_appointment_book_by_chair"
 
                             val cita = dia + " " + (horaFin ?: "00:00")
-                            val citaDate = AppUtils.parseDate(cita, 2)
+                            val citaDate = cita.parseDate(2)
 
                             // Only appointments that end strictly after the server time and are
                             // not cancelled are kept. A missing horaFin is read as "00:00", the
@@ -314,12 +288,7 @@ object FirebaseDatabaseUtil {
                         }
 
                         if (userCitas.isEmpty()) {
-                            MiscHelpers.emitValueEvent(
-                                data = null,
-                                status = 5,
-                                logMessage = "📄 FirebaseDatabaseUtil fetchCitasFuturas:notExist ⚠\uFE0F ",
-                                completion = completion
-                            )
+                            MiscHelpers.emitValueEvent(null, 5, null, "📄 FirebaseDatabaseUtil fetchCitasFuturas:notExist ⚠\uFE0F ", completion)
                         } else {
                             // Completion is invoked inside the loop, on the last index only.
                             // userCitas is non-empty here, so every data change that reaches this
@@ -339,9 +308,9 @@ object FirebaseDatabaseUtil {
                                 // the start of that day.
                                 val date = if (hourEnd != null) {
                                     val dateAndHour = appointment.day + " " + hourEnd
-                                    AppUtils.parseDate(dateAndHour, 2)
+                                    dateAndHour.parseDate(2)
                                 } else {
-                                    AppUtils.parseDate(appointment.day, 1)
+                                    appointment.day.parseDate(1)
                                 }
 
                                 // An appointment counts only when it is in idPeluqueria, its
@@ -373,31 +342,19 @@ object FirebaseDatabaseUtil {
                                     )
 
                                     completion.invoke(
-                                        ResultLog(
-                                            data = futureAppointments,
-                                            status = 1,
-                                            message = "📄 FirebaseDatabaseUtil fetchCitasFuturas:successful 👍"
-                                        )
+                                        ResultLog(futureAppointments, 1, null, "📄 FirebaseDatabaseUtil fetchCitasFuturas:successful 👍")
                                     )
                                 }
                             }
                         }
                     } else
-                        MiscHelpers.emitValueEvent(
-                            data = null,
-                            status = 5,
-                            logMessage = "📄 FirebaseDatabaseUtil fetchCitasFuturas:notExist ⚠\uFE0F ",
-                            completion = completion
-                        )
+                        MiscHelpers.emitValueEvent(null, 5, null, "📄 FirebaseDatabaseUtil fetchCitasFuturas:notExist ⚠\uFE0F ", completion)
                 }
 
-                override fun onCancelled(databaseError: TransactionOutcome) {
+                override fun onCancelled(databaseError: DatabaseError) {
                     completion.invoke(
-                        ResultLog(
-                            status = 3,
-                            message = "📄 FirebaseDatabaseUtil fetchCitasFuturas:" +
-                                    "Error ❌ Error --> Error: ${databaseError.message}"
-                        )
+                        ResultLog(null, 3, null, "📄 FirebaseDatabaseUtil fetchCitasFuturas:" +
+                                    "Error ❌ Error --> Error: ${databaseError.message}")
                     )
                 }
             })
@@ -413,6 +370,7 @@ object FirebaseDatabaseUtil {
      * @param completion the completion handler of this method call
      *
      */
+    @JvmStatic
     fun fetchBookedAppointments(
         uidPeluquero: String,
         idAgenda: String,
@@ -422,22 +380,17 @@ object FirebaseDatabaseUtil {
 
         // The list is created once per call, outside the listener.
         val dataFetchedCoroutine = ArrayList<Appointment>()
-        DatabaseClient.instance().reference("agendas")
+        FirebaseDatabase.getInstance().getReference("agendas")
             .child(uidPeluquero).child(idAgenda)
             .child("days").child(dateFirebase).child("citas")
-            .addValueListener(object : ValueListener {
-                override fun onDataChange(dataSnapshot: DocumentSnapshot) {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                     if (dataSnapshot.exists()) {
                         val citas = dataSnapshot.value as? Map<String, Any?>
                         if (citas == null) {
-                            MiscHelpers.emitValueEvent(
-                                data = null,
-                                status = 4,
-                                logMessage = "📄 FirebaseDatabaseUtil fetchCitasCogidas:" +
-                                        "dataCorrupted ❌\uFE0F datos corruptos.",
-                                completion = completion
-                            )
+                            MiscHelpers.emitValueEvent(null, 4, null, "📄 FirebaseDatabaseUtil fetchCitasCogidas:" +
+                                        "dataCorrupted ❌\uFE0F datos corruptos.", completion)
                             return
                         }
 
@@ -447,7 +400,7 @@ object FirebaseDatabaseUtil {
                         var processedCitas = 0
                         citas.forEach { (_, value) ->
                             processedCitas++
-                            val map = value as Map<*, *>
+                            val map = value as Map<String, Any?>
                             // Cancelled appointments are skipped but still counted, so the
                             // last-entry check matches citas.size.
                             val citaCollected = Appointment(
@@ -462,31 +415,19 @@ object FirebaseDatabaseUtil {
                             val isLastCita = citas.size == processedCitas
                             if (isLastCita) {
                                 completion.invoke(
-                                    ResultLog(
-                                        data = dataFetchedCoroutine,
-                                        status = 1,
-                                        message = "📄 FirebaseDatabaseUtil fetchCitasCogidas:successful 👍 " +
-                                                "citas cogidas descargadas correctamente"
-                                    )
+                                    ResultLog(dataFetchedCoroutine, 1, null, "📄 FirebaseDatabaseUtil fetchCitasCogidas:successful 👍 " +
+                                                "citas cogidas descargadas correctamente")
                                 )
                             }
                         }
                     } else {
-                        MiscHelpers.emitValueEvent(
-                            data = null,
-                            status = 5,
-                            logMessage = "📄 FirebaseDatabaseUtil fetchCitasCogidas:notExist ⚠\uFE0F no existe.",
-                            completion = completion
-                        )
+                        MiscHelpers.emitValueEvent(null, 5, null, "📄 FirebaseDatabaseUtil fetchCitasCogidas:notExist ⚠\uFE0F no existe.", completion)
                     }
                 }
 
-                override fun onCancelled(databaseError: TransactionOutcome) {
+                override fun onCancelled(databaseError: DatabaseError) {
                     completion.invoke(
-                        ResultLog(
-                            status = 3,
-                            message = "📄 FirebaseDatabaseUtil fetchCitasCogidas:error ❌ Error: ${databaseError.message}"
-                        )
+                        ResultLog(null, 3, null, "📄 FirebaseDatabaseUtil fetchCitasCogidas:error ❌ Error: ${databaseError.message}")
                     )
                 }
             })
@@ -496,6 +437,7 @@ object FirebaseDatabaseUtil {
      * Checks whether the selected vouchers can still be used before the appointment is saved.
      * Each voucher is read from the professional's "vouchers" collection.
      */
+    @JvmStatic
     fun checkVoucherAvailability(
         salonId: String,
         uidBarbero: String,
@@ -506,15 +448,10 @@ object FirebaseDatabaseUtil {
         completion: (ResultLog) -> Unit
     ) {
 
-        if (AppUtils.isEmptyText(salonId) || AppUtils.isEmptyText(uidBarbero) || AppUtils.isEmptyText(clientId) ||
-            AppUtils.isEmptyText(date) || AppUtils.isEmptyText(time)
+        if (salonId.isBlank() || uidBarbero.isBlank() || clientId.isBlank() ||
+            date.isBlank() || time.isBlank()
         ) {
-            MiscHelpers.emitValueEvent(
-                data = null,
-                status = 6,
-                logMessage = "📄 FirebaseDatabaseUtil fetchIfPossibleSaveAppointment:someParamEmpty ❌",
-                completion = completion
-            )
+            MiscHelpers.emitValueEvent(null, 6, null, "📄 FirebaseDatabaseUtil fetchIfPossibleSaveAppointment:someParamEmpty ❌", completion)
         } else {
             // The callback carries the salon, stylist, client, date and time, and receives every
             // voucher result or failure.
@@ -525,11 +462,8 @@ object FirebaseDatabaseUtil {
             // with status 6, not straight to completion.
             if (bonos.isNullOrEmpty()) {
                 listener.invoke(
-                    ResultLog(
-                        status = 6,
-                        message = "FirebaseFirestoreUtil fetchUserBonoIsAvilableForUse:someParamEmpty ❌ " +
-                                "no se han seleccionado bonos para buscar su disponibilidad"
-                    )
+                    ResultLog(null, 6, null, "FirebaseFirestoreUtil fetchUserBonoIsAvilableForUse:someParamEmpty ❌ " +
+                                "no se han seleccionado bonos para buscar su disponibilidad")
                 )
             } else {
                 // The counter and the flag are mutable holders shared by reference across every
@@ -571,6 +505,7 @@ object FirebaseDatabaseUtil {
         }
     }
 
+    @JvmStatic
     fun fetchTimeOfDaySelected(
         uidPeluquero: String,
         idAgenda: String,
@@ -579,59 +514,45 @@ object FirebaseDatabaseUtil {
         weekDayFirebase: String,
         completion: (ResultLog) -> Unit
     ) {
-        val someParamEmpty = AppUtils.isEmptyText(uidPeluquero) || AppUtils.isEmptyText(idAgenda) ||
-                AppUtils.isEmptyText(idPeluqueria) || AppUtils.isEmptyText(fechaFirebase) ||
-                AppUtils.isEmptyText(weekDayFirebase)
+        val someParamEmpty = uidPeluquero.isBlank() || idAgenda.isBlank() ||
+                idPeluqueria.isBlank() || fechaFirebase.isBlank() ||
+                weekDayFirebase.isBlank()
 
         if (someParamEmpty) {
-            MiscHelpers.emitValueEvent(
-                data = null,
-                status = 6,
-                logMessage = "📄 FirebaseDatabaseUtil fetchTimeOfDaySelected:someParamEmpty ❌ " +
-                        "alguno de los parámetros está vacío.",
-                completion = completion
-            )
+            MiscHelpers.emitValueEvent(null, 6, null, "📄 FirebaseDatabaseUtil fetchTimeOfDaySelected:someParamEmpty ❌ " +
+                        "alguno de los parámetros está vacío.", completion)
         } else {
             // Si el día no tiene horario se usa el personal_schedule del barbero para el weekDayFirebase
             // y, si tampoco existe, el horario de la peluquería para ese día de la semana.
-            DatabaseClient.instance().reference("agendas")
+            FirebaseDatabase.getInstance().getReference("agendas")
                 .child(uidPeluquero).child(idAgenda)
                 .child("days").child(fechaFirebase)
                 .child("horario")
-                .addValueListener(object : ValueListener {
-                    override fun onDataChange(snapshot: DocumentSnapshot) {
+                .addListenerForSingleValueEvent(object : ValueEventListener {
+                    override fun onDataChange(snapshot: DataSnapshot) {
 
                         if (snapshot.exists()) {
                             val horario = snapshot.value as? String
                             // A node that exists but holds an empty or non-string value ends with
                             // status 4. The fallbacks run only when the node is absent.
-                            if (horario == null || AppUtils.isEmptyText(horario)) {
-                                MiscHelpers.emitValueEvent(
-                                    data = null,
-                                    status = 4,
-                                    logMessage = "📄 FirebaseDatabaseUtil fetchTimeOfDaySelected:dataCorrupted ❌",
-                                    completion = completion
-                                )
+                            if (horario == null || horario.isBlank()) {
+                                MiscHelpers.emitValueEvent(null, 4, null, "📄 FirebaseDatabaseUtil fetchTimeOfDaySelected:dataCorrupted ❌", completion)
                                 return
                             }
 
                             completion.invoke(
-                                ResultLog(
-                                    data = horario,
-                                    status = 1,
-                                    message = "📄 FirebaseDatabaseUtil fetchTimeOfDaySelected:successful 👍 " +
-                                            " Horario existe en el día: $fechaFirebase de la agenda. Horario: $horario"
-                                )
+                                ResultLog(horario, 1, null, "📄 FirebaseDatabaseUtil fetchTimeOfDaySelected:successful 👍 " +
+                                            " Horario existe en el día: $fechaFirebase de la agenda. Horario: $horario")
                             )
                         } else {
                             // The first fallback reads personal_schedule under
                             // agendas/uidPeluquero/idPeluqueria, keyed by idPeluqueria rather than
                             // idAgenda.
-                            DatabaseClient.instance().reference("agendas")
+                            FirebaseDatabase.getInstance().getReference("agendas")
                                 .child(uidPeluquero).child(idPeluqueria)
                                 .child("properties").child("personal_schedule")
                                 .child(weekDayFirebase)
-                                .addValueListener(
+                                .addListenerForSingleValueEvent(
                                     AgendaTimeFallbackListener(
                                         "fetchTimeOfDaySelected",
                                         fechaFirebase,
@@ -643,73 +564,74 @@ object FirebaseDatabaseUtil {
                         }
                     }
 
-                    override fun onCancelled(databaseError: TransactionOutcome) {
+                    override fun onCancelled(databaseError: DatabaseError) {
                         completion.invoke(
-                            ResultLog(
-                                status = 3,
-                                message = "📄 FirebaseDatabaseUtil fetchTimeOfDaySelected:error ❌ Error: ${databaseError.message}"
-                            )
+                            ResultLog(null, 3, null, "📄 FirebaseDatabaseUtil fetchTimeOfDaySelected:error ❌ Error: ${databaseError.message}")
                         )
                     }
                 })
         }
     }
 
+    @JvmStatic
     fun updateAppointmentReservationTransactionStatus(
         uid: String,
         idCitaUser: String,
         transactionStatus: TransactionStatus,
-        completion: (ResultLog) -> Unit
+        completion: (LogEntry) -> Unit
     ) {
 
         // isBlank also rejects whitespace-only ids, which the isEmptyText checks elsewhere in this
         // object are not shown to do.
         if (uid.isBlank() || idCitaUser.isBlank()) {
-            MiscHelpers.emitEvent(
-                status = 6,
-                userMessage = "Error, por favor contacta por Instagram con " +
-                        "@salonapp o por correo a equipo@salonapp.example gracias 😊",
-                logMessage = "updateAppointmentReservationTransactionStatus:someParamEmpty ❌" +
-                        " -> alguno de los parámetros está vacío.",
-                completion = completion
-            )
+            MiscHelpers.emitEvent(6, "Error, por favor contacta por Instagram con " +
+                        "@salonapp o por correo a equipo@salonapp.example gracias 😊", "updateAppointmentReservationTransactionStatus:someParamEmpty ❌" +
+                        " -> alguno de los parámetros está vacío.", completion)
         } else {
-            DatabaseClient.instance().rootReference()
+            FirebaseDatabase.getInstance().reference
                 .child("citas").child(uid)
                 .child(idCitaUser)
                 .updateChildren(mapOf(Pair(
                     "reservation_transaction_status",
                     transactionStatus.value)))
-                .addOnCompleteListener(
-                    TaskCompleteListener(
-                        completion,
-                        "updateAppointmentReservationTransactionStatus",
-                        transactionStatus,
-                        2
-                    )
-                )
+                .addOnCompleteListener { task ->
+                    val nameOfMethod = "updateAppointmentReservationTransactionStatus"
+                    val logEntry: LogEntry
+                    if (task.isSuccessful) {
+                        logEntry = LogEntry(
+                            1,
+                            null,
+                            "$nameOfMethod:successful 👍 -> cita actualizada correctamente con estado ${transactionStatus.value}."
+                        )
+                    } else {
+                        // A failed task with no exception returns without calling completion.
+                        val exception = task.exception ?: return@addOnCompleteListener
+                        logEntry = LogEntry(
+                            3,
+                            "Error, por favor contacta por Instagram con @reservasdemo o por correo a soporte@reservasdemo.example gracias 😊",
+                            "$nameOfMethod:error ❌ ${exception.message}"
+                        )
+                    }
+                    completion.invoke(logEntry)
+                }
         }
     }
 
+    @JvmStatic
     fun updatePhoneNumber(
         uid: String,
         phone: PhoneNumber,
         verified: Boolean? = null,
-        completion: (ResultLog) -> Unit
+        completion: (LogEntry) -> Unit
     ) {
-        if (AppUtils.isEmptyText(uid)) {
-            MiscHelpers.emitEvent(
-                status = 6,
-                userMessage = "Error, por favor contacta por Instagram con " +
-                        "@salonapp o por correo a equipo@salonapp.example gracias 😊",
-                logMessage = "📄 FirebaseDatabaseUtil updatePhoneNumber:someParamEmpty ❌\uFE0F",
-                completion = completion
-            )
+        if (uid.isBlank()) {
+            MiscHelpers.emitEvent(6, "Error, por favor contacta por Instagram con " +
+                        "@salonapp o por correo a equipo@salonapp.example gracias 😊", "📄 FirebaseDatabaseUtil updatePhoneNumber:someParamEmpty ❌\uFE0F", completion)
         } else {
             // country code and number are saved without white spaces
-            val countryCode = AppUtils.removeWhitespace(phone.countryCode)
+            val countryCode = phone.countryCode.removeWhitespace()
             // For example, a number "600 11 22" is stored as "6001122".
-            val number = AppUtils.removeWhitespace(phone.number)
+            val number = phone.number.removeWhitespace()
 
             val phoneHashMap = hashMapOf<String, Any?>(
                 Pair("country_code", countryCode),
@@ -721,12 +643,48 @@ object FirebaseDatabaseUtil {
             // conditionally.
             if (verified != null) phoneHashMap["verified"] = verified
 
-            DatabaseClient.instance().reference("users")
+            FirebaseDatabase.getInstance().getReference("users")
                 .child(uid).child("phone")
                 .updateChildren(phoneHashMap)
                 .addOnCompleteListener(
                     TaskCompletionHandler(completion, "updatePhoneNumber", 0)
                 )
+        }
+    }
+
+    /**
+     * Takes one use off each selected voucher in the professional's "vouchers" collection. All
+     * updates share one counter, and BonoUpdateCallback reports once every update has succeeded.
+     */
+    @JvmStatic
+    fun updateAmountAvailableBono(
+        uid: String,
+        bonos: ArrayList<Bono>,
+        completion: (ResultLog) -> Unit
+    ) {
+        if (uid.isBlank()) {
+            MiscHelpers.emitValueEvent(
+                null,
+                6,
+                null,
+                "📄 FirebaseDatabaseUtil updateAmountAvailableBono:someParamEmpty ❌ alguno de los parámetros está vacío.",
+                completion
+            )
+        } else {
+            val bonoCounter = Ref.IntRef()
+            bonos.forEach { bono ->
+                FirebaseFirestore.getInstance().collection("professionals")
+                    .document(bono.voucher.professionalId)
+                    .collection("vouchers")
+                    .document(bono.voucher.voucherId)
+                    .update("amount_available", FieldValue.increment(-1.0))
+                    .addOnSuccessListener(
+                        CallbackSuccessListener(9, BonoUpdateCallback(bonoCounter, bonos, completion))
+                    )
+                    .addOnFailureListener(
+                        FailureHandler(completion, "updateAmountAvailableBono", 14)
+                    )
+            }
         }
     }
 
@@ -741,38 +699,31 @@ object FirebaseDatabaseUtil {
         private val weekDay: String,
         private val idPeluqueria: String,
         private val completion: (ResultLog) -> Unit
-    ) : ValueListener {
+    ) : ValueEventListener {
 
-        override fun onDataChange(snapshot: DocumentSnapshot) {
+        override fun onDataChange(snapshot: DataSnapshot) {
             if (snapshot.exists()) {
                 val horario = snapshot.value as? String
                 // Same rule as the first level: only an absent node falls through to the next
                 // source.
-                if (horario == null || AppUtils.isEmptyText(horario)) {
+                if (horario == null || horario.isBlank()) {
                     completion.invoke(
-                        ResultLog(
-                            status = 4,
-                            message = "📄 FirebaseDatabaseUtil $nameOfMethod:dataCorrupted ❌",
-                        )
+                        ResultLog(null, 4, null, "📄 FirebaseDatabaseUtil $nameOfMethod:dataCorrupted ❌")
                     )
                     return
                 }
 
                 completion.invoke(
-                    ResultLog(
-                        data = horario,
-                        status = 1,
-                        message = "📄 FirebaseDatabaseUtil $nameOfMethod:successful 👍 " +
+                    ResultLog(horario, 1, null, "📄 FirebaseDatabaseUtil $nameOfMethod:successful 👍 " +
                                 "Horario no existe en el día: $date de la agenda, se coge el " +
-                                "horario personal del barbero -> $weekDay: $horario"
-                    )
+                                "horario personal del barbero -> $weekDay: $horario")
                 )
             } else {
                 // Se coge el horario de la peluquería
-                DatabaseClient.instance().reference("hairdressing-salons")
+                FirebaseDatabase.getInstance().getReference("hairdressing-salons")
                     .child(idPeluqueria).child("horario")
                     .child(weekDay)
-                    .addValueListener(
+                    .addListenerForSingleValueEvent(
                         PersonalScheduleListener(
                             nameOfMethod,
                             date,
@@ -783,13 +734,10 @@ object FirebaseDatabaseUtil {
             }
         }
 
-        override fun onCancelled(databaseError: TransactionOutcome) {
+        override fun onCancelled(databaseError: DatabaseError) {
             completion.invoke(
-                ResultLog(
-                    status = 3,
-                    message = "📄 FirebaseDatabaseUtil $nameOfMethod:error " +
-                            "❌  Error: ${databaseError.message}"
-                )
+                ResultLog(null, 3, null, "📄 FirebaseDatabaseUtil $nameOfMethod:error " +
+                            "❌  Error: ${databaseError.message}")
             )
         }
     }
@@ -804,50 +752,36 @@ object FirebaseDatabaseUtil {
         private val date: String,
         private val weekDay: String,
         private val completion: (ResultLog) -> Unit
-    ) : ValueListener {
+    ) : ValueEventListener {
 
-        override fun onDataChange(snapshot: DocumentSnapshot) {
+        override fun onDataChange(snapshot: DataSnapshot) {
             if (snapshot.exists()) {
                 val horario = snapshot.value as? String
-                if (horario == null || AppUtils.isEmptyText(horario)) {
+                if (horario == null || horario.isBlank()) {
                     completion.invoke(
-                        ResultLog(
-                            status = 4,
-                            message = "📄 FirebaseDatabaseUtil $nameOfMethod:dataCorrupted ❌"
-                        )
+                        ResultLog(null, 4, null, "📄 FirebaseDatabaseUtil $nameOfMethod:dataCorrupted ❌")
                     )
                     return
                 }
 
                 completion.invoke(
-                    ResultLog(
-                        data = horario,
-                        status = 1,
-                        message = "📄 FirebaseDatabaseUtil $nameOfMethod:successful 👍 " +
+                    ResultLog(horario, 1, null, "📄 FirebaseDatabaseUtil $nameOfMethod:successful 👍 " +
                                 "Horario no existe en el día: $date de la agenda, ni en el " +
                                 "personal_schedule del barbero para el día:$weekDay, " +
-                                "se coge el de la barbería -> $weekDay: $horario. "
-
-                    )
+                                "se coge el de la barbería -> $weekDay: $horario. ")
                 )
             } else {
                 completion.invoke(
-                    ResultLog(
-                        status = 5,
-                        message = "📄 FirebaseDatabaseUtil $nameOfMethod:notExist ⚠\uFE0F " +
-                                "No existe horario en barbería.\uFE0F"
-                    )
+                    ResultLog(null, 5, null, "📄 FirebaseDatabaseUtil $nameOfMethod:notExist ⚠\uFE0F " +
+                                "No existe horario en barbería.\uFE0F")
                 )
             }
         }
 
-        override fun onCancelled(databaseError: TransactionOutcome) {
+        override fun onCancelled(databaseError: DatabaseError) {
             completion.invoke(
-                ResultLog(
-                    status = 3,
-                    message = "📄 FirebaseDatabaseUtil $nameOfMethod:error " +
-                            "❌  Error: ${databaseError.message}"
-                )
+                ResultLog(null, 3, null, "📄 FirebaseDatabaseUtil $nameOfMethod:error " +
+                            "❌  Error: ${databaseError.message}")
             )
         }
     }

@@ -1,24 +1,25 @@
 package app.firebase;
 
+import com.google.firebase.database.FirebaseDatabase;
+
+import kotlin.jvm.functions.Function1;
+
 import app.booking.AuthProvider;
 import app.booking.LogEntry;
 import app.booking.User;
-import app.callbacks.FailureDispatchListener;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import java.util.HashMap;
-import java.util.HashSet;
 
 /**
  * A shared {@link OnCompleteListener} whose behaviour is selected by {@code kind}:
  * saving the login provider of a user, deleting a user's data, or forwarding
  * the result of a task continuation.
  */
-public final class FirebaseTaskListener implements OnCompleteListener {
+public final class FirebaseTaskListener implements OnCompleteListener<Void> {
 
     /**
      * Selects the branch in onComplete. The constructors set only 0, 1 or 2, and any value other
@@ -41,7 +42,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
     public FirebaseTaskListener(
             AuthProvider loginProviderId,
             String uid,
-            pf.l_2 completion
+            Function1 completion
     ) {
         this.kind = 0;
         this.uid = uid;
@@ -59,7 +60,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
             User previousUser,
             String uid,
             String nameOfMethod,
-            pf.l_2 completion
+            Function1 completion
     ) {
         this.kind = 1;
         this.uid = uid;
@@ -72,7 +73,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
      * Kind 2: run a continuation and forward its task's result
      * ---------------------------------------------------------- */
     public FirebaseTaskListener(
-            rd.m_2 source,
+            Task source,
             Continuation continuation,
             TaskCompletionSource completionSource,
             CancellationTokenSource cancellationTokenSource
@@ -89,7 +90,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
      * ---------------------------------------------------------- */
     @SuppressWarnings("unchecked")
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         // The casts to Task<Void> are unchecked. They hold only because kinds 0 and 1 are attached
         // to write tasks.
         switch (kind) {
@@ -111,7 +112,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
     private void saveUserDataCreateAgendaUser_Complete(Task<Void> task) {
         String uid = (String) this.uid;
         AuthProvider loginProviderId = (AuthProvider) provider;
-        pf.l_2 completion = (pf.l_2) this.completion;
+        Function1 completion = (Function1) this.completion;
         String nameOfMethod = (String) this.nameOfMethod;
 
         if (task.isSuccessful()) {
@@ -119,11 +120,11 @@ public final class FirebaseTaskListener implements OnCompleteListener {
             // Only on success, users/uid/login_provider_id is written. The chained kind 0
             // DatabaseTaskListener then writes the role and is the one that invokes completion on
             // this path.
-            qb.h_2.a()
-                    .d("users")
-                    .j(uid)
-                    .j("login_provider_id")
-                    .n(loginProviderId.providerId)
+            FirebaseDatabase.getInstance()
+                    .getReference("users")
+                    .child(uid)
+                    .child("login_provider_id")
+                    .setValue(loginProviderId.providerId)
                     .addOnCompleteListener(
                             new DatabaseTaskListener(
                                     uid,
@@ -155,7 +156,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
      * =========================================================== */
     private void deleteUserDataFromUsersNode_Complete(Task<Void> task) {
         String uid = (String) this.uid;
-        pf.l_2 completion = (pf.l_2) this.completion;
+        Function1 completion = (Function1) this.completion;
         String nameOfMethod = (String) this.nameOfMethod;
         User user = (User) provider;
 
@@ -163,10 +164,10 @@ public final class FirebaseTaskListener implements OnCompleteListener {
 
             // Writing null removes the whole users/uid node. The previous User travels on to
             // UserDeleteListener.
-            qb.h_2.a()
-                    .d("users")
-                    .j(uid)
-                    .n(null)
+            FirebaseDatabase.getInstance()
+                    .getReference("users")
+                    .child(uid)
+                    .setValue(null)
                     .addOnCompleteListener(
                             new UserDeleteListener(
                                     user,
@@ -205,11 +206,10 @@ public final class FirebaseTaskListener implements OnCompleteListener {
      * completion source
      * =========================================================== */
     private void forwardContinuationResult() {
-        rd.m_2 source = (rd.m_2) this.uid;
+        Task source = (Task) this.uid;
         Continuation continuation = (Continuation) this.nameOfMethod;
         TaskCompletionSource completionSource = (TaskCompletionSource) provider;
         CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) this.completion;
-        HashMap<Integer, HashSet<Integer>> registry = rd.m_2.j;
 
         Task continuationTask;
         Exception failure;
@@ -238,8 +238,8 @@ public final class FirebaseTaskListener implements OnCompleteListener {
             return;
         }
         if (continuationTask != null) {
-            continuationTask.addOnSuccessListener(new rb.e_2(completionSource, 2));
-            continuationTask.addOnFailureListener(new FailureDispatchListener(completionSource, 2));
+            continuationTask.addOnSuccessListener(completionSource::setResult);
+            continuationTask.addOnFailureListener(completionSource::setException);
             // Cancellation of the returned task cancels the token source, not completionSource
             // directly.
             continuationTask.addOnCanceledListener(cancellationTokenSource::cancel);

@@ -2,13 +2,16 @@ package app.firebase;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.agenda.MiscHelpers;
 import app.appointments.AppUtils;
 import app.booking.ResultLog;
 import app.booking.ServiceInfo;
-import app.callbacks.MultiTaskCompleteListener;
 import app.device.DeviceInfo;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -107,7 +110,7 @@ public final class FirestoreUtil {
         Pair pair3 = new Pair("method_name", methodName);
         Pair pair4 = new Pair("reason", reason);
         Pair pair5 = new Pair("app_identifier_name", "Android_Client");
-        oc.i_2.e_2 serverTimestamp = oc.i_2.a;
+        FieldValue serverTimestamp = FieldValue.serverTimestamp();
         Pair pair6 = new Pair("date_of_incidence", serverTimestamp);
         // version_code is a literal, so it changes only when this line is edited.
         Pair pair7 = new Pair("version_code", "69");
@@ -144,18 +147,16 @@ public final class FirestoreUtil {
 
             @Override
             public final Object invoke(Object o) {
-                oc.r_2 snapshot = (oc.r_2) o;
-                Iterator<oc.q_2> iterator = snapshot.iterator();
+                QuerySnapshot snapshot = (QuerySnapshot) o;
+                Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
                 int deleteCount = 0;
 
                 while (iterator.hasNext()) {
-                    oc.e_2 document = iterator.next();
-                    tc.i_2 key = document.b;
-                    FirebaseFirestore firestore = document.a;
+                    DocumentSnapshot document = iterator.next();
                     // deletes the matching reminder document
-                    firestore.i.b(Collections.singletonList(new uc.c_2(key, uc.l_2.c))).continueWith(xc.f.b, xc.m_2.b);
+                    document.getReference().delete();
                     ++deleteCount;
-                    if (deleteCount == snapshot.b.b.size()) {
+                    if (deleteCount == snapshot.size()) {
                         MiscHelpers.emitEvent(1, null, "FirebaseFirestoreUtil deleteAppointmentReminder:successful recordatorio eliminado correctamente \ud83d\udc4d", callback);
                     }
                 }
@@ -171,8 +172,8 @@ public final class FirestoreUtil {
         Task task = FirebaseFirestore.getInstance().collection("reminders")
                 .document("appointment_start")
                 .collection(dateOfAppointment)
-                .g(uidAppointmentOwner, "uid_appointment_owner")
-                .g(appointmentId, "id_cita_user")
+                .whereEqualTo("uid_appointment_owner", uidAppointmentOwner)
+                .whereEqualTo("id_cita_user", appointmentId)
                 .get();
         DeleteRemindersCallback onSuccess = new DeleteRemindersCallback();
         task.addOnSuccessListener(new CallbackSuccessListener(7, onSuccess))
@@ -184,7 +185,7 @@ public final class FirestoreUtil {
     /**
      * A blank uid gives status 6 and an empty arrayBonoService gives status 5. Both are delivered
      * synchronously at the end of the method. Otherwise the method returns without calling
-     * callback itself, and completion is left to the MultiTaskCompleteListener instances.
+     * callback itself, and completion is left to the listeners of the status updates.
      */
     public static void refundVoucher(final String uid, final String uidPeluquero, final ArrayList<ServiceInfo> arrayBonoService,
                                      final Function1 callback) {
@@ -208,10 +209,9 @@ public final class FirestoreUtil {
                 while(iterator.hasNext()){
 
                     final ServiceInfo service = iterator.next();
-                    DocumentReference voucherRef = FirebaseFirestore.getInstance().collection("professionals").document(uidPeluquero).collection("vouchers").document(service.voucherId);
+                    DocumentReference voucherRef = FirebaseFirestore.getInstance().collection("professionals").document(uidPeluquero).collection("vouchers").document(service.id);
 
-                    oc.i_2.e_2 serverTimestamp = oc.i_2.a;
-                    Task task = voucherRef.e(new oc.i_2.d_2(1.0), "amount_available");
+                    Task task = voucherRef.update("amount_available", FieldValue.increment(1.0));
 
                     final class RefundVoucherCallback extends Lambda implements Function1 {
 
@@ -223,11 +223,22 @@ public final class FirestoreUtil {
                             Task task = FirebaseFirestore.getInstance().collection("users")
                                     .document(uid)
                                     .collection("vouchers")
-                                    .document(service.voucherId)
-                                    .e("unarchived", "status");
+                                    .document(service.id)
+                                    .update("status", "unarchived");
 
-                            MultiTaskCompleteListener listener = new MultiTaskCompleteListener(uid, "devolverBono", counter, arrayBonoService, callback);
-                            task.addOnCompleteListener(listener);
+                            String methodName = "devolverBono";
+                            task.addOnCompleteListener(statusTask -> {
+                                // Failures are reported but still counted, so the completion
+                                // fires after the last response.
+                                if (!statusTask.isSuccessful()) {
+                                    Throwable error = statusTask.getException();
+                                    reportError(uid, "FirebaseFirestoreUtil", methodName, "error \u274c -> Error: al poner bono en status " + "unarchived" + ". Error: " + (error != null ? error.getLocalizedMessage() : null));
+                                }
+                                counter.element += 1;
+                                if (counter.element == arrayBonoService.size()) {
+                                    callback.invoke(new ResultLog(null, 1, null, "FirebaseFirestoreUtil" + ' ' + methodName + ":successful \ud83d\udc4d se han actualizado los bonos"));
+                                }
+                            });
                             return Unit.INSTANCE;
                         }
 
@@ -238,7 +249,7 @@ public final class FirestoreUtil {
 
                     RefundVoucherCallback onSuccess = new RefundVoucherCallback();
                     // If the professional's voucher update fails, the user's voucher is left
-                    // untouched and no MultiTaskCompleteListener is registered for that service.
+                    // untouched and no status listener is registered for that service.
                     task.addOnSuccessListener(new CallbackSuccessListener(8, onSuccess)).addOnFailureListener(new FailureHandler(uid));
                 }
                 // The per-voucher path ends here. The callback call below is reached only by the
@@ -260,7 +271,7 @@ public final class FirestoreUtil {
             MiscHelpers.emitValueEvent(null, 6, "Error, por favor contacta por Instagram con @estudio_demo o por correo a contacto@estudio.example gracias \ud83d\ude0a", "\ud83d\udcc4 FirebaseDatabaseUtil updateStatusBono:someParamEmpty \u274c alguno de los par\u00e1metros est\u00e1 vac\u00edo.", callback);
         } else {
             String nameField = "status";
-            Task task = FirebaseFirestore.getInstance().collection("users").document(uid).collection("vouchers").document(idBono).e(android.support.v4.media.b_2.f(1), nameField);
+            Task task = FirebaseFirestore.getInstance().collection("users").document(uid).collection("vouchers").document(idBono).update(nameField, "archived");
             StatusBonoCallback onSuccess = new StatusBonoCallback(callback);
             task.addOnSuccessListener(new CallbackSuccessListener(13, onSuccess))
                     .addOnFailureListener(new FailureHandler(callback, "updateStatusBono", 12));
@@ -295,43 +306,13 @@ public final class FirestoreUtil {
 
             DocumentReference voucherRef = FirebaseFirestore.getInstance().collection("users").document(uid).collection("vouchers").document(voucherId);
             Pair[] fields = new Pair[1];
-            oc.i_2.e_2 serverTimestamp = oc.i_2.a;
+            FieldValue serverTimestamp = FieldValue.serverTimestamp();
             fields[0] = new Pair<>("last_update_timestamp", serverTimestamp);
-            HashMap values = new HashMap<>(ab.l0_2.F0(1));
+            HashMap values = new HashMap<>(MapsKt.mapCapacity(1));
             MapsKt.putAll(values, fields);
 
-            // parses the fields into a patch mutation that requires the document to exist
-            oc.x_2 dataReader = voucherRef.b.g;
-            b2.j_2 accumulator = new b2.j_2(qc.j0_2.Update);
-            i1.f context = accumulator.d();
-            tc.o_2 objectValue = new tc.o_2();
-            for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
-                tc.m_2 fieldPath = oc.h_2.a((String) entry.getKey()).a;
-                Object value = entry.getValue();
-                // A value of this type only enters the field mask. Nothing is set for it in
-                // objectValue.
-                if (value instanceof oc.i_2.c_2) {
-                    context.a(fieldPath);
-                    continue;
-                }
-                i1.f childContext = context.b(fieldPath);
-                xd.u_2 parsed = dataReader.c(xc.e_2.b(value, xc.e_2.b_2.d), childContext);
-                // A null parse adds neither a mask entry nor a value, so that field is left out of
-                // the update.
-                if (parsed != null) {
-                    context.a(fieldPath);
-                    objectValue.f(fieldPath, parsed);
-                }
-            }
-            Set mask = (Set) accumulator.c;
-            uc.d_2 fieldMask = new uc.d_2(mask);
-            List transforms = Collections.unmodifiableList((ArrayList) accumulator.d);
-            qc.q_2 client = voucherRef.b.i;
-            tc.i_2 key = voucherRef.a;
-            uc.l_2 precondition = new uc.l_2(null, Boolean.TRUE);
-
-            Task task = client.b(Collections.singletonList(new uc.k_2(key, objectValue, fieldMask, precondition, transforms)))
-                    .continueWith(xc.f.b, xc.m_2.b);
+            // an update requires the document to exist
+            Task task = voucherRef.update(values);
             UpdateAmountCallback onSuccess = new UpdateAmountCallback();
             task.addOnSuccessListener(new CallbackSuccessListener(12, onSuccess))
                     .addOnFailureListener(new FailureHandler(completion, "updateAmountAvailableBono", 11));
@@ -350,9 +331,9 @@ public final class FirestoreUtil {
             @Override
             public final Object invoke(Object o) {
                 ResultLog result;
-                oc.e_2 snapshot = (oc.e_2) o;
-                if (snapshot != null && snapshot.a()) {
-                    Map<String, Object> data = snapshot.d();
+                DocumentSnapshot snapshot = (DocumentSnapshot) o;
+                if (snapshot != null && snapshot.exists()) {
+                    Map<String, Object> data = snapshot.getData();
                     Object value;
                     if (data != null) {
                         value = data.get("allow_reservations_several_barbershops");
@@ -393,6 +374,18 @@ public final class FirestoreUtil {
         Task task = FirebaseFirestore.getInstance().collection("users").document(uid).collection("general").document("properties").get();
         AllowReservationsCallback onSuccess = new AllowReservationsCallback();
         task.addOnSuccessListener(new CallbackSuccessListener(14, onSuccess)).addOnFailureListener(new FailureHandler(callback, "fetchAllowReservationsSeveralBarbershops", 13));
+    }
+
+    /**
+     * Reads verifiedPhones/<uid>. FetchVerifiedPhoneCallback reports the stored phone with code 1,
+     * or code 5 when there is no document.
+     */
+    public static void fetchVerifiedPhone(String uid, final Function1 completion) {
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Task task = FirebaseFirestore.getInstance().collection("verifiedPhones").document(uid).get();
+        FetchVerifiedPhoneCallback onSuccess = new FetchVerifiedPhoneCallback(completion);
+        task.addOnSuccessListener(new CallbackSuccessListener(0, onSuccess)).addOnFailureListener(new FailureHandler(completion, "fetchVerifiedPhone", 0));
     }
 
 }

@@ -1,8 +1,9 @@
 package app.firebase;
 
-import android.support.v4.media.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+
+import com.google.firebase.functions.FirebaseFunctions;
 
 import java.util.Map;
 
@@ -11,10 +12,9 @@ import app.appointments.AppUtils;
 import app.booking.LogEntry;
 import app.verification.ApiHolder;
 import app.verification.WaitingListApi;
-import ff.f;
-import gf.k_2;
-import pf.l_2;
-import qf.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,10 +35,10 @@ public final class FunctionsUtil {
      * @param notificationBody the body of the push notification.
      * @param completion a callback function to handle the result of the push notification operation.
      */
-    public static void dispatchNotification(boolean shouldRun, String senderId, String recipientId, String pushTitle, final String notificationBody, l_2 completion) {
-        j_2.f(senderId, "senderId");
-        j_2.f(recipientId, "recipientId");
-        j_2.f(notificationBody, "notificationBody");
+    public static void dispatchNotification(boolean shouldRun, String senderId, String recipientId, String pushTitle, final String notificationBody, Function1 completion) {
+        Intrinsics.checkNotNullParameter(senderId, "senderId");
+        Intrinsics.checkNotNullParameter(recipientId, "recipientId");
+        Intrinsics.checkNotNullParameter(notificationBody, "notificationBody");
         // A skipped send still reports once through completion, with kind 7, so a caller waiting
         // on the callback is not left hanging.
         if (!shouldRun) {
@@ -47,37 +47,21 @@ public final class FunctionsUtil {
         }
         // These keys make up the payload the callable function receives, so renaming one changes
         // the request. pushTitle has no check and may be null.
-        final Map<String, String> hashMapOf = k_2.p1(new f("senderUid", senderId), new f("uid", recipientId), new f("title", pushTitle), new f("body", notificationBody));
-        TaskCompletionSource<Void> providerInstalled = yc.e_2.i;
-        // Functions instance for the default region, created once and cached in the component
-        yc.h_2 component = qa.e_2.e().c(yc.h_2.class);
-        c8.p_2.i(component, "Functions component does not exist.");
-        yc.e_2 functions;
-        // Lookup and insert share the component's lock, so two concurrent callers cannot each
-        // create and store a separate instance.
-        synchronized (component) {
-            functions = (yc.e_2) component.a.get("us-central1");
-            if (functions == null) {
-                functions = component.b.a();
-                component.a.put("us-central1", functions);
-            }
-        }
-        j_2.e(functions, "getInstance()");
-        final yc.k_2 functionsTask = new yc.k_2();
-        // Both continuations run on functions.d in this order, so the callable is sent only after
-        // the first step has completed.
-        yc.e_2.i.getTask()
-                .continueWithTask(functions.d, new yc.c_2(functions, functionsTask, 0))
-                .continueWithTask(functions.d, new qc.o_2(functions, "sendPushNotificationByUid", hashMapOf, functionsTask, 2))
-                .addOnCompleteListener(new CompletionListener(completion, "dispatchNotification", 2));
+        final Map<String, String> hashMapOf = MapsKt.mapOf(new Pair("senderUid", senderId), new Pair("uid", recipientId), new Pair("title", pushTitle), new Pair("body", notificationBody));
+        // Functions instance for the default region
+        FirebaseFunctions functions = FirebaseFunctions.getInstance();
+        Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
+        functions.getHttpsCallable("sendPushNotificationByUid")
+                .call(hashMapOf)
+                .addOnCompleteListener(new TaskResultListener(completion, "dispatchNotification", 2));
     }
-    public static void notifyWaiting(String horaInicio, String horaFin, String barberShopId, String date, String huid, String cuid, l_2 completion) {
-        j_2.f(horaInicio, "horaInicio");
-        j_2.f(horaFin, "horaFin");
-        j_2.f(barberShopId, "barberShopId");
-        j_2.f(date, "date");
-        j_2.f(huid, "huid");
-        j_2.f(cuid, "cuid");
+    public static void notifyWaiting(String horaInicio, String horaFin, String barberShopId, String date, String huid, String cuid, Function1 completion) {
+        Intrinsics.checkNotNullParameter(horaInicio, "horaInicio");
+        Intrinsics.checkNotNullParameter(horaFin, "horaFin");
+        Intrinsics.checkNotNullParameter(barberShopId, "barberShopId");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(huid, "huid");
+        Intrinsics.checkNotNullParameter(cuid, "cuid");
         // Blank values are turned away before any request is built; completion gets kind 6 and
         // nothing is sent.
         if (AppUtils.isBlank(horaInicio) ||
@@ -92,8 +76,8 @@ public final class FunctionsUtil {
 
         WaitingListApi.NotifyRequest requestBody = new WaitingListApi.NotifyRequest(horaInicio, horaFin, barberShopId, date, huid, cuid);
 
-        Object value = ApiHolder.instance.getValue();
-        j_2.e(value, "<get-instance>(...)");
+        Object value = ApiHolder.api.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-instance>(...)");
         WaitingListApi apiReal = (WaitingListApi) value;
 
         Call<Void> call = apiReal.notifyWaitingList(requestBody);
@@ -101,12 +85,12 @@ public final class FunctionsUtil {
         call.enqueue(new Callback<Void>() {
             @Override
             public final void onResponse(Call<Void> call, Response<Void> response) {
-                j_2.f(call, "call");
-                j_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     completion.invoke(new LogEntry(1, null, "📄 FirebaseFunctionsUtil notifyWaiting:successful 👍"));
                 } else {
-                    String message = b_2.l("Error en la respuesta: ").append(response.code()).toString();
+                    String message = new StringBuilder("Error en la respuesta: ").append(response.code()).toString();
                     System.out.println((Object) message);
                     completion.invoke(new LogEntry(3, null, "📄 FirebaseFunctionsUtil notifyWaiting:error ❌ "));
                 }
@@ -114,8 +98,8 @@ public final class FunctionsUtil {
 
             @Override
             public final void onFailure(Call<Void> call, Throwable t) {
-                j_2.f(call, "call");
-                j_2.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 String message = "Error en la petición: " + t.getLocalizedMessage();
                 System.out.println((Object) message);
                 // This uses the same kind and text as an HTTP error response, so the callback

@@ -27,21 +27,21 @@ public final class HairdressersFetchCallback extends Lambda implements Function1
         ResultLog milestone = (ResultLog)value;
 
         Intrinsics.checkNotNullParameter(milestone, "milestoneO");
-        Log.d("\ud83d\udcc4 FirebaseDatabaseUtil", milestone.message);
+        Log.d("\ud83d\udcc4 FirebaseDatabaseUtil", milestone.logText);
         // Every answer is counted, including those with status 2 or 3, which only go to
         // reportError and are never added to a list.
         ++this.counter.element;
-        if (milestone.status != 3 && milestone.status != 2) {
+        if (milestone.result != 3 && milestone.result != 2) {
             // A non-error answer whose value is not a UserProfile2 still counts but adds nothing.
-            UserProfile2 profile = milestone.value instanceof UserProfile2 ? (UserProfile2)milestone.value : null;
+            UserProfile2 profile = milestone.data instanceof UserProfile2 ? (UserProfile2)milestone.data : null;
 
             if (profile != null) {
                 // Hairdressers with a position are sorted with BarberComparator. Those without one
                 // are sorted by name and placed after them.
                 if (this.hairdresser.position != null) {
-                    this.withIdResults.add(new PositionHairdresserTuple(this.hairdresser.position, this.hairdresser.details, profile, this.hairdresser.extras));
+                    this.withIdResults.add(new PositionHairdresserTuple(this.hairdresser.position, this.hairdresser.profileImageReference, profile, this.hairdresser.alertMessage));
                 } else {
-                    this.withoutIdResults.add(new PositionHairdresserTuple(null, this.hairdresser.details, profile, this.hairdresser.extras));
+                    this.withoutIdResults.add(new PositionHairdresserTuple(null, this.hairdresser.profileImageReference, profile, this.hairdresser.alertMessage));
                 }
             }
 
@@ -65,7 +65,7 @@ public final class HairdressersFetchCallback extends Lambda implements Function1
                 this.callback.invoke(new ResultLog(this.mergedResults, 1, null, "\ud83d\udcc4 FirebaseDatabaseUtil fetchAllHairdressersOfBarberShop:successful \ud83d\udc4d "));
             }
         } else {
-            FirestoreUtil.reportError(this.hairdresser.uid, "\ud83d\udcc4 FirebaseDatabaseUtil", "fetchAllHairdressersOfBarberShop", milestone.message);
+            FirestoreUtil.reportError(this.hairdresser.uid, "\ud83d\udcc4 FirebaseDatabaseUtil", "fetchAllHairdressersOfBarberShop", milestone.logText);
         }
 
         return Unit.INSTANCE;

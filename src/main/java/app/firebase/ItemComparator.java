@@ -11,6 +11,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        return ComparisonsKt.compareValues(((PositionHairdresserTuple)o1).hairdresser.name, ((PositionHairdresserTuple)o2).hairdresser.name);
+        return ComparisonsKt.compareValues(((PositionHairdresserTuple)o1).hairdresser.username, ((PositionHairdresserTuple)o2).hairdresser.username);
     }
 }

@@ -1,25 +1,31 @@
 package app.firebase;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import app.booking.MapPosition;
-import h0.a3_2;
 import java.util.Map;
 
-public final class MapSettingsListener implements qb.s_2 {
-    public final pf.l_2<MapPosition, ff.l_2> callback;
+public final class MapSettingsListener implements ValueEventListener {
+    public final Function1<MapPosition, Unit> callback;
 
-    public MapSettingsListener(MapSettingsCompletion completion) {
+    public MapSettingsListener(Function1 completion) {
         this.callback = completion;
     }
 
-    @Override // qb.s_2
-    public final void a(a3_2 dataSnapshot) {
+    @Override 
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         Map map;
-        qf.j_2.f(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         // A missing node yields a default MapPosition. An existing node whose value is not a map
         // returns without calling the callback.
-        if (dataSnapshot.h()) {
-            Object value = dataSnapshot.j();
+        if (dataSnapshot.exists()) {
+            Object value = dataSnapshot.getValue();
             if (value instanceof Map) {
                 map = (Map) value;
             } else {
@@ -34,10 +40,10 @@ public final class MapSettingsListener implements qb.s_2 {
         this.callback.invoke(new MapPosition());
     }
 
-    @Override // qb.s_2
-    public final void c(qb.a_2 databaseError) {
-        qf.j_2.f(databaseError, "error");
+    @Override 
+    public final void onCancelled(DatabaseError databaseError) {
+        Intrinsics.checkNotNullParameter(databaseError, "error");
         // A read failure is only logged as a warning, and the callback is not called.
-        Log.w("\ud83d\udcc4 FirebaseDatabaseUtil", "fetchMapSettings - Failed to read value", databaseError.c());
+        Log.w("\ud83d\udcc4 FirebaseDatabaseUtil", "fetchMapSettings - Failed to read value", databaseError.toException());
     }
 }

@@ -1,16 +1,16 @@
 package app.firebase
 
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+
 import app.booking.AppConfig
 import app.booking.Appointment
 import app.booking.AppointmentUserTuple
 import app.booking.ResultLog
 import app.booking.User
-import h0.a3_2
 import kotlin.jvm.internal.Ref
-import qb.a_2
-import qb.f
-import qb.h_2
-import qb.s_2
 
 /**
  * Reads the salon properties for the currency symbol, then the user's penalties for that salon.
@@ -22,27 +22,27 @@ class PenaltyByIsActiveListener(
     private val salonId: String,
     private val callback: (ResultLog) -> Unit,
     private val results: Ref.ObjectRef<ArrayList<AppointmentUserTuple>>
-) : s_2 {
+) : ValueEventListener {
 
-    override fun c(error: a_2) {
+    override fun onCancelled(error: DatabaseError) {
         callback.invoke(
             ResultLog(
             null,
             3,
             null,
             "📄 FirebaseDatabaseUtil fetchPenaltiesOfUserByIsActive" +
-                    ":Error ❌ Error al buscar propiedades de barbería--> Error: ${error.b}"
+                    ":Error ❌ Error al buscar propiedades de barbería--> Error: ${error.message}"
         )
         )
     }
 
-    override fun a(snapshot: a3_2) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         // Variable que guardará el appConfig
         val appConfig = Ref.ObjectRef<AppConfig>()
         // A default AppConfig keeps later steps supplied even when the properties snapshot is not
         // a map.
         appConfig.element = AppConfig()
-        val properties = snapshot.j() as? Map<String, Any?>
+        val properties = snapshot.value as? Map<String, Any?>
         if (properties != null) {
             // Crear el objeto AppConfig utilizando el mapa de datos
             appConfig.element = AppConfig(properties)
@@ -50,9 +50,9 @@ class PenaltyByIsActiveListener(
 
         // The penalties read starts whatever the properties read returned. appConfig is passed by
         // reference, so later listeners see the value set above.
-        h_2.a().d("penalties").j(userUid)
-            .j("hairdressing-salons").j(salonId).d("isActive").c()
-            .b(SalonPenaltyListener(callback, "fetchPenaltiesOfUserByIsActive", userUid, results, appConfig))
+        FirebaseDatabase.getInstance().getReference("penalties").child(userUid)
+            .child("hairdressing-salons").child(salonId).orderByChild("isActive").equalTo(true)
+            .addListenerForSingleValueEvent(SalonPenaltyListener(callback, "fetchPenaltiesOfUserByIsActive", userUid, results, appConfig))
     }
 
     class SalonPenaltyListener(
@@ -61,13 +61,13 @@ class PenaltyByIsActiveListener(
         private val userUid: String,
         private val results: Ref.ObjectRef<ArrayList<AppointmentUserTuple>>,
         private val appConfig: Ref.ObjectRef<AppConfig>
-    ) : s_2 {
+    ) : ValueEventListener {
 
-        override fun a(dataSnapshot: a3_2) {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
             // A corrupted map gives code 4. A missing node gives code 5. In both cases no
             // appointment reads start.
-            if (dataSnapshot.h()) {
-                val penalties = dataSnapshot.j() as? Map<String, Any?>
+            if (dataSnapshot.exists()) {
+                val penalties = dataSnapshot.value as? Map<String, Any?>
 
                 if (penalties == null) {
                     callback.invoke(
@@ -75,7 +75,7 @@ class PenaltyByIsActiveListener(
                         null,
                         4,
                         null,
-                        "📄 FirebaseDatabaseUtil $methodName:dataCorrupted ❌ Error datos corruptos para la url: ${dataSnapshot.c as f} }"
+                        "📄 FirebaseDatabaseUtil $methodName:dataCorrupted ❌ Error datos corruptos para la url: ${dataSnapshot.ref} }"
                     )
                     )
                     return
@@ -92,9 +92,9 @@ class PenaltyByIsActiveListener(
                     val isActive = penalty["isActive"] as Boolean? ?: false
 
                     // Recuperar la cita asociada a la penalización
-                    h_2.a()
-                        .d(refCita)
-                        .b(
+                    FirebaseDatabase.getInstance()
+                        .getReference(refCita)
+                        .addListenerForSingleValueEvent(
                             UserPenaltyListener(
                                 completedRequests,
                                 results,
@@ -118,14 +118,14 @@ class PenaltyByIsActiveListener(
             }
         }
 
-        override fun c(error: a_2) {
+        override fun onCancelled(error: DatabaseError) {
             callback.invoke(
                 ResultLog(
                 null,
                 3,
                 null,
                 "📄 FirebaseDatabaseUtil $methodName" +
-                    ":error ❌ Error buscar Error: ${error.b} }"
+                    ":error ❌ Error buscar Error: ${error.message} }"
             )
             )
         }
@@ -137,14 +137,14 @@ class PenaltyByIsActiveListener(
             private val penalties: Map<String, Any?>,
             private val callback: (ResultLog) -> Unit,
             private val methodName: String
-        ) : s_2 {
+        ) : ValueEventListener {
             /**
              * An existing appointment leads to a users read keyed by its barberUid. A missing one
              * is counted as answered right away, with no result.
              */
-            override fun a(dataSnapshot: a3_2) {
-                if (dataSnapshot.h()) {
-                    val appointmentData = dataSnapshot.j() as? Map<String, Any?>
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                if (dataSnapshot.exists()) {
+                    val appointmentData = dataSnapshot.value as? Map<String, Any?>
 
                     if (appointmentData != null) {
                         // Crear el objeto Appointment
@@ -165,8 +165,8 @@ class PenaltyByIsActiveListener(
                             penaltyMilestoneCallback
                         )
 
-                        h_2.a().d("users").j(barberUid)
-                            .b(userListener)
+                        FirebaseDatabase.getInstance().getReference("users").child(barberUid)
+                            .addListenerForSingleValueEvent(userListener)
                     }
                 } else {
                     completedRequests.element++
@@ -177,14 +177,14 @@ class PenaltyByIsActiveListener(
              * Each failed appointment read reports code 3 on its own and does not advance
              * completedRequests.
              */
-            override fun c(error: a_2) {
+            override fun onCancelled(error: DatabaseError) {
                 callback.invoke(
                     ResultLog(
                     null,
                     3,
                     null,
                     "📄 FirebaseDatabaseUtil $methodName" +
-                        ":error ❌ Error buscar Error: ${error.b} }"
+                        ":error ❌ Error buscar Error: ${error.message} }"
                 )
                 )
             }

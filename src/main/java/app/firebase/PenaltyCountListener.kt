@@ -1,29 +1,28 @@
 package app.firebase
 
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+
 import android.util.Log
 import app.booking.ResultLog
-import app.callbacks.PenaltyCountHandler
-import h0.a3_2
 import kotlin.jvm.internal.Ref
-import qb.a_2
-import qb.f
-import qb.h_2
-import qb.s_2
 
 // Listener principal que cuenta las penalizaciones del usuario cuya cita existe
 class PenaltyCountListener(
     private val uid: String,
-    handler: PenaltyCountHandler,
-) : s_2 {
+    handler: (ResultLog) -> Unit,
+) : ValueEventListener {
     private val callback: (ResultLog) -> Unit = handler
 
     /**
      * Reads the user's penalties, then starts one read per penalty at its refCita path. The total
      * is delivered by the child listener once every one of those reads has answered.
      */
-    override fun a(dataSnapshot: a3_2) {
-        if (dataSnapshot.h()) {
-            val dataMap = dataSnapshot.j() as? Map<String, Any?>
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        if (dataSnapshot.exists()) {
+            val dataMap = dataSnapshot.value as? Map<String, Any?>
 
             // The snapshot exists but is not a map. This is reported with code 4 and no nested
             // reads start.
@@ -34,7 +33,7 @@ class PenaltyCountListener(
                     4,
                     null,
                     "📄 FirebaseDatabaseUtil fetchNumberOfPenaltyOfUser" +
-                            ":dataCorrupted ❌ Error datos corruptos para la url: ${dataSnapshot.c as f} }"
+                            ":dataCorrupted ❌ Error datos corruptos para la url: ${dataSnapshot.ref} }"
                 )
                 )
                 return
@@ -54,8 +53,8 @@ class PenaltyCountListener(
 
                 Log.d("PeluqueriaFragment", refCita)
                 // Anidar una segunda consulta para cada penalización
-                h_2.a().d(refCita)
-                    .b(PenaltyCountChildListener(penaltyCount, completedRequests, dataMap, callback, "fetchNumberOfPenaltyOfUser"))
+                FirebaseDatabase.getInstance().getReference(refCita)
+                    .addListenerForSingleValueEvent(PenaltyCountChildListener(penaltyCount, completedRequests, dataMap, callback, "fetchNumberOfPenaltyOfUser"))
             }
         } else {
             // There is no node for this uid, so code 5 is reported and no count is produced.
@@ -71,14 +70,14 @@ class PenaltyCountListener(
         }
     }
 
-    override fun c(error: a_2) {
+    override fun onCancelled(error: DatabaseError) {
         callback.invoke(
             ResultLog(
             null,
             3,
             null,
             "📄 FirebaseDatabaseUtil fetchNumberOfPenaltyOfUser" +
-                ":error ❌ Error buscar Error: ${error.b} }"
+                ":error ❌ Error buscar Error: ${error.message} }"
         )
         )
     }
@@ -90,14 +89,14 @@ class PenaltyCountListener(
         private val dataMap: Map<String, Any?>,
         private val callback: (ResultLog) -> Unit,
         private val methodName: String
-    ) : s_2 {
+    ) : ValueEventListener {
 
         /**
          * A penalty is counted only if its referenced node exists. Every answer, found or not,
          * advances completedRequests.
          */
-        override fun a(dataSnapshot: a3_2) {
-            if (dataSnapshot.h()) {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
+            if (dataSnapshot.exists()) {
                 penaltyCount.element++
             }
 
@@ -119,14 +118,14 @@ class PenaltyCountListener(
         /**
          * Each failed read reports code 3 on its own and does not advance completedRequests.
          */
-        override fun c(error: a_2) {
+        override fun onCancelled(error: DatabaseError) {
             callback.invoke(
                 ResultLog(
                 null,
                 3,
                 null,
                 "📄 FirebaseDatabaseUtil $methodName" +
-                    ":error ❌ Error buscar Error: ${error.b} }"
+                    ":error ❌ Error buscar Error: ${error.message} }"
             )
             )
         }

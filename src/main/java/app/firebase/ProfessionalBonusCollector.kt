@@ -1,31 +1,32 @@
 package app.firebase
 
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
+
 import android.util.Log
 import app.booking.BarbershopInfo
 import app.booking.Invoice
 import app.booking.ResultLog
-import app.bonus.Bono
+import app.models.Bono
 import kotlin.jvm.internal.Ref
-import oc.e_2
-import oc.r_2
 
 // Clase independiente para recolectar una invoice de un profesional
 class ProfessionalBonusCollector(
     private val professional: BarbershopInfo,
     private val results: Ref.ObjectRef<ArrayList<Bono>>,
     private val counter: Ref.IntRef,
-    private val query: r_2,
+    private val query: QuerySnapshot,
     private val callback: (ResultLog) -> Unit,
     private val bonusId: String,
     private val userId: String
-) : (e_2?) -> Unit {
+) : (DocumentSnapshot?) -> Unit {
     /**
      * Runs once per invoice lookup. All lookups share one counter, so the callback fires only when
      * the last lookup answers, and it carries every bono collected so far.
      */
-    override fun invoke(document: e_2?) {
-        if (document != null && document.a()) {
-            val map = document.d() as Map<String, Any>
+    override fun invoke(document: DocumentSnapshot?) {
+        if (document != null && document.exists()) {
+            val map = document.data as Map<String, Any>
             val invoice = Invoice(map)
             val professionalName = professional.id
             val invoiceId = invoice.id
@@ -33,10 +34,10 @@ class ProfessionalBonusCollector(
             results.element.add(Bono(professional, invoice))
             // The batch is complete when the number of answered lookups equals the size of
             // query.b.b, whichever branch answered last.
-            if (++counter.element == query.b.b.size) {
+            if (++counter.element == query.size()) {
                 if (results.element.size > 1) {
                     // Ordenar los bonos usando el Comparator creado
-                    results.element.sortWith(SlotDateComparator())
+                    results.element.sortWith(SlotDateComparator<Any>())
                 }
 
                 // Concatenar la clase del método con el mensaje
@@ -49,10 +50,10 @@ class ProfessionalBonusCollector(
         } else {
             // A missing invoice still counts toward completion, so the batch can still finish. The
             // error is reported after that check.
-            if (++counter.element == query.b.b.size) {
+            if (++counter.element == query.size()) {
                 // Ordenar los bonos
                 if (results.element.size > 1) {
-                    results.element.sortWith(SlotDateOrderComparator())
+                    results.element.sortWith(SlotDateOrderComparator<Any>())
                 }
 
                 val className = "FirebaseFirestoreUtil $bonusId"

@@ -15,7 +15,7 @@ public final class RemoveItemCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        LogEntry entryFound = new LogEntry(1, "Eliminado correctamente \u263a\ufe0f", android.support.v4.media.b_2.k(androidx.appcompat.widget.c0_2.j("FirebaseFirestoreUtil", ' '), this.operation, ":successful \ud83d\udc4d"));
+        LogEntry entryFound = new LogEntry(1, "Eliminado correctamente \u263a\ufe0f", new StringBuilder("FirebaseFirestoreUtil").append(' ').append(this.operation).append(":successful \ud83d\udc4d").toString());
         this.callback.invoke(entryFound);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.firebase;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.booking.Service;
 
 import java.util.Comparator;
@@ -12,6 +14,6 @@ public final class ServiceComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Service service = (Service) obj;
         Service service2 = (Service) obj2;
-        return ae.c_2.k(service.position, service2.position);
+        return ComparisonsKt.compareValues(service.position, service2.position);
     }
 }

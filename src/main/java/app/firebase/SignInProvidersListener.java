@@ -1,24 +1,30 @@
 package app.firebase;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.agenda.MiscHelpers;
 import app.agenda.SharedHelpers;
 import app.booking.AuthProviders;
 import app.booking.ResultLog;
-import app.callbacks.MilestoneResultCallback;
 import java.util.Map;
 
 /**
  * Reads the sign-in provider visibility node. Codes: 1 with AuthProviders on success, 4 corrupted,
  * 5 not exist, 3 error.
  */
-public final class SignInProvidersListener implements qb.s_2 {
+public final class SignInProvidersListener implements ValueEventListener {
     /**
      * Callback receiving the parsed {@link AuthProviders} (the sign-in provider
      * visibility) or an error result.
      */
-    public final pf.l_2<ResultLog, ff.l_2> completion;
+    public final Function1<ResultLog, Unit> completion;
 
-    public SignInProvidersListener(MilestoneResultCallback completion) {
+    public SignInProvidersListener(Function1 completion) {
         this.completion = completion;
     }
 
@@ -31,10 +37,10 @@ public final class SignInProvidersListener implements qb.s_2 {
      * @param snapshot The snapshot containing all stored information.
      */
     @Override
-    public final void a(h0.a3_2 snapshot) {
-        qf.j_2.f(snapshot, "snapshot");
-        if (snapshot.h()) {
-            Object dataValue = snapshot.j();
+    public final void onDataChange(DataSnapshot snapshot) {
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        if (snapshot.exists()) {
+            Object dataValue = snapshot.getValue();
             Map map;
             // A value that is not a Map counts as corrupted. Unlike the not-exist case, it carries
             // a user-facing message.
@@ -55,10 +61,10 @@ public final class SignInProvidersListener implements qb.s_2 {
     }
 
     @Override
-    public final void c(qb.a_2 error) {
-        qf.j_2.f(error, "error");
-        // Cancellation or failure reports code 3, with error.b in the details.
-        this.completion.invoke(new ResultLog(null, 3, null, SharedHelpers.concatWithChar("\uD83D\uDCC4 FirebaseDatabaseUtil", ' ', "fetchSignInProvidersVisibility", ":Error \u274C --> Error: ").append(error.b).toString()));
+    public final void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        // Cancellation or failure reports code 3, with error.getMessage() in the details.
+        this.completion.invoke(new ResultLog(null, 3, null, SharedHelpers.concatWithChar("\uD83D\uDCC4 FirebaseDatabaseUtil", ' ', "fetchSignInProvidersVisibility", ":Error \u274C --> Error: ").append(error.getMessage()).toString()));
     }
 
 

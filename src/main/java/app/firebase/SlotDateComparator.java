@@ -1,6 +1,8 @@
 package app.firebase;
 
-import app.model.Bono;
+import kotlin.comparisons.ComparisonsKt;
+
+import app.models.Bono;
 import java.util.Comparator;
 
 public final class SlotDateComparator<T> implements Comparator {
@@ -8,7 +10,7 @@ public final class SlotDateComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Orders Bono entries by slot.date. Any other element type fails the cast with
         // ClassCastException.
-        int result = ae.c_2.k(((Bono) first).slot.date, ((Bono) second).slot.date);
+        int result = ComparisonsKt.compareValues(((Bono) first).slot.date, ((Bono) second).slot.date);
         return result;
     }
 }

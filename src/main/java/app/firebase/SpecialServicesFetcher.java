@@ -1,6 +1,14 @@
 package app.firebase;
 
-import evraVik.AgendaResultHandler;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.appointments.AppUtils;
 import app.booking.ResultLog;
 import app.booking.Service;
@@ -15,25 +23,25 @@ import java.util.Set;
  * Builds one hairdresser's service list from a Firestore query. Only documents whose "time" map
  * has an entry for uid become services.
  */
-public final class SpecialServicesFetcher extends qf.k_2 implements pf.l_2 {
+public final class SpecialServicesFetcher extends Lambda implements Function1 {
     public final ArrayList<Service> services;
     public final String uid;
-    public final pf.l_2<ResultLog, ff.l_2> onResult;
+    public final Function1<ResultLog, Unit> onResult;
 
-    @Override // pf.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        oc.r_2 snapshot = (oc.r_2) obj;
+        QuerySnapshot snapshot = (QuerySnapshot) obj;
         // An empty query and a query with no matching service both report with the notExist tag.
-        if (snapshot.b.b.a.isEmpty()) {
+        if (snapshot.isEmpty()) {
             this.onResult.invoke(new ResultLog(null, 5, null, "FirebaseFirestoreUtil fetchPlantillaServiciosEspeciales:notExist \u26a0\ufe0f"));
         } else {
-            Iterator<oc.q_2> it = snapshot.iterator();
-            while (((oc.r_2.a_2) it).hasNext()) {
-                oc.q_2 document = (oc.q_2) ((oc.r_2.a_2) it).next();
-                String id = document.b.a.k();
-                qf.j_2.e(id, "document.id");
-                Map<String, Object> data = document.d();
-                qf.j_2.e(data, "document.data");
+            Iterator<QueryDocumentSnapshot> it = snapshot.iterator();
+            while (it.hasNext()) {
+                QueryDocumentSnapshot document = it.next();
+                String id = document.getId();
+                Intrinsics.checkNotNullExpressionValue(id, "document.id");
+                Map<String, Object> data = document.getData();
+                Intrinsics.checkNotNullExpressionValue(data, "document.data");
                 // Duration of the service per hairdresser uid
                 LinkedHashMap durationByHairdresser = new LinkedHashMap();
                 // A missing position becomes 0. The value is parsed from its string form, so a
@@ -69,7 +77,7 @@ public final class SpecialServicesFetcher extends qf.k_2 implements pf.l_2 {
                 // A missing or non-boolean visibility counts as not visible.
                 boolean visible = visibility != null ? visibility.booleanValue() : false;
                 String uidPeluquero = this.uid;
-                qf.j_2.f(uidPeluquero, "uidPeluquero");
+                Intrinsics.checkNotNullParameter(uidPeluquero, "uidPeluquero");
                 Integer duration = (Integer) durationByHairdresser.get(uidPeluquero);
                 // Example: "time" {"a": 30, "b": 45} with uid "b" gives duration 45. With uid "c"
                 // the document is skipped.
@@ -85,15 +93,15 @@ public final class SpecialServicesFetcher extends qf.k_2 implements pf.l_2 {
             } else {
                 ArrayList<Service> arrayList = this.services;
                 if (arrayList.size() > 1) {
-                    gf.m_2.e1(arrayList, new ServiceComparator());
+                    CollectionsKt.sortWith(arrayList, new ServiceComparator());
                 }
                 this.onResult.invoke(new ResultLog(this.services, 1, null, "FirebaseFirestoreUtil fetchPlantillaServiciosEspeciales:successful \ud83d\udc4d\ufe0f"));
             }
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SpecialServicesFetcher(String uid, ArrayList<Service> services, AgendaResultHandler agendaResultHandler) {
+    public SpecialServicesFetcher(String uid, ArrayList<Service> services, Function1 agendaResultHandler) {
         super(1);
         this.onResult = agendaResultHandler;
         this.uid = uid;

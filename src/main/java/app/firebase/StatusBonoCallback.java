@@ -16,7 +16,7 @@ public final class StatusBonoCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        MiscHelpers.emitEvent(null, 1, "\ud83d\udc4d El estado del bono cambió correctamente", "FirebaseFirestoreUtil updateStatusBono:successful \ud83d\udc4d se ha actualizado el bono", completion);
+        MiscHelpers.emitValueEvent(null, 1, "\ud83d\udc4d El estado del bono cambió correctamente", "FirebaseFirestoreUtil updateStatusBono:successful \ud83d\udc4d se ha actualizado el bono", completion);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,8 @@
 package app.firebase;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.agenda.SharedHelpers;
 import app.booking.LogEntry;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -8,10 +11,10 @@ import com.google.android.gms.tasks.Task;
 // Reports the outcome of a Firebase task to the completion callback; operation selects the messages used.
 public final class TaskResultListener implements OnCompleteListener {
     public final int operation;
-    public final pf.l_2 completion;
+    public final Function1 completion;
     public final String methodName;
 
-    public TaskResultListener(pf.l_2 completion, String nameOfMethod, int operation) {
+    public TaskResultListener(Function1 completion, String nameOfMethod, int operation) {
         this.operation = operation;
         this.completion = completion;
         this.methodName = nameOfMethod;
@@ -25,29 +28,29 @@ public final class TaskResultListener implements OnCompleteListener {
         // sending a notification under the FirebaseFunctionsUtil tag.
         switch (this.operation) {
             case 0:
-                pf.l_2 completion = this.completion;
+                Function1 completion = this.completion;
                 String nameOfMethod = this.methodName;
-                qf.j_2.f(completion, "$completion");
-                qf.j_2.f(nameOfMethod, "$nameOfMethod");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    String message = android.support.v4.media.b_2.h("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', nameOfMethod, ":successful \ud83d\udc4d -> A\u00f1adido favorito correctamente");
+                    String message = "\ud83d\udcc4 FirebaseDatabaseUtil" + ' ' + nameOfMethod + ":successful \ud83d\udc4d -> A\u00f1adido favorito correctamente";
                     logEntry = new LogEntry(1, "Guardado en favoritos \u2b50\ufe0f", message);
                 } else {
-                    String message2 = android.support.v4.media.b_2.h("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', nameOfMethod, ":error \u274c -> Error al a\u00f1adir favorito");
+                    String message2 = "\ud83d\udcc4 FirebaseDatabaseUtil" + ' ' + nameOfMethod + ":error \u274c -> Error al a\u00f1adir favorito";
                     // The failure log names the method but does not include the task's exception.
                     logEntry = new LogEntry(3, "Error, por favor contacta por Instagram con @salonapp o por correo a equipo@salonapp.example gracias \ud83d\ude0a", message2);
                 }
                 completion.invoke(logEntry);
                 return;
             case 1:
-                pf.l_2 completion2 = this.completion;
+                Function1 completion2 = this.completion;
                 String nameOfMethod2 = this.methodName;
-                qf.j_2.f(completion2, "$completion");
-                qf.j_2.f(nameOfMethod2, "$nameOfMethod");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion2, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod2, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    String message3 = android.support.v4.media.b_2.h("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', nameOfMethod2, ":successful \ud83d\udc4d datos guardados correctamente.");
+                    String message3 = "\ud83d\udcc4 FirebaseDatabaseUtil" + ' ' + nameOfMethod2 + ":successful \ud83d\udc4d datos guardados correctamente.";
                     logEntry = new LogEntry(1, "Datos guardados \ud83d\udc4d", message3);
                 } else {
                     StringBuilder builder = SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', nameOfMethod2, ":error \u274c Error al guardar datos -> Error:");
@@ -59,13 +62,13 @@ public final class TaskResultListener implements OnCompleteListener {
                 completion2.invoke(logEntry);
                 return;
             default:
-                pf.l_2 completion3 = this.completion;
+                Function1 completion3 = this.completion;
                 String nameOfMethod3 = this.methodName;
-                qf.j_2.f(completion3, "$completion");
-                qf.j_2.f(nameOfMethod3, "$nameOfMethod");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion3, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod3, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    String message4 = android.support.v4.media.b_2.h("\ud83d\udcc4 FirebaseFunctionsUtil", ' ', nameOfMethod3, ":successful \ud83d\udc4d -> Notificaci\u00f3n enviada correctamente.");
+                    String message4 = "\ud83d\udcc4 FirebaseFunctionsUtil" + ' ' + nameOfMethod3 + ":successful \ud83d\udc4d -> Notificaci\u00f3n enviada correctamente.";
                     logEntry = new LogEntry(1, "\ud83d\udece Notificaci\u00f3n enviada correctamente", message4);
                 } else {
                     StringBuilder builder2 = SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseFunctionsUtil", ' ', nameOfMethod3, ":error \u274c -> ");

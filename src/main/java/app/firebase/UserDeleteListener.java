@@ -1,16 +1,20 @@
 package app.firebase;
 
+import app.agenda.SharedHelpers;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.collections.MapsKt;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import app.agenda.StringHelpers;
 import app.booking.LogEntry;
 import app.booking.User;
 import app.booking.UserRole;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
@@ -48,7 +52,7 @@ public final class UserDeleteListener implements OnCompleteListener {
                     if (contadorPeticiones.element != entries.size()) {
                         return;
                     }
-                    logEntry = new LogEntry(1, null, android.support.v4.media.b_2.h("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', method, ":successful \ud83d\udc4d "));
+                    logEntry = new LogEntry(1, null, "\ud83d\udcc4 FirebaseDatabaseUtil" + ' ' + method + ":successful \ud83d\udc4d ");
                 } else {
                     Exception exception = task.getException();
                     String errorMessage;
@@ -57,7 +61,7 @@ public final class UserDeleteListener implements OnCompleteListener {
                     } else {
                         errorMessage = null;
                     }
-                    logEntry = new LogEntry(3, null, StringHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', method, ":error \u274c al eliminar -> Error: ").append(errorMessage).toString());
+                    logEntry = new LogEntry(3, null, SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', method, ":error \u274c al eliminar -> Error: ").append(errorMessage).toString());
                 }
                 callback.invoke(logEntry);
                 return;
@@ -76,14 +80,14 @@ public final class UserDeleteListener implements OnCompleteListener {
                     while (iterator.hasNext()) {
                         roleString = roleString + (UserRole) iterator.next() + " ";
                     }
-                    String roles = yf.k_2.A1(roleString).toString();
-                    Map users = gf.k_2.p1(new Pair[]{new Pair("uid", user.uid), new Pair("username", user.username),
+                    String roles = StringsKt.trim((CharSequence) roleString).toString();
+                    Map users = MapsKt.mapOf(new Pair[]{new Pair("uid", user.uid), new Pair("username", user.username),
                             new Pair("phoneNumber", user.phoneNumber), new Pair("email", user.email),
                             new Pair("roles", roles)});
                     // The summary is passed on under "accountsDeleted" for uid only after a
                     // successful delete. That step reports through UserDeletionListener with kind
                     // 3.
-                    qb.h_2.a().d("accountsDeleted").j(uid).n(users).addOnCompleteListener(new UserDeletionListener(callback, method, uid, 3));
+                    FirebaseDatabase.getInstance().getReference("accountsDeleted").child(uid).setValue(users).addOnCompleteListener(new UserDeletionListener(callback, method, uid, 3));
                 } else {
                     StringBuilder builder = (new StringBuilder()).append("\ud83d\udcc4 FirebaseDatabaseUtil");
                     Exception exception = task.getException();

@@ -1,5 +1,9 @@
 package app.firebase;
 
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.booking.LogEntry;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -7,11 +11,11 @@ import com.google.android.gms.tasks.Task;
 // Reports the outcome of a Firebase task on a user's data to the completion callback; operation selects the messages used.
 public final class UserDeletionListener implements OnCompleteListener {
     public final int operation;
-    public final pf.l_2 completion;
+    public final Function1 completion;
     public final String methodName;
     public final String uid;
 
-    public UserDeletionListener(pf.l_2 completion, String nameOfMethod, String uid, int operation) {
+    public UserDeletionListener(Function1 completion, String nameOfMethod, String uid, int operation) {
         this.operation = operation;
         this.completion = completion;
         this.methodName = nameOfMethod;
@@ -26,13 +30,13 @@ public final class UserDeletionListener implements OnCompleteListener {
         // write before anything is reported.
         switch (this.operation) {
             case 0:
-                pf.l_2 completion = this.completion;
+                Function1 completion = this.completion;
                 String nameOfMethod = this.methodName;
                 String uid = this.uid;
-                qf.j_2.f(completion, "$completion");
-                qf.j_2.f(nameOfMethod, "$nameOfMethod");
-                qf.j_2.f(uid, "$uid");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(uid, "$uid");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     StringBuilder builder = new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil ");
                     builder.append(nameOfMethod);
@@ -52,13 +56,13 @@ public final class UserDeletionListener implements OnCompleteListener {
                 completion.invoke(logEntry);
                 return;
             case 1:
-                pf.l_2 completion2 = this.completion;
+                Function1 completion2 = this.completion;
                 String nameOfMethod2 = this.methodName;
                 String uid2 = this.uid;
-                qf.j_2.f(completion2, "$completion");
-                qf.j_2.f(nameOfMethod2, "$nameOfMethod");
-                qf.j_2.f(uid2, "$uid");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion2, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod2, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(uid2, "$uid");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     StringBuilder builder3 = new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil ");
                     builder3.append(nameOfMethod2);
@@ -79,13 +83,13 @@ public final class UserDeletionListener implements OnCompleteListener {
                 completion2.invoke(logEntry);
                 return;
             case 2:
-                pf.l_2 completion3 = this.completion;
+                Function1 completion3 = this.completion;
                 String nameOfMethod3 = this.methodName;
                 String uid3 = this.uid;
-                qf.j_2.f(completion3, "$completion");
-                qf.j_2.f(nameOfMethod3, "$nameOfMethod");
-                qf.j_2.f(uid3, "$uid");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion3, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod3, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(uid3, "$uid");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     StringBuilder builder5 = new StringBuilder().append("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ');
                     builder5.append(nameOfMethod3);
@@ -104,13 +108,13 @@ public final class UserDeletionListener implements OnCompleteListener {
                 completion3.invoke(logEntry);
                 return;
             case 3:
-                pf.l_2 completion4 = this.completion;
+                Function1 completion4 = this.completion;
                 String nameOfMethod4 = this.methodName;
                 String uid4 = this.uid;
-                qf.j_2.f(completion4, "$completion");
-                qf.j_2.f(nameOfMethod4, "$nameOfMethod");
-                qf.j_2.f(uid4, "$uid");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion4, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod4, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(uid4, "$uid");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     StringBuilder builder7 = new StringBuilder().append("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ');
                     builder7.append(nameOfMethod4);
@@ -133,13 +137,13 @@ public final class UserDeletionListener implements OnCompleteListener {
                 completion4.invoke(logEntry);
                 return;
             default:
-                pf.l_2 completion5 = this.completion;
+                Function1 completion5 = this.completion;
                 String nameOfMethod5 = this.methodName;
                 String uid5 = this.uid;
-                qf.j_2.f(completion5, "$completion");
-                qf.j_2.f(nameOfMethod5, "$nameOfMethod");
-                qf.j_2.f(uid5, "$uid");
-                qf.j_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(completion5, "$completion");
+                Intrinsics.checkNotNullParameter(nameOfMethod5, "$nameOfMethod");
+                Intrinsics.checkNotNullParameter(uid5, "$uid");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // On failure the completion gets result 3 with the exception object concatenated,
                 // and a missing exception shows as "null". On success the completion is not called
                 // here. TaskCompletionHandler with operation 5 calls it once the token write
@@ -149,7 +153,7 @@ public final class UserDeletionListener implements OnCompleteListener {
                     completion5.invoke(new LogEntry(3, null, "MyAuth " + nameOfMethod5 + ": error \u274c " + exception4));
                 } else {
                     // Clear the stored push token of the user as well.
-                    qb.h_2.a().d("users").j(uid5).j("fcmToken").n(null).addOnCompleteListener(new TaskCompletionHandler(completion5, nameOfMethod5, 5));
+                    FirebaseDatabase.getInstance().getReference("users").child(uid5).child("fcmToken").setValue(null).addOnCompleteListener(new TaskCompletionHandler(completion5, nameOfMethod5, 5));
                 }
                 return;
         }

@@ -1,13 +1,17 @@
 package app.firebase;
 
+import app.agenda.SharedHelpers;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import com.google.android.gms.tasks.Task;
 
-import h0.a3_2;
 
 import java.util.Map;
 
 import app.agenda.MiscHelpers;
-import app.agenda.StringHelpers;
 import app.booking.LogEntry;
 import app.booking.User;
 import kotlin.Unit;
@@ -17,16 +21,16 @@ import kotlin.jvm.functions.Function1;
  * First step of deleteUserInfo. It reads the user, then hands a User built from that data to
  * FirebaseTaskListener.
  */
-public final class UserInfoDeleteListener implements qb.s_2 {
+public final class UserInfoDeleteListener implements ValueEventListener {
 
     public final String uid;
 
     public final Function1<LogEntry, Unit> completion;
 
     @Override
-    public final void a(a3_2 dataSnapshot) {
-        if (dataSnapshot.h()) {
-            Object value = dataSnapshot.j();
+    public final void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            Object value = dataSnapshot.getValue();
             Map userBag;
             // A value that is not a Map is reported as corrupted with code 4, and nothing is
             // deleted.
@@ -38,25 +42,25 @@ public final class UserInfoDeleteListener implements qb.s_2 {
 
             Map map  = userBag;
             if (userBag == null) {
-                MiscHelpers.emitLogEntry(4, null, "\ud83d\udcc4 FirebaseDatabaseUtil deleteUserInfo:dataCorrupted  \u274c\ufe0f -> datos corruptos para la url:$", completion);
+                MiscHelpers.emitEvent(4, null, "\ud83d\udcc4 FirebaseDatabaseUtil deleteUserInfo:dataCorrupted  \u274c\ufe0f -> datos corruptos para la url:$", completion);
             } else {
                 User user = new User(uid, map);
                 // The "penalties" step for uid runs first. Its result, together with the User,
                 // goes to FirebaseTaskListener for the remaining steps.
-                Task task = qb.h_2.a().d("penalties").j(uid).n(null);
+                Task task = FirebaseDatabase.getInstance().getReference("penalties").child(uid).setValue(null);
                 task.addOnCompleteListener(new FirebaseTaskListener(user, uid, "deleteUserInfo", completion));
             }
         } else {
             // When h() is false, code 5 is reported and nothing is deleted.
-            LogEntry logEntry = new LogEntry(5, null, androidx.appcompat.widget.c0_2.i(StringHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "deleteUserInfo", ":notExist \u26a0\ufe0f  no existe el usuario con uid:"), uid, ' '));
+            LogEntry logEntry = new LogEntry(5, null, SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "deleteUserInfo", ":notExist \u26a0\ufe0f  no existe el usuario con uid:").append(uid).append(' ').toString());
             completion.invoke(logEntry);
         }
 
     }
 
     @Override
-    public final void c(qb.a_2 error) {
-        completion.invoke(new LogEntry(3, null, StringHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "deleteUserInfo", ":error \u274c\ufe0f  -> Error: ").append(error.b).toString()));
+    public final void onCancelled(DatabaseError error) {
+        completion.invoke(new LogEntry(3, null, SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "deleteUserInfo", ":error \u274c\ufe0f  -> Error: ").append(error.getMessage()).toString()));
     }
 
     public UserInfoDeleteListener(String uid, Function1 completion) {
