@@ -1,7 +1,6 @@
 package app.agenda;
 
 import android.content.DialogInterface;
-import android.support.v4.media.StringHelpers;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
 
@@ -33,7 +32,7 @@ public final class AddToCalendarClickListener implements DialogInterface.OnClick
         // time zone.
         if (barberInfo != null) {
             // Event title, e.g. "Cita con <hairdresser name> 💈".
-            CalendarUtils.addToCalendar(activity, StringHelpers.appendAndToString(StringHelpers.newBuilder("Cita con "), selectedEntry.hairdresser.name, " \ud83d\udc88"), appointment, barberInfo.timeZoneId);
+            CalendarUtils.addToCalendar(activity, new StringBuilder("Cita con ").append(selectedEntry.hairdresser.username).append(" \ud83d\udc88").toString(), appointment, barberInfo.timeZoneId);
         }
     }
 

@@ -1,11 +1,9 @@
 package app.agenda;
 
-import android.support.v4.media.StringHelpers;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
@@ -21,7 +19,6 @@ import app.booking.ServicePackage;
 import app.booking.User;
 import app.booking.UserProfile2;
 import app.schedule.Day;
-import app.util.MapHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -59,14 +56,13 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
         // appears as "null".
         if (result != 6 && result != 4 && result != 3) {
             if (result == 2) {
-                this.activity.getLoadingDialog().dismiss();
+                this.activity.getLoadingDialogView().hide();
                 // e.g. "<userMessage> con <hairdresser>\n*Se recargarán las citas…". Pressing OK
                 // reloads the appointments through DialogActionListener action 0.
-                String message = StringHelpers.appendAndToString(new StringBuilder().append(milestone.userMessage).append(" con "), selectedEntry.hairdresser.name, "\n*Se recargarán las citas para que puedas reservar una");
+                String message = new StringBuilder().append(milestone.source).append(" con ").append(selectedEntry.hairdresser.username).append("\n*Se recargarán las citas para que puedas reservar una").toString();
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                AlertController.AlertParams params = builder.P;
-                params.mTitle = "";
-                params.mMessage = message;
+                builder.setTitle("");
+                builder.setMessage(message);
                 AgendaMultiplePorSillonV2Activity activity1 = this.activity;
                 builder.setPositiveButton("OK \ud83d\udc4d", new DialogActionListener(activity1, 0));
                 builder.show();
@@ -111,7 +107,7 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
                     UserProfile2 hairdresser = selectedEntry.hairdresser;
                     String salonId = String.valueOf(this.activity.salonId);
                     AgendaMultiplePorSillonV2Activity activity2 = this.activity;
-                    String timeZoneIdentifier = activity2.timeZoneIdentifier;
+                    String timeZoneIdentifier = activity2.placeholder;
                     String salonKey = String.valueOf(activity2.salonId);
                     String dateSelected = this.dateSelected;
                     Day day = selectedEntry;
@@ -167,7 +163,7 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
                             String uidUser = user.uid;
                             appointmentPairs[5] = new Pair<>("uidUser", uidUser);
                             appointmentPairs[6] = new Pair<>("services", services);
-                            String hairdresserName = hairdresser.name;
+                            String hairdresserName = hairdresser.username;
                             appointmentPairs[7] = new Pair<>("nombrePeluquero", hairdresserName);
                             String hairdresserUid = hairdresser.uid;
                             appointmentPairs[8] = new Pair<>("uidPeluquero", hairdresserUid);
@@ -189,7 +185,7 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
                             // keeps exactly the 17 keys above.
                             if (attendee != null && (attendee.name.length() > 0 ? 1 : 0) != 0) {
                                 String companionName = attendee.name;
-                                appointmentData.put("companion", MapHelpers.singletonMapOf(new Pair<>("name", companionName)));
+                                appointmentData.put("companion", MapsKt.mapOf(new Pair<>("name", companionName)));
                             }
                             AppointmentBookingTransaction transaction;
                             // The transaction is handed every value it may write, the horario and
@@ -212,9 +208,9 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
                 }
             }
         } else {
-            this.activity.getLoadingDialog().dismiss();
+            this.activity.getLoadingDialogView().hide();
             AgendaMultiplePorSillonV2Activity activity = this.activity;
-            String message = String.valueOf(milestone.userMessage);
+            String message = String.valueOf(milestone.source);
             Intrinsics.checkNotNullParameter(activity, "context");
             toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);

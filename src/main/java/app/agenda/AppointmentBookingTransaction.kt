@@ -6,14 +6,16 @@ import app.booking.ProfileName
 import app.booking.ResultLog
 import app.booking.User
 import app.booking.UserProfile2
-import app.firebase.AppointmentSyncUtil
+import app.firebase.FirebaseDatabaseUtil
 import app.firebase.FirestoreUtil
 import app.appointments.AppHelpers
-import app.util.DateUtils
-import h0.a3_2
-import qb.a_2
-import qb.k_2
-import qb.r_2
+import app.appointments.addToDateField
+import app.appointments.isBetween
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
@@ -37,13 +39,13 @@ class AppointmentBookingTransaction(
     private val clientPhone: String,
     private val chairInfo: User,
     private val serviceId: String,
-    private val horarioRef: qb.f,
+    private val horarioRef: DatabaseReference,
     private val horarioKey: String,
-    private val chairsRef: qb.f,
+    private val chairsRef: DatabaseReference,
     private val startHour: String,
     private val endHour: String,
     private val barberName: String
-) : r_2.a_2 {
+) : Transaction.Handler {
     inner class BookingSaveCallback(
         private val intent: User,
         private val label: String,
@@ -60,52 +62,52 @@ class AppointmentBookingTransaction(
          * Logs the reminder result, then syncs with mode 1 whatever that result was.
          */
         override fun invoke(milestoneO: ResultLog) {
-            Log.d("📄 FirebaseDatabaseUtil", milestoneO.debugTag)
+            Log.d("📄 FirebaseDatabaseUtil", milestoneO.logText)
 
-            AppointmentSyncUtil.syncAppointment(
+            FirebaseDatabaseUtil.createAppointment(
                 1,
-                intent.id,
+                intent.uid,
                 label,
                 anchorKey,
                 bucketId,
                 agendaRef,
                 startTime,
                 regionTag,
-                ref.id,
-                AppointmentSyncCallback(intent, ref, meta, onDone, "addAppointmentMultipleByBarber")
+                ref.uid,
+                AddAppointmentToNodeHandler(intent, ref, meta, onDone, "addAppointmentMultipleByBarber")
             )
         }
     }
 
     /**
-     * Returning r_2.a() aborts without writing. errorHolder carries the reason to the completion
+     * Returning Transaction.abort() aborts without writing. errorHolder carries the reason to the completion
      * callback, which shows it when committed is false.
      */
-    override fun b(ctx: k_2): r_2.b_2 {
+    override fun doTransaction(ctx: MutableData): Transaction.Result {
         val conflictFound = ArrayList<Appointment>()
         // 1. Validación de Horario
-        val rawHorario = ctx.a("horario").a(owner.id).b() as? String
+        val rawHorario = ctx.child("horario").child(owner.uid).value as? String
         if (rawHorario != null && !AppHelpers.isWithinSchedule(rawHorario, slot)) {
             errorHolder.element = "La cita que intenta reservar está fuera de horario. Es posible que este se haya modificado."
-            return r_2.a()
+            return Transaction.abort()
         }
 
         // 2. Validación de Sillón
-        val currentChairs = (ctx.a("number_chairs").b() as? Int) ?: chairCount
+        val currentChairs = (ctx.child("number_chairs").value as? Number)?.toInt() ?: chairCount
         // Chair 3 with 2 chairs is rejected. Chair 2 with 2 chairs passes.
         if (chairNumber > currentChairs) {
             errorHolder.element = "La cita que intenta reservar está en un sillón no disponible."
-            return r_2.a()
+            return Transaction.abort()
         }
 
         // 3. Predicados de la Agenda
         @Suppress("UNCHECKED_CAST")
-        val agenda = ctx.a("citas").b() as? Map<String, Any> ?: run {
+        val agenda = ctx.child("citas").value as? Map<String, Any> ?: run {
             // Si la agenda está vacía, entramos directamente
-            ctx.a("citas").a(agendaPath).c(appointmentData)
+            ctx.child("citas").child(agendaPath).value = appointmentData
             // With no readable agenda there is nothing to overlap, so the appointment is written
             // straight away.
-            return r_2.b(ctx)
+            return Transaction.success(ctx)
         }
 
         var isAvailable = true
@@ -121,7 +123,7 @@ class AppointmentBookingTransaction(
             val existingAppt = Appointment(1, existingMap)
 
             // Se descartan las citas canceladas
-            if (!existingAppt.cancelled) {
+            if (!existingAppt.isCancelled) {
                 conflictFound.add(existingAppt)
             }
 
@@ -137,21 +139,21 @@ class AppointmentBookingTransaction(
                     // 10:00–10:30. The last clause catches an existing appointment lying fully
                     // inside the new one.
                     val overlaps = (
-                            DateUtils.isBetween(a.startDate().apply { DateUtils.addToDateField(this, Calendar.MINUTE, 1) }, b.startDate(), b.endDate()) ||
-                                    DateUtils.isBetween(a.endDate().apply { DateUtils.addToDateField(this, Calendar.MINUTE, -1) }, b.startDate(), b.endDate()) ||
-                                    (DateUtils.isBetween(b.startDate().apply { DateUtils.addToDateField(this, Calendar.MINUTE, 1) }, a.startDate(), a.endDate()) &&
-                                            DateUtils.isBetween(b.endDate().apply { DateUtils.addToDateField(this, Calendar.MINUTE, -1) }, a.startDate(), a.endDate()))
+                            a.getStartTime().apply { addToDateField(this, Calendar.MINUTE, 1) }.isBetween(b.getStartTime(), b.getEndTime()) ||
+                                    a.getEndTime().apply { addToDateField(this, Calendar.MINUTE, -1) }.isBetween(b.getStartTime(), b.getEndTime()) ||
+                                    (b.getStartTime().apply { addToDateField(this, Calendar.MINUTE, 1) }.isBetween(a.getStartTime(), a.getEndTime()) &&
+                                            b.getEndTime().apply { addToDateField(this, Calendar.MINUTE, -1) }.isBetween(a.getStartTime(), a.getEndTime()))
                             )
 
                     if (overlaps) {
                         errorHolder.element = "Se te han adelantado... la cita ya está ocupada"
 
                         // Comprobación de concurrencia de sillones
-                        if (a.ownerKey != b.ownerKey) {
-                            if (a.groupCode == b.groupCode && a.ownerKey != b.ownerKey) {
+                        if (a.barberUid != b.barberUid) {
+                            if (a.chair == b.chair && a.barberUid != b.barberUid) {
                                 conflictCountForChair++
                             }
-                            if (a.groupCode == b.groupCode) {
+                            if (a.chair == b.chair) {
                                 conflictCountForChair++
                             }
                             if (conflictCountForChair >= currentChairs) {
@@ -168,25 +170,25 @@ class AppointmentBookingTransaction(
         }
 
         return if (isAvailable) {
-            ctx.a("citas").a(agendaPath).c(appointmentData)
-            r_2.b(ctx)
+            ctx.child("citas").child(agendaPath).value = appointmentData
+            Transaction.success(ctx)
         } else {
-            r_2.a()
+            Transaction.abort()
         }
     }
 
-    override fun a(
-        error: a_2?,
+    override fun onComplete(
+        error: DatabaseError?,
         committed: Boolean,
-        snapshot: a3_2?
+        snapshot: DataSnapshot?
     ) {
         // Transport errors give label 3 with a user-facing contact message.
         if (error != null) {
             resultCallback.invoke(ResultLog(
-                model = null,
-                modelLabel = 3,
-                userLabel = "Error, por favor contacta por Instagram con @soporte_ejemplo o por correo a contacto@soporte.example gracias 😊",
-                debugTag = "📄 FirebaseDatabaseUtil addAppointmentMultipleByBarber:error ❌ Error: ${error.b}"
+                null,
+                3,
+                "Error, por favor contacta por Instagram con @soporte_ejemplo o por correo a contacto@soporte.example gracias 😊",
+                "📄 FirebaseDatabaseUtil addAppointmentMultipleByBarber:error ❌ Error: ${error.message}"
             ))
         } else {
             if (committed) {
@@ -197,7 +199,7 @@ class AppointmentBookingTransaction(
                     barberKey,
                     clientId,
                     clientPhone,
-                    chairInfo.id,
+                    chairInfo.uid,
                     serviceId,
                     isWebAgenda,
                     BookingSaveCallback(
@@ -215,21 +217,21 @@ class AppointmentBookingTransaction(
                 )
             } else {
                 resultCallback.invoke(ResultLog(
-                    model = null,
-                    modelLabel = 2,
-                    userLabel = errorHolder.element,
-                    debugTag = "📄 FirebaseDatabaseUtil addAppointmentMultipleByBarber:failed ⚠\uFE0F: ${errorHolder.element}"
+                    null,
+                    2,
+                    errorHolder.element,
+                    "📄 FirebaseDatabaseUtil addAppointmentMultipleByBarber:failed ⚠\uFE0F: ${errorHolder.element}"
                 ))
             }
             // Runs after both commit and abort, but only with a snapshot. It rewrites a missing
             // owner schedule and a missing chair count.
-            val handle = snapshot?.c("horario")
-            if (handle != null && !handle.c(owner.id).h()) {
-                horarioRef.j(owner.id).n(horarioKey)
+            val handle = snapshot?.child("horario")
+            if (handle != null && !handle.child(owner.uid).exists()) {
+                horarioRef.child(owner.uid).setValue(horarioKey)
             }
-            val sillonesHandle = snapshot?.c("number_chairs")
-            if (sillonesHandle != null && !sillonesHandle.h()) {
-                chairsRef.n(chairCount)
+            val sillonesHandle = snapshot?.child("number_chairs")
+            if (sillonesHandle != null && !sillonesHandle.exists()) {
+                chairsRef.setValue(chairCount)
             }
         }
     }

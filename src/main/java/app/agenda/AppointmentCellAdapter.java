@@ -3,6 +3,7 @@ package app.agenda;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +15,8 @@ import app.ui.adapters.AppointmentCellHolder;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
 import com.google.firebase.auth.FirebaseAuth;
-import qf.Intrinsics;
-import r.AppointmentTypes;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public final class AppointmentCellAdapter extends RecyclerView.Adapter {
      * here would add it to the parent twice.
      */
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_simple_cita, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…mple_cita, parent, false)");
@@ -60,10 +61,10 @@ public final class AppointmentCellAdapter extends RecyclerView.Adapter {
         AppointmentCellHolder cellHolder = (AppointmentCellHolder) holder;
         // With nobody signed in, userUid stays null, so the check below then matches only
         // appointments whose userUid is also null.
-        za.l_2 currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         String userUid;
         if (currentUser != null) {
-            userUid = com.lantarel.CitasClient.R();
+            userUid = currentUser.getUid();
         } else {
             userUid = null;
         }
@@ -89,7 +90,7 @@ public final class AppointmentCellAdapter extends RecyclerView.Adapter {
         int colorRes;
         // Type code 0 is red, 1 is green and 2 is the primary colour. Any other code sets no
         // colour, so a recycled card keeps the colour of the appointment it showed before.
-        switch (AppointmentTypes.typeCode(cita.type)) {
+        switch (cita.type - 1) {
             case 0:
                 // The profile button is only touched for type 0. For other types a recycled cell
                 // keeps whatever visibility it last had.

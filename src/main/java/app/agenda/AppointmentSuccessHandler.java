@@ -4,18 +4,22 @@ import android.util.Log;
 
 import app.booking.ResultLog;
 import app.booking.SimpleLog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback fired on successful Firebase appointment insert.
  * Reports the booked appointment to a downstream callback.
  */
-public final class AppointmentSuccessHandler extends qf.k_2
-        implements pf.l_2 {
+public final class AppointmentSuccessHandler extends Lambda
+        implements Function1 {
 
-    public final pf.l_2<ResultLog, ff.l_2> callback;
+    public final Function1<ResultLog, Unit> callback;
     public final String label;
 
-    public AppointmentSuccessHandler(String label, pf.l_2 callback) {
+    public AppointmentSuccessHandler(String label, Function1 callback) {
         super(1);
         this.callback = callback;
         this.label = label;
@@ -24,11 +28,11 @@ public final class AppointmentSuccessHandler extends qf.k_2
     @Override
     public final Object invoke(Object obj) {
         SimpleLog milestoneI = (SimpleLog) obj;
-        qf.j_2.f(milestoneI, "milestoneI");
+        Intrinsics.checkNotNullParameter(milestoneI, "milestoneI");
         Log.d("\uD83D\uDCC4 FirebaseDatabaseUtil", milestoneI.logText);
-        StringBuilder sb = androidx.appcompat.widget.c0_2.j("\uD83D\uDCC4 FirebaseDatabaseUtil", ' ');
+        StringBuilder sb = new StringBuilder("\uD83D\uDCC4 FirebaseDatabaseUtil").append(' ');
         callback.invoke(new ResultLog(null, 1, "Cita reservada \uD83D\uDC4D",
-                android.support.v4.media.b_2.k(sb, label, ":successful \uD83D\uDC4D  se ha insertado la cita correctamente ")));
-        return ff.l_2.a;
+                sb.append(label).append(":successful \uD83D\uDC4D  se ha insertado la cita correctamente ").toString()));
+        return Unit.INSTANCE;
     }
 }

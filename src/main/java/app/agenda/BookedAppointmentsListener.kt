@@ -2,9 +2,9 @@ package app.agenda
 
 import app.booking.Appointment
 import app.booking.ResultLog
-import h0.a3_2
-import qb.a_2
-import qb.s_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Ref
 class BookedAppointmentsListener(
     private val onResult: (ResultLog) -> Unit,
     private val bookedList: Ref.ObjectRef<ArrayList<Appointment>>
-) : s_2 {
-    override fun a(snapshot: a3_2) {
-        if (snapshot.h()) {
-            val data = snapshot.j()
+) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        if (snapshot.exists()) {
+            val data = snapshot.value
             val mapData = data as? Map<*, *>
 
             // Non-map data gives label 4 and logs the snapshot's c value in the debug tag.
@@ -32,17 +32,17 @@ class BookedAppointmentsListener(
 
                     // Cancelled appointments are left out of the list but still counted toward
                     // reaching the last entry.
-                    if (!appointment.cancelled) {
+                    if (!appointment.isCancelled) {
                         bookedList.element.add(appointment)
                     }
 
                     // Al llegar a la última cita se entrega la lista
                     if (mapKey) {
                         val result = ResultLog(
-                            model = bookedList.element,
-                            modelLabel = 1,
-                            userLabel = null,
-                            debugTag = "📄 FirebaseDatabaseUtil fetchCitasCogidas:successful 👍 citas cogidas descargadas correctamente"
+                            bookedList.element,
+                            1,
+                            null,
+                            "📄 FirebaseDatabaseUtil fetchCitasCogidas:successful 👍 citas cogidas descargadas correctamente"
                         )
                         onResult(result)
                     }
@@ -50,20 +50,20 @@ class BookedAppointmentsListener(
             } else {
                 // Datos corruptos
                 val fail = ResultLog(
-                    model = null,
-                    modelLabel = 4,
-                    userLabel = null,
-                    debugTag = "📄 FirebaseDatabaseUtil fetchCitasCogidas:dataCorrupted ❌ los datos son corruptos para la url: ${snapshot.c}"
+                    null,
+                    4,
+                    null,
+                    "📄 FirebaseDatabaseUtil fetchCitasCogidas:dataCorrupted ❌ los datos son corruptos para la url: ${snapshot.ref}"
                 )
                 onResult(fail)
             }
         } else {
             // No existe el nodo
             val fail = ResultLog(
-                model = null,
-                modelLabel = 5,
-                userLabel = null,
-                debugTag = "📄 FirebaseDatabaseUtil fetchCitasCogidas:notExist ⚠\uFE0F no existen citas para la url: ${snapshot.c}"
+                null,
+                5,
+                null,
+                "📄 FirebaseDatabaseUtil fetchCitasCogidas:notExist ⚠\uFE0F no existen citas para la url: ${snapshot.ref}"
             )
             onResult(fail)
         }
@@ -72,12 +72,12 @@ class BookedAppointmentsListener(
     /**
      * Errors give label 3 with no user message.
      */
-    override fun c(error: a_2) {
+    override fun onCancelled(error: DatabaseError) {
         val fail = ResultLog(
-            model = null,
-            modelLabel = 3,
-            userLabel = null,
-            debugTag = "📄 FirebaseDatabaseUtil fetchCitasCogidas:error ❌ Error al buscar citas cogidas -> Error: ${error.b}"
+            null,
+            3,
+            null,
+            "📄 FirebaseDatabaseUtil fetchCitasCogidas:error ❌ Error al buscar citas cogidas -> Error: ${error.message}"
         )
         onResult(fail)
     }

@@ -40,12 +40,12 @@ public final class BookingMilestoneHandler extends Lambda implements Function1 {
         Log.d(this.activity.logTag, milestone.logText);
         int result = milestone.result;
         if (result == 2) {
-            this.activity.getLoadingDialog().dismiss();
+            this.activity.getLoadingDialogView().hide();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.P.mTitle = "\u26a0\ufe0f";
+            builder.setTitle("\u26a0\ufe0f");
             // String.valueOf turns a null userMessage into the text "null" instead of failing.
-            String message = String.valueOf(milestone.userMessage);
-            builder.P.mMessage = message;
+            String message = String.valueOf(milestone.source);
+            builder.setMessage(message);
             AgendaMultiplePorSillonV2Activity activity = this.activity;
             builder.setPositiveButton("si", new DialogClickHandler(activity, 2));
             builder.show();
@@ -60,11 +60,11 @@ public final class BookingMilestoneHandler extends Lambda implements Function1 {
             // notification body.
             Intrinsics.checkNotNull(user);
             // Body example: "<full date in Spanish> a las 10:30h\n<user name>".
-            String message = dateText + " a las " + startTime + "h\n" + user.name;
+            String message = dateText + " a las " + startTime + "h\n" + user.username;
             Day day = selectedEntry;
             // BookingSuccessDialog is the completion callback passed to the dispatch, so the
             // calendar prompt is tied to it.
-            FunctionsUtil.dispatchNotification(day.chair.owner.fcmToken, date, day.hairdresser.uid, "Cita reservada \ud83d\ude4e\ud83c\udffb\u200d\u2642\ufe0f", message, new BookingSuccessDialog(this.activity, appointment, day));
+            FunctionsUtil.dispatchNotification(day.properties.notificationsStatus.newAppointment, date, day.hairdresser.uid, "Cita reservada \ud83d\ude4e\ud83c\udffb\u200d\u2642\ufe0f", message, new BookingSuccessDialog(this.activity, appointment, day));
         }
         return Unit.INSTANCE;
     }

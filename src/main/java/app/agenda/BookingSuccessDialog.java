@@ -1,6 +1,5 @@
 package app.agenda;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
@@ -33,14 +32,13 @@ public final class BookingSuccessDialog extends Lambda implements Function1 {
         int DEFAULT_INDEX = AgendaMultiplePorSillonV2Activity.DEFAULT_INDEX;
         // The loading dialog is closed and the appointments reloaded before the question is asked,
         // so the list is refreshed whatever the user answers.
-        activity.getLoadingDialog().dismiss();
+        activity.getLoadingDialogView().hide();
         activity.fetchAppointments();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = "\ud83d\udcdd \ud83d\udc4d Cita reservada correctamente";
-        params.mMessage = "    *¿Quiere guardarla en el Calendario?\n🚨 En algunos dispositivos por causas desconocidas el evento no se guarda con la hora correcta, revise los datos antes de guardarla. Para conocer el verdadero estado de su cita mire en la pestaña 'Citas y Bonos' de la aplicación.";
+        builder.setTitle("\ud83d\udcdd \ud83d\udc4d Cita reservada correctamente");
+        builder.setMessage("    *¿Quiere guardarla en el Calendario?\n🚨 En algunos dispositivos por causas desconocidas el evento no se guarda con la hora correcta, revise los datos antes de guardarla. Para conocer el verdadero estado de su cita mire en la pestaña 'Citas y Bonos' de la aplicación.");
         // Not cancelable, so the dialog closes only through Sí or No.
-        params.mCancelable = false;
+        builder.setCancelable(false);
         builder.setPositiveButton("Sí", new AddToCalendarClickListener(activity, appointment, selectedEntry));
         builder.setNegativeButton("No", new DialogClickListener(13));
         builder.show();

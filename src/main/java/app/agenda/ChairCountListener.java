@@ -1,29 +1,32 @@
 package app.agenda;
 
-import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.FetchAvailabilityCallback;
 import app.booking.ResultLog;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the number of chairs of the salon.
  */
-public final class ChairCountListener implements qb.s_2 {
+public final class ChairCountListener implements ValueEventListener {
 
     public final Function1<ResultLog, Unit> callback;
 
     public ChairCountListener(
-            FetchAvailabilityCallback callback) {
+            Function1 callback) {
         super();
         this.callback = callback;
     }
 
     @Override
-    public void a(h0.a3_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        if (snapshot.h()) {
-            Object data = snapshot.j();
+        if (snapshot.exists()) {
+            Object data = snapshot.getValue();
             Number number = (data instanceof Number) ? (Number) data : null;
             // A value that is not a number returns without calling the callback, so the caller
             // never hears back.
@@ -41,14 +44,14 @@ public final class ChairCountListener implements qb.s_2 {
     }
 
     @Override
-    public void c(qb.a_2 error) {
+    public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A read error is reported as result 3, with the error's text added to the log message.
         this.callback.invoke(new ResultLog(
                 null, 3, null,
                 SharedHelpers.concatWithChar(
                         "\uD83D\uDCC4 FirebaseDatabaseUtil", ' ', "fetchNumberOfChairs", ":Error \u274C Error: "
-                ).append(error.b).toString()
+                ).append(error.getMessage()).toString()
         ));
     }
 

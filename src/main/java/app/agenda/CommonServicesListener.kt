@@ -2,9 +2,9 @@ package app.agenda
 
 import app.booking.ResultLog
 import app.booking.ServicePackage
-import h0.a3_2
-import qb.a_2
-import qb.s_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -15,20 +15,20 @@ import kotlin.jvm.internal.Ref
 class CommonServicesListener(
     private val onResult: (ResultLog) -> Unit,
     private val servicesHolder: Ref.ObjectRef<ArrayList<ServicePackage>>
-) : s_2 {
-    override fun a(snapshot: a3_2) {
+) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
         val log: ResultLog
 
         // A missing node gets the same result as a node with no visible services: label 5 with the
         // "no common services" message.
-        if (snapshot.h()) {
-            val data = snapshot.j()
+        if (snapshot.exists()) {
+            val data = snapshot.value
             val mapData = data as? Map<*, *>
 
             // Any value that isn't a map is reported as corrupted (label 4), and nothing is added
             // to the holder.
             if (mapData == null) {
-                MiscHelpers.emitMapResult(
+                MiscHelpers.emitValueEvent(
                     null,
                     4,
                     null,
@@ -59,26 +59,26 @@ class CommonServicesListener(
 
                 log = if (servicesHolder.element.isEmpty()) {
                     ResultLog(
-                        model = null,
-                        modelLabel = 5,
-                        userLabel = "🙋🏻\u200D♂\uFE0F Actualmente no hay servicios comunes",
-                        debugTag = "📄 FirebaseDatabaseUtil fetchCommonServicesByChair:notExist ⚠\uFE0F -> no existen servicios comunes."
+                        null,
+                        5,
+                        "🙋🏻\u200D♂\uFE0F Actualmente no hay servicios comunes",
+                        "📄 FirebaseDatabaseUtil fetchCommonServicesByChair:notExist ⚠\uFE0F -> no existen servicios comunes."
                     )
                 } else {
                     ResultLog(
-                        model = servicesHolder.element,
-                        modelLabel = 1,
-                        userLabel = null,
-                        debugTag = "📄 FirebaseDatabaseUtil fetchCommonServicesByChair:successful 👍 "
+                        servicesHolder.element,
+                        1,
+                        null,
+                        "📄 FirebaseDatabaseUtil fetchCommonServicesByChair:successful 👍 "
                     )
                 }
             }
         } else {
             log = ResultLog(
-                model = null,
-                modelLabel = 5,
-                userLabel = "🙋🏻\u200D♂\uFE0F Actualmente no hay servicios comunes",
-                debugTag = "📄 FirebaseDatabaseUtil fetchCommonServicesByChair:notExist ⚠\uFE0F -> no existen servicios comunes."
+                null,
+                5,
+                "🙋🏻\u200D♂\uFE0F Actualmente no hay servicios comunes",
+                "📄 FirebaseDatabaseUtil fetchCommonServicesByChair:notExist ⚠\uFE0F -> no existen servicios comunes."
             )
         }
 
@@ -89,12 +89,12 @@ class CommonServicesListener(
      * Database errors give label 3 and put the error text only in the debug tag, with no user
      * message.
      */
-    override fun c(error: a_2) {
+    override fun onCancelled(error: DatabaseError) {
         val fail = ResultLog(
-            model = null,
-            modelLabel = 3,
-            userLabel = null,
-            debugTag = "📄 FirebaseDatabaseUtil fetchCommonServicesByChair:Error -> error al buscar common_services ❌ Error: ${error.b}"
+            null,
+            3,
+            null,
+            "📄 FirebaseDatabaseUtil fetchCommonServicesByChair:Error -> error al buscar common_services ❌ Error: ${error.message}"
         )
         onResult(fail)
     }

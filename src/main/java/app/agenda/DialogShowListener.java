@@ -8,7 +8,8 @@ import app.booking.Appointment;
 import evraVik.NameConfirmClickListener;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
-import qf.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the positive button's click handler once the dialog is shown, because AlertDialog buttons
@@ -20,12 +21,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final int action;
     public final AlertDialog dialog;
     public final EditText editText;
-    public final g.d_2 activity;
+    public final AppCompatActivity activity;
     public final Appointment appointment;
 
     public DialogShowListener(
             int action, EditText editText,
-            AlertDialog dialog, g.d_2 activity,
+            AlertDialog dialog, AppCompatActivity activity,
             Appointment appointment
     ) {
         super();

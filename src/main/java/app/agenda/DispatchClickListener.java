@@ -9,8 +9,9 @@ import android.widget.Toast;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
-import i6.ConstantesCalendario;
-import qf.Intrinsics;
+import app.calendar.ConstantesCalendario;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The action decides the behaviour and the type target must have. 0 is the per-chair agenda moving
@@ -32,25 +33,25 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 // December is detected by name and wraps to index 0 of the next year. The day
                 // table is rebuilt only then, because it depends on the year alone.
-                if (yf.k_2.i1("Diciembre", agenda.monthName)) {
+                if (StringsKt.contains("Diciembre", agenda.monthName, false)) {
                     ++agenda.currentYear;
                     agenda.currentMonth = 0;
-                    Object month = ConstantesCalendario.months.get(0);
+                    Object month = ConstantesCalendario.meses.get(0);
                     Intrinsics.checkNotNullExpressionValue(month, "ConstantesCalendario.meses[month]");
                     month = agenda.monthName = (String) month;
                     agenda.updateMonthHeader(agenda.currentYear, (String) month);
-                    agenda.daysInMonth = ConstantesCalendario.MonthDays.daysForYear(agenda.currentYear);
+                    agenda.daysInMonth = ConstantesCalendario.Companion.daysPerMonth(agenda.currentYear);
                 } else {
                     int previousMonth = agenda.currentMonth;
                     agenda.currentMonth = previousMonth + 1;
                     // This assumes currentMonth and monthName agree. An index left at the last
                     // month without the name "Diciembre" reads one past it.
-                    Object month = ConstantesCalendario.months.get(previousMonth + 1);
+                    Object month = ConstantesCalendario.meses.get(previousMonth + 1);
                     Intrinsics.checkNotNullExpressionValue(month, "ConstantesCalendario.meses[month]");
                     month = agenda.monthName = (String) month;
                     agenda.updateMonthHeader(agenda.currentYear, (String) month);
@@ -67,23 +68,23 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 // This mirrors the back step of NavigationClickListener, but updates
                 // monthDayIndices and reloads the salon instead.
-                if (yf.k_2.i1("Enero", agenda.monthName)) {
+                if (StringsKt.contains("Enero", agenda.monthName, false)) {
                     --agenda.currentYear;
                     agenda.currentMonth = 11;
-                    Object month = ConstantesCalendario.months.get(11);
+                    Object month = ConstantesCalendario.meses.get(11);
                     Intrinsics.checkNotNullExpressionValue(month, "ConstantesCalendario.meses[month]");
                     month = agenda.monthName = (String) month;
                     agenda.updateMonthTitle(agenda.currentYear, (String) month);
-                    agenda.monthDayIndices = ConstantesCalendario.MonthDays.daysForYear(agenda.currentYear);
+                    agenda.monthDayIndices = ConstantesCalendario.Companion.daysPerMonth(agenda.currentYear);
                 } else {
                     int previousMonth = agenda.currentMonth;
                     agenda.currentMonth = previousMonth - 1;
-                    Object month = ConstantesCalendario.months.get(previousMonth - 1);
+                    Object month = ConstantesCalendario.meses.get(previousMonth - 1);
                     Intrinsics.checkNotNullExpressionValue(month, "ConstantesCalendario.meses[month]");
                     month = agenda.monthName = (String) month;
                     agenda.updateMonthTitle(agenda.currentYear, (String) month);
@@ -93,7 +94,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Context activity = (g.d_2) this.target;
+                Context activity = (Context) this.target;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://wa.me/message/EXAMPLECODE00"));
@@ -107,7 +108,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                ((fa.m_2) this.target).u();
                 return;
         }
     }

@@ -5,11 +5,14 @@ import app.booking.ServicePackage;
 import app.booking.UserProfile2;
 import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.R;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
-import qf.ObjectRef;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +61,7 @@ public final class FetchHairdressersCallback extends Lambda implements Function1
                 throw null;
             }
 
-            String message = androidx.activity.result.c_2.g(formatArgs, formatArgs.length, app, R.string.LSCA_0001, "App.instance.getString(stringRes, *formatArgs)");
+            String message = app.getString(R.string.LSCA_0001, Arrays.copyOf(formatArgs, formatArgs.length));
             callback.invoke(new ResultLog(null, 5, message, "\uD83D\uDCC4 FirebaseDatabaseUtil fetchHairdressersForMultipleAppointmentByChair:notExist \u26A0\uFE0F"));
         } else {
             Object data = results.data;
@@ -80,11 +83,11 @@ public final class FetchHairdressersCallback extends Lambda implements Function1
 
                 // Reads the hairdressers node under this salon. HairdresserSnapshotListener keeps
                 // only the ids that are present there.
-                qb.m_2 query = qb.h_2.a().d("hairdressing-salons").j(salonId).j("hairdressers").d("visibility").c();
+                Query query = FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salonId).child("hairdressers").orderByChild("visibility").equalTo(true);
                 Function1<ResultLog, Unit> listenerCallback = this.callback;
                 // This name prefixes every log message the listener and the fetch callback send.
                 String operation = "fetchHairdressersForMultipleAppointmentByChair";
-                query.b(new HairdresserSnapshotListener(listenerCallback, operation, hairdresserIds, visibleIds, appointments));
+                query.addListenerForSingleValueEvent(new HairdresserSnapshotListener(listenerCallback, operation, hairdresserIds, visibleIds, appointments));
             }
         }
 

@@ -2,12 +2,12 @@ package app.agenda;
 
 import app.booking.ResultLog;
 import app.booking.UserProfile2;
-import ff.Unit;
-import pf.Function1;
-import qf.IntRef;
-import qf.Intrinsics;
-import qf.Lambda;
-import qf.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 
@@ -56,11 +56,7 @@ public final class HairdresserFetchCallback extends Lambda implements Function1 
         if (counter.element ==
                 this.visibleIds.element.size()) this.callback.invoke(new ResultLog(
                 this.appointments.element, 1, null,
-                android.support.v4.media.b_2.k(
-                        androidx.appcompat.widget.c0_2.j("\uD83D\uDCC4 FirebaseDatabaseUtil", ' '),
-                        this.operation,
-                        ":successful \uD83D\uDC4D -> datos descargados correctamente"
-                )
+                new StringBuilder("\uD83D\uDCC4 FirebaseDatabaseUtil").append(' ').append(this.operation).append(":successful \uD83D\uDC4D -> datos descargados correctamente").toString()
         ));
         return Unit.INSTANCE;
     }

@@ -4,11 +4,17 @@ import app.appointments.AppUtils;
 import app.booking.ResultLog;
 import app.booking.UserProfile2;
 import app.firebase.HairdresserFetcher;
-import ff.Unit;
-import pf.Function1;
-import qf.IntRef;
-import qf.Intrinsics;
-import qf.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -17,7 +23,7 @@ import java.util.Map;
  * La operación recibe la lista de peluqueros, comprueba cuales
  * son visible y descarga los datos completi de cada barbero.
  */
-public final class HairdresserSnapshotListener implements qb.s_2 {
+public final class HairdresserSnapshotListener implements ValueEventListener {
 
     /**
      * The three lists are shared ObjectRefs. FetchHairdressersCallback fills hairdresserIds, this
@@ -44,25 +50,22 @@ public final class HairdresserSnapshotListener implements qb.s_2 {
     }
 
     @Override
-    public void a(h0.a3_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // A missing node gives result 5 with the same user message as "no visible barbers".
-        if (snapshot.h()) {
-            Object data = snapshot.j();
+        if (snapshot.exists()) {
+            Object data = snapshot.getValue();
             Map map = (data instanceof Map) ? (Map) data : null;
             // A value that is not a map is reported as result 4, corrupted data.
             if (map == null) {
                 this.callback.invoke(new ResultLog(
                         null, 4, null,
-                        android.support.v4.media.b_2.k(
-                                androidx.appcompat.widget.c0_2.j("\uD83D\uDCC4 FirebaseDatabaseUtil", ' '),
-                                this.operation, ":dataCorrupted \u274C\uFE0F datos corruptos."
-                        )
+                        new StringBuilder("\uD83D\uDCC4 FirebaseDatabaseUtil").append(' ').append(this.operation).append(":dataCorrupted \u274C\uFE0F datos corruptos.").toString()
                 ));
             } else {
                 // Only ids that appear as keys of the snapshot map are kept. visibleIds is not
                 // cleared first, so each new snapshot appends to what is already there.
-                for (String uid : gf.p_2.j1(hairdresserIds.element)) {
+                for (String uid : CollectionsKt.distinct(hairdresserIds.element)) {
                     if (map.containsKey(uid)) visibleIds.element.add(uid);
                 }
                 // When no id is visible, no fetch is started and the caller gets result 5.
@@ -70,11 +73,7 @@ public final class HairdresserSnapshotListener implements qb.s_2 {
                     this.callback.invoke(new ResultLog(
                             null, 5,
                             "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Actualmente no hay barberos disponibles",
-                            android.support.v4.media.b_2.k(
-                                    androidx.appcompat.widget.c0_2.j("\uD83D\uDCC4 FirebaseDatabaseUtil", ' '),
-                                    this.operation,
-                                    ":notExist \u26A0\uFE0F -> no existen barberos visibles"
-                            )
+                            new StringBuilder("\uD83D\uDCC4 FirebaseDatabaseUtil").append(' ').append(this.operation).append(":notExist \u26A0\uFE0F -> no existen barberos visibles").toString()
                     ));
                 else {
                     // There is one counter per snapshot. The fetch callback reports the list when
@@ -97,8 +96,8 @@ public final class HairdresserSnapshotListener implements qb.s_2 {
                                     "\uD83D\uDCC4 FirebaseDatabaseUtil " +
                                             "fetchHairdresser:someParamEmpty \u274C "
                             ));
-                        else qb.h_2.a().d("users").
-                                j(uid2).b(
+                        else FirebaseDatabase.getInstance().getReference("users").
+                                child(uid2).addListenerForSingleValueEvent(
                                         new HairdresserFetcher(uid2, fetchCallback)
                                 );
                     }
@@ -107,23 +106,20 @@ public final class HairdresserSnapshotListener implements qb.s_2 {
         } else this.callback.invoke(new ResultLog(
                 null, 5,
                 "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Actualmente no hay barberos disponibles",
-                android.support.v4.media.b_2.k(
-                        androidx.appcompat.widget.c0_2.j("\uD83D\uDCC4 FirebaseDatabaseUtil", ' '),
-                        this.operation, ":notExist \u26A0\uFE0F "
-                )
+                new StringBuilder("\uD83D\uDCC4 FirebaseDatabaseUtil").append(' ').append(this.operation).append(":notExist \u26A0\uFE0F ").toString()
         ));
     }
 
     @Override
-    public void c(qb.a_2 error) {
+    public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A database error is reported as result 3, with the error's text added to the log
         // message.
         this.callback.invoke(new ResultLog(
                 null, 3, null,
-                androidx.appcompat.widget.c0_2.j("\uD83D\uDCC4 FirebaseDatabaseUtil", ' ')
+                new StringBuilder("\uD83D\uDCC4 FirebaseDatabaseUtil").append(' ')
                         .append(this.operation).append(":Error \u274C Error: ").
-                        append(error.b).toString()
+                        append(error.getMessage()).toString()
         ));
     }
 

@@ -3,12 +3,14 @@ package app.agenda;
 import app.booking.LogEntry;
 import app.booking.ResultLog;
 
-import com.google.android.gms.internal.firebase_auth_api.zzxt;
-
-import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
  * Miscellaneous synthetic/bridge helpers and small utilities
@@ -16,29 +18,21 @@ import java.util.ServiceConfigurationError;
  */
 public final class MiscHelpers {
 
-    public static zzxt encodeIntToken(Integer num, ByteBuffer buffer) {
-        int n = num.intValue();
-        byte[] bytes = buffer.putInt(n).array();
-        return zzxt.zza(bytes);
-    }
-
     public static StringBuilder concatStrings(String a, String b) {
         return new StringBuilder().append(a).append(b);
     }
 
     public static void requireNonNull(int marker, String message) {
         if (marker == 0) {
-            NullPointerException e = new NullPointerException(qf.j_2.i(message));
-            qf.j_2.j(qf.j_2.class.getName(), e);
-            throw e;
+            Intrinsics.checkNotNullParameter(null, message);
         }
     }
 
-    public static void emitEvent(int result, String source, String logText, pf.l_2 callback) {
+    public static void emitEvent(int result, String source, String logText, Function1 callback) {
         callback.invoke(new LogEntry(result, source, logText));
     }
 
-    public static void emitValueEvent(Object data, int result, String source, String logText, pf.l_2 callback) {
+    public static void emitValueEvent(Object data, int result, String source, String logText, Function1 callback) {
         callback.invoke(new ResultLog(data, result, source, logText));
     }
 
@@ -138,7 +132,7 @@ public final class MiscHelpers {
 
     public static Iterator loadProviders() {
         try {
-            return Arrays.asList(new fg.m_2[]{new bg.a_2()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
-import i6.ConstantesCalendario;
-import qf.Intrinsics;
+import app.calendar.ConstantesCalendario;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 moves the calendar back one month. Any other value asks for notification access.
@@ -34,27 +35,27 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Tap feedback: the view is dimmed to 0.2 and the animator starts after 150 ms.
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 // The January wrap is detected by month name, not by index. Enero of one year goes
                 // to index 11 of the year before.
-                if (yf.k_2.i1("Enero", activity.monthName)) {
+                if (StringsKt.contains("Enero", activity.monthName, false)) {
                     --activity.currentYear;
                     activity.currentMonth = 11;
-                    Object month = ConstantesCalendario.months.get(11);
+                    Object month = ConstantesCalendario.meses.get(11);
                     Intrinsics.checkNotNullExpressionValue(month, "ConstantesCalendario.meses[month]");
                     month = activity.monthName = (String) month;
                     activity.updateMonthHeader(activity.currentYear, (String) month);
                     // The day table depends only on the year, so it is rebuilt only when the year
                     // changes.
-                    activity.daysInMonth = ConstantesCalendario.MonthDays.daysForYear(activity.currentYear);
+                    activity.daysInMonth = ConstantesCalendario.Companion.daysPerMonth(activity.currentYear);
                 } else {
                     int previousMonth = activity.currentMonth;
                     activity.currentMonth = previousMonth - 1;
                     // This assumes currentMonth and monthName stay in step. If currentMonth is 0
                     // while the name is not "Enero", get(-1) throws.
-                    Object name = ConstantesCalendario.months.get(previousMonth - 1);
+                    Object name = ConstantesCalendario.meses.get(previousMonth - 1);
                     Intrinsics.checkNotNullExpressionValue(name, "ConstantesCalendario.meses[month]");
                     name = activity.monthName = (String) name;
                     activity.updateMonthHeader(activity.currentYear, (String) name);
@@ -71,12 +72,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 it.setAlpha(0.2F);
                 ViewPropertyAnimator animator = it.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
                 // Android 13+ asks for the notification permission, older versions open the app settings
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.notificationPermissionLauncher.c0("android.permission.POST_NOTIFICATIONS");
+                    activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -10,8 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.StringHelpers;
-import androidx.appcompat.widget.StringBuilderHelpers;
 
 import app.appointments.AppUtils;
 import app.booking.ResultLog;
@@ -42,11 +40,11 @@ public final class PersonalScheduleListener implements ValueEventListener {
             }
             if (text == null || AppUtils.isBlank(text)) {
                 Function1<ResultLog, Unit> callback = onResult;
-                String message = StringHelpers.appendAndToString(StringBuilderHelpers.startWith("\ud83d\udcc4 FirebaseDatabaseUtil", ' '), tag, ":dataCorrupted \u274c");
+                String message = new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ').append(tag).append(":dataCorrupted \u274c").toString();
                 callback.invoke(new ResultLog(null, 4, null, message));
             } else {
                 Function1<ResultLog, Unit> callback = onResult;
-                String message = StringBuilderHelpers.startWith("\ud83d\udcc4 FirebaseDatabaseUtil", ' ').append(tag).append(":successful \ud83d\udc4d Horario no existe en el día: ").append(dayLabel).append(" de la agenda, se coge el horario personal del barbero -> ").append(barberId).append(": ").append(text).toString();
+                String message = new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ').append(tag).append(":successful \ud83d\udc4d Horario no existe en el día: ").append(dayLabel).append(" de la agenda, se coge el horario personal del barbero -> ").append(barberId).append(": ").append(text).toString();
                 callback.invoke(new ResultLog(text, 1, null, message));
             }
         } else {
@@ -65,7 +63,7 @@ public final class PersonalScheduleListener implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        onResult.invoke(new ResultLog(null, 3, null, StringBuilderHelpers.startWith("\ud83d\udcc4 FirebaseDatabaseUtil", ' ').append(tag).append(":error \u274c  Error: ").append(error.getMessage()).toString()));
+        onResult.invoke(new ResultLog(null, 3, null, new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ').append(tag).append(":error \u274c  Error: ").append(error.getMessage()).toString()));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.agenda;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.booking.BlockStatus;
 import app.booking.ResultLog;
@@ -12,12 +12,16 @@ import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the restriction alert when the user is blocked, otherwise
  * continues with showTimeAvailableDialog.
  */
-public final class RestrictionAlertHandler extends qf.k_2 implements pf.l_2 {
+public final class RestrictionAlertHandler extends Lambda implements Function1 {
     public final AgendaMultiplePorSillonV2Activity activity;
 
     public RestrictionAlertHandler(AgendaMultiplePorSillonV2Activity activity) {
@@ -28,7 +32,7 @@ public final class RestrictionAlertHandler extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
-        qf.j_2.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         Object data = milestoneO.data;
         BlockStatus status = null;
         if (data instanceof BlockStatus) {
@@ -37,27 +41,26 @@ public final class RestrictionAlertHandler extends qf.k_2 implements pf.l_2 {
         if (status != null) {
             AgendaMultiplePorSillonV2Activity act = this.activity;
             if (!status.blocked) {
-                AgendaMultiplePorSillonV2Activity.showTimeAvailableDialog(act);
+                AgendaMultiplePorSillonV2Activity.loadUserData(act);
             } else {
                 Object[] args0 = new Object[0];
                 App ctx0 = App.instance;
-                if (ctx0 == null) { qf.j_2.l("instance"); throw null; }
-                String title = androidx.activity.result.c_2.g(args0, args0.length, ctx0, com.lantarel.CitasClient.R.string.RESTRIC_1, "App.instance.getString(stringRes, *formatArgs)");
+                if (ctx0 == null) { Intrinsics.throwUninitializedPropertyAccessException("instance"); throw null; }
+                String title = ctx0.getString(com.lantarel.CitasClient.R.string.RESTRIC_1, Arrays.copyOf(args0, args0.length));
                 Object[] args1 = new Object[0];
                 Context ctx1 = App.instance;
-                if (ctx1 == null) { qf.j_2.l("instance"); throw null; }
+                if (ctx1 == null) { Intrinsics.throwUninitializedPropertyAccessException("instance"); throw null; }
                 String body = ctx1.getString(com.lantarel.CitasClient.R.string.RESTRIC_2, Arrays.copyOf(args1, args1.length));
-                qf.j_2.e(body, "App.instance.getString(stringRes, *formatArgs)");
-                qf.j_2.f(act, "activity");
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
-                AlertController.b_2 alertBuilder = builder.a;
-                alertBuilder.d = title;
-                alertBuilder.f = body;
-                alertBuilder.m = false;
-                builder.c("OK", new PenaltyAlertClickListener(true, act, 2));
-                builder.d();
+                Intrinsics.checkNotNullExpressionValue(body, "App.instance.getString(stringRes, *formatArgs)");
+                Intrinsics.checkNotNullParameter(act, "activity");
+                AlertDialog.Builder builder = new AlertDialog.Builder(act);
+                builder.setTitle(title);
+                builder.setMessage(body);
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new PenaltyAlertClickListener(true, act, 2));
+                builder.show();
             }
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

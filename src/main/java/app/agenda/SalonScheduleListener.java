@@ -8,8 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.StringHelpers;
-import androidx.appcompat.widget.StringBuilderHelpers;
 
 import app.appointments.AppUtils;
 import app.booking.ResultLog;
@@ -38,21 +36,21 @@ public final class SalonScheduleListener implements ValueEventListener {
                 text = null;
             }
             if (text == null || AppUtils.isBlank(text)) {
-                onResult.invoke(new ResultLog(null, 4, null, StringHelpers.appendAndToString(StringBuilderHelpers.startWith("\ud83d\udcc4 FirebaseDatabaseUtil", ' '), tag, ":dataCorrupted \u274c")));
+                onResult.invoke(new ResultLog(null, 4, null, new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ').append(tag).append(":dataCorrupted \u274c").toString()));
             } else {
-                onResult.invoke(new ResultLog(text, 1, null, StringBuilderHelpers.startWith("\ud83d\udcc4 FirebaseDatabaseUtil", ' ').append(tag).append(":successful \ud83d\udc4d Horario no existe en el día: ").append(dayLabel).append(" de la agenda, ni en el personal_schedule del barbero para el día:").append(barberId).append(", se coge el de la barbería -> ").append(barberId).append(": ").append(text).append(". ").toString()));
+                onResult.invoke(new ResultLog(text, 1, null, new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ').append(tag).append(":successful \ud83d\udc4d Horario no existe en el día: ").append(dayLabel).append(" de la agenda, ni en el personal_schedule del barbero para el día:").append(barberId).append(", se coge el de la barbería -> ").append(barberId).append(": ").append(text).append(". ").toString()));
             }
         } else {
             // Absence at this level is reported with code 5, separate from the corrupted-data code
             // 4, and carries no value.
-            onResult.invoke(new ResultLog(null, 5, null, StringHelpers.appendAndToString(StringBuilderHelpers.startWith("\ud83d\udcc4 FirebaseDatabaseUtil", ' '), tag, ":notExist \u26a0\ufe0f No existe horario en barbería.\ufe0f")));
+            onResult.invoke(new ResultLog(null, 5, null, new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ').append(tag).append(":notExist \u26a0\ufe0f No existe horario en barbería.\ufe0f").toString()));
         }
     }
 
     @Override
     public final void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        onResult.invoke(new ResultLog(null, 3, null, StringBuilderHelpers.startWith("\ud83d\udcc4 FirebaseDatabaseUtil", ' ').append(tag).append(":error \u274c  Error: ").append(error.getMessage()).toString()));
+        onResult.invoke(new ResultLog(null, 3, null, new StringBuilder("\ud83d\udcc4 FirebaseDatabaseUtil").append(' ').append(tag).append(":error \u274c  Error: ").append(error.getMessage()).toString()));
     }
 
     public SalonScheduleListener(String tag, String dayLabel, String barberId, Function1<ResultLog, Unit> onResult) {

@@ -6,7 +6,13 @@ import app.appointments.AppUtils;
 import app.booking.ResultLog;
 import app.booking.UserProfile2;
 import app.firebase.AgendaPropertiesListener;
-import app.ui.AgendaBinding;
+import databinding.AgendaBinding;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
 
@@ -16,7 +22,7 @@ import java.util.ArrayList;
  * Handles the stylist list result: shows an alert for result 5,
  * otherwise stores the stylists and loads each one's agenda properties.
  */
-public final class StylistListHandler extends qf.k_2 implements pf.l_2 {
+public final class StylistListHandler extends Lambda implements Function1 {
     public final AgendaMultiplePorSillonV2Activity activity;
 
     public StylistListHandler(AgendaMultiplePorSillonV2Activity activity) {
@@ -27,17 +33,17 @@ public final class StylistListHandler extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
-        qf.j_2.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         Log.d(this.activity.logTag, milestoneO.logText);
         if (milestoneO.result == 5) {
-            this.activity.getLoadingDialog().dismiss();
+            this.activity.getLoadingDialogView().hide();
             AgendaBinding binding = this.activity.binding;
             if (binding == null) {
-                qf.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.contentLayout.setVisibility(4);
-            AppUtils.showAlert(
+            binding.containerLinearLayout.setVisibility(4);
+            AppUtils.showAlertDialog(
                 this.activity,
                 String.valueOf(milestoneO.source),
                 "",
@@ -46,7 +52,7 @@ public final class StylistListHandler extends qf.k_2 implements pf.l_2 {
                 Boolean.TRUE,
                 new FinishActivityHandler(this.activity));
         } else {
-            qf.x_2 counter = new qf.x_2();
+            Ref.IntRef counter = new Ref.IntRef();
             Object data = milestoneO.data;
             ArrayList<UserProfile2> stylists = null;
             if (data instanceof ArrayList) {
@@ -61,12 +67,12 @@ public final class StylistListHandler extends qf.k_2 implements pf.l_2 {
                     String uidPeluquero = profile.uid;
                     String salonKey = String.valueOf(act.salonId);
                     ChairLoadHandler handler = new ChairLoadHandler(counter, act, profile, stylists);
-                    qf.j_2.f(uidPeluquero, "uidPeluquero");
-                    qb.h_2.a().d("agendas").j(uidPeluquero).j(salonKey)
-                        .j("properties").b(new AgendaPropertiesListener(uidPeluquero, handler));
+                    Intrinsics.checkNotNullParameter(uidPeluquero, "uidPeluquero");
+                    FirebaseDatabase.getInstance().getReference("agendas").child(uidPeluquero).child(salonKey)
+                        .child("properties").addListenerForSingleValueEvent(new AgendaPropertiesListener(uidPeluquero, handler));
                 }
             }
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

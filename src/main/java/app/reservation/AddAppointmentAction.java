@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.util.LinkedHashMap;
 
-import agenda.AppointmentMilestoneHandler;
 
 import app.appointments.AppHelpers;
 
@@ -13,18 +12,17 @@ import app.booking.AppointmentError;
 import app.booking.LogEntry;
 import app.booking.User;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import database.DatabaseClient;
-import database.MessageSink;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import resources.ResourceText;
 
 /**
  * Handles the milestone of an earlier step. On failure it reports an error entry through the
@@ -33,12 +31,12 @@ import resources.ResourceText;
  */
 public final class AddAppointmentAction
         extends Lambda
-        implements UnaryCallback {
-    public final UnaryCallback<LogEntry, UnitResult> callback;
+        implements Function1 {
+    public final Function1<LogEntry, Unit> callback;
 
     public final AppointmentData appointment;
 
-    public final MessageSink dbRef;
+    public final DatabaseReference dbRef;
 
     public final String shopId;
 
@@ -55,7 +53,7 @@ public final class AddAppointmentAction
                 "milestoneAddCitaToNodeCitas");
         Log.d("ReservationManagerAgendaMultiple",
                 logEntry.logText);
-        UnaryCallback<LogEntry, UnitResult>
+        Function1<LogEntry, Unit>
                 callback2;
         LogEntry logEntry2;
         // Only result 1 counts as success. Any other value ends the chain here with a result-3
@@ -67,14 +65,13 @@ public final class AddAppointmentAction
             logEntry2
                     = new LogEntry(3,
                     "Se ha producido un error\nPor favor contacte por Instagram con @ejemploapp o por correo a equipo@ejemplo.example gracias.",
-                    androidx.activity.result.c_2.i(
-                            "ReservationManagerAgendaMultiple ", "addAppointment", " :error" +" ❌ Error: ")
+                    new StringBuilder("ReservationManagerAgendaMultiple ").append("addAppointment").append(" :error" +" ❌ Error: ")
                             .append(logEntry.logText)
                             .toString());
         } else {
             AppointmentData appointmentVar
                     = appointment;
-            MessageSink dbRef2
+            DatabaseReference dbRef2
                     = dbRef;
             String shopId2
                     = shopId
@@ -84,7 +81,7 @@ public final class AddAppointmentAction
                     ;
             String dateKey2
                     = dateKey;
-            AppointmentTransaction appointmentTransaction;
+            AgendaTransactionHandler appointmentTransaction;
             // The callback is wrapped so that the transaction's own milestone reaches the same
             // caller. The success path never invokes the callback directly.
             ProceedWithTransactionAction
@@ -119,10 +116,10 @@ public final class AddAppointmentAction
             // also passed separately. The target node is agendas/<hairdresser id>/<agenda
             // id>/days/<dateFirebase>/horario.
             appointmentTransaction
-                    = new AppointmentTransaction(objectRef,
+                    = new AgendaTransactionHandler(objectRef,
                     appointmentVar,
                     hairdresserId2,
-                    ResourceText.createAppointmentMap(
+                    AppointmentData.createAppointmentMap(
                             bookedFrom,
                             timeZoneId,
                             shopId2,
@@ -140,15 +137,14 @@ public final class AddAppointmentAction
                             appointmentVar.user.email,
                             appointmentVar.payment,
                             null,
-                            appointmentVar.isRecurring,
-                            65536),
+                            appointmentVar.isRecurring),
                     dateKey2,
                     proceedAction,
-                    DatabaseClient.getInstance()
-                            .reference(
+                    FirebaseDatabase.getInstance()
+                            .getReference(
                                     "agendas")
                             .child(
-                                    appointmentVar.hairdresser.id)
+                                    appointmentVar.hairdresser.uid)
                             .child(
                                     appointmentVar.idAgenda)
                             .child(
@@ -160,24 +156,24 @@ public final class AddAppointmentAction
                     shopId2);
             // This returns right after sending, so on this path the caller hears back only through
             // proceedAction.
-            dbRef2.send(
+            dbRef2.runTransaction(
                     appointmentTransaction);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // This is reached only on the failure branch.
         callback2.invoke(logEntry2);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public AddAppointmentAction(AppointmentMilestoneHandler callback2,
+    public AddAppointmentAction(Function1<? super LogEntry, Unit> callback2,
                          AppointmentData appointmentVar,
-                         MessageSink messageSink,
+                         DatabaseReference messageSink,
                          String shopIdValue,
                          String hairdresserIdValue,
                          String dateKeyValue) {
         super(1);
         callback
-                = callback2;
+                = (Function1<LogEntry, Unit>) callback2;
         appointment
                 = appointmentVar;
         dbRef

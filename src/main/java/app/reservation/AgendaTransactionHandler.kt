@@ -1,28 +1,21 @@
 package app.reservation
 
+import app.appointments.AppHelpers
 import app.appointments.addToDateField
 import app.appointments.isBetween
-import app.appointments.isWithinSchedule
 import app.booking.Appointment
 import app.booking.AppointmentError
 import app.booking.LogEntry
 import app.booking.TransactionStatus
 import app.firebase.FirebaseDatabaseUtil
 import app.firebase.FirestoreUtil
-import dc.DatabaseClient
-import ff.UnitResult
-import h0.DocumentSnapshot
-import j1.DataStore
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import java.util.Calendar
-import pf.UnaryCallback
-import qb.MessageSink
-import qb.TransactionContext
-import qb.TransactionOutcome
-import qb.TransactionUtil
-import qb.TransactionUtil.TransactionHandler
-import qb.TransactionUtil.TransactionResult
-import qf.ObjectRef
-import vb.DataPath
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Validates and writes one appointment under "citas" in a transaction, then reports the result
@@ -35,62 +28,54 @@ class AgendaTransactionHandler(
     val citaKey: String,
     val appointmentData: Map<String, Any?>,
     val citaId: String,
-    val callback: UnaryCallback<LogEntry, UnitResult>,
-    val messageSink: MessageSink,
+    val callback: (LogEntry) -> Unit,
+    val messageSink: DatabaseReference,
     val userId: String,
-) : TransactionHandler {
+) : Transaction.Handler {
     override fun onComplete(
-        snapshotError: TransactionOutcome?,
+        snapshotError: DatabaseError?,
         preCheck: Boolean,
-        snapshot: DocumentSnapshot?,
+        snapshot: DataSnapshot?,
     ) {
         val result =
             if (snapshotError != null) {
                 val message =
-                    "❌ Error en la transacción -> idCitaUser: $citaId -> Error: ${snapshotError.error}"
+                    "❌ Error en la transacción -> idCitaUser: $citaId -> Error: ${snapshotError.message}"
                 FirestoreUtil.reportError(
-                    clientName = context.clientName,
-                    firebaseModule = "📄 FirebaseDatabaseUtil",
-                    eventName = "Agenda Múltiple transactionFailed",
+                    context.clientName,
+                    "📄 FirebaseDatabaseUtil",
+                    "Agenda Múltiple transactionFailed",
                     message,
                 )
                 FirebaseDatabaseUtil.updateAppointmentReservationTransactionStatus(
-                    clientName = context.clientName,
-                    idCitaUser = citaId,
-                    status = TransactionStatus.FAILED,
-                    action = IgnoreMilestoneAction,
+                    context.clientName,
+                    citaId,
+                    TransactionStatus.FAILED,
+                    IgnoreMilestoneAction.INSTANCE,
                 )
-                LogEntry(
-                    type = 3,
-                    message = "Se ha producido un error\nPor favor contacte por Instagram con @exampleapp o por correo a equipo@app.example gracias.",
-                    error = "ReservationManagerAgendaMultiple $PROCEED_WITH_TRANSACTION :error ❌: $message",
-                )
+                LogEntry(3, "Se ha producido un error\nPor favor contacte por Instagram con @exampleapp o por correo a equipo@app.example gracias.", "ReservationManagerAgendaMultiple $PROCEED_WITH_TRANSACTION :error ❌: $message")
             } else if (!preCheck) {
                 val message =
                     "❌ Transacción abortada -> idCitaUser: $citaId  -> transactionErrorReason: ${errorReason.element.message}"
                 FirestoreUtil.reportError(
-                    clientName = context.clientName,
-                    firebaseModule = "📄 FirebaseDatabaseUtil",
-                    eventName = "Agenda Múltiple transactionFailed",
+                    context.clientName,
+                    "📄 FirebaseDatabaseUtil",
+                    "Agenda Múltiple transactionFailed",
                     message,
                 )
                 FirebaseDatabaseUtil.updateAppointmentReservationTransactionStatus(
-                    clientName = context.clientName,
-                    idCitaUser = citaId,
-                    status = TransactionStatus.FAILED,
-                    action = IgnoreMilestoneAction,
+                    context.clientName,
+                    citaId,
+                    TransactionStatus.FAILED,
+                    IgnoreMilestoneAction.INSTANCE,
                 )
-                LogEntry(
-                    type = 3,
-                    message = errorReason.element.message,
-                    error = "ReservationManagerAgendaMultiple $PROCEED_WITH_TRANSACTION :error ❌: $message)",
-                )
+                LogEntry(3, errorReason.element.message, "ReservationManagerAgendaMultiple $PROCEED_WITH_TRANSACTION :error ❌: $message)")
             } else {
                 FirebaseDatabaseUtil.updateAppointmentReservationTransactionStatus(
-                    clientName = context.clientName,
-                    idCitaUser = citaId,
-                    status = TransactionStatus.SUCCESSFUL,
-                    action = ProceedCallback(
+                    context.clientName,
+                    citaId,
+                    TransactionStatus.SUCCESSFUL,
+                    ProceedCallback(
                         context,
                         userId,
                         citaId,
@@ -101,7 +86,7 @@ class AgendaTransactionHandler(
                 // happens only when the committed node has no "horario" child, which is the case
                 // where doTransaction checked against context.horarioSelected.
                 if (snapshot?.child("horario")?.exists() == false) {
-                    messageSink.send(context.horarioSelected)
+                    messageSink.setValue(context.horarioSelected)
                 }
                 // On success, callback is not called here; ProceedCallback passes it on to
                 // LastProcessesAction after the reminder is added.
@@ -111,7 +96,7 @@ class AgendaTransactionHandler(
         callback(result)
     }
 
-    override fun doTransaction(transaction: TransactionContext): TransactionResult {
+    override fun doTransaction(transaction: MutableData): Transaction.Result {
         val dataMap = mutableListOf<Appointment>()
         // A null here means no "citas" child or a value that is not a map. An empty map does not
         // take this branch.
@@ -119,41 +104,33 @@ class AgendaTransactionHandler(
 
         if (citas == null) {
             // If there are no appointments, check the schedule
-            val store: DataStore = transaction.store
-            val path: DataPath = transaction.path
             // A stored schedule exists under this node
-            if (!(store.node as DatabaseClient).getChild(path).getChild(DataPath("horario")).isEmpty()) {
+            if (transaction.hasChild("horario")) {
                 val horarios: String? = transaction.child("horario").value as? String
                 if (horarios == null) {
                     errorReason.element = AppointmentError.CORRUPTED_DATA
-                    return TransactionUtil.abort()
+                    return Transaction.abort()
                 } else {
-                    val pass: Boolean = isWithinSchedule(
-                        incomingSchedule = horarios,
-                        selectedAppointment = context.selectedAppointment,
-                    )
+                    val pass: Boolean = AppHelpers.isWithinSchedule(horarios, context.selectedAppointment)
                     if (pass) {
                         transaction.child("citas").child(citaKey)
                             .setValue(appointmentData)
-                        return TransactionUtil.proceed(transaction)
+                        return Transaction.success(transaction)
                     } else {
                         errorReason.element = AppointmentError.OUT_OF_SCHEDULE
-                        return TransactionUtil.abort()
+                        return Transaction.abort()
                     }
                 }
             } else {
                 // No schedule stored, so check against the selected one
-                val pass: Boolean = isWithinSchedule(
-                    incomingSchedule = context.horarioSelected,
-                    selectedAppointment = context.selectedAppointment,
-                )
+                val pass: Boolean = AppHelpers.isWithinSchedule(context.horarioSelected, context.selectedAppointment)
                 if (pass) {
                     transaction.child("citas").child(citaKey)
                         .setValue(appointmentData)
-                    return TransactionUtil.proceed(transaction)
+                    return Transaction.success(transaction)
                 } else {
                     errorReason.element = AppointmentError.OUT_OF_SCHEDULE
-                    return TransactionUtil.abort()
+                    return Transaction.abort()
                 }
             }
         }
@@ -166,7 +143,7 @@ class AgendaTransactionHandler(
         // or the booking aborts as CORRUPTED_DATA.
         citas.entries.forEachIndexed { index, indexedValue ->
             val data: Appointment =
-                Appointment(1, value = indexedValue.value as Map<String, Any>)
+                Appointment(1, indexedValue.value as Map<String, Any>)
 
             // A null isCancelled is not equal to false, so such entries are skipped along with
             // cancelled ones.
@@ -178,29 +155,21 @@ class AgendaTransactionHandler(
             // Once the list is filled, process and evaluate if the appointment is valid
             if (citas.size == index + 1) {
                 for (appointment in dataMap) {
-                    val candidateStart = context.selectedAppointment.startTime
+                    val candidateStart = context.selectedAppointment.getStartTime()
                     // Moving the bound one minute inward lets back-to-back bookings share an edge.
                     // With existing 10:00–11:00 and candidate 11:00–12:00, 11:01 is not between
                     // 10:00 and 11:00.
-                    candidateStart.addToDateField(Calendar.MINUTE, 1)
-                    val isBetween1 = isBetween(
-                        candidateDate = candidateStart,
-                        startDate = appointment.startTime,
-                        endDate = appointment.endTime,
-                    )
+                    addToDateField(candidateStart, Calendar.MINUTE, 1)
+                    val isBetween1 = candidateStart.isBetween(appointment.getStartTime(), appointment.getEndTime())
 
                     // Validation of overlapping appointments
                     var overlaps = isBetween1
                     if (!overlaps) {
-                        val candidateEnd = context.selectedAppointment.endTime
+                        val candidateEnd = context.selectedAppointment.getEndTime()
                         // Same for the end. With candidate 09:00–10:00 and existing 10:00–11:00,
                         // the end is checked as 09:59.
-                        candidateEnd.addToDateField(Calendar.MINUTE, -1)
-                        val isBetween2 = isBetween(
-                            candidateDate = candidateEnd,
-                            startDate = appointment.startTime,
-                            endDate = appointment.endTime,
-                        )
+                        addToDateField(candidateEnd, Calendar.MINUTE, -1)
+                        val isBetween2 = candidateEnd.isBetween(appointment.getStartTime(), appointment.getEndTime())
 
                         if (isBetween2) {
                             overlaps = true
@@ -209,22 +178,14 @@ class AgendaTransactionHandler(
                             // the candidate. For example, candidate 10:00–12:00 with existing
                             // 10:30–11:00: 10:31 and 10:59 both fall inside, so it counts as
                             // overlapping.
-                            val appointmentStart = appointment.startTime
-                            appointmentStart.addToDateField(Calendar.MINUTE, 1)
-                            val isBetween3 = isBetween(
-                                candidateDate = appointmentStart,
-                                startDate = context.selectedAppointment.startTime,
-                                endDate = context.selectedAppointment.endTime,
-                            )
+                            val appointmentStart = appointment.getStartTime()
+                            addToDateField(appointmentStart, Calendar.MINUTE, 1)
+                            val isBetween3 = appointmentStart.isBetween(context.selectedAppointment.getStartTime(), context.selectedAppointment.getEndTime())
 
                             if (isBetween3) {
-                                val appointmentEnd = appointment.endTime
-                                appointmentEnd.addToDateField(Calendar.MINUTE, -1)
-                                val isBetween4 = isBetween(
-                                    candidateDate = appointmentEnd,
-                                    startDate = context.selectedAppointment.startTime,
-                                    endDate = context.selectedAppointment.endTime,
-                                )
+                                val appointmentEnd = appointment.getEndTime()
+                                addToDateField(appointmentEnd, Calendar.MINUTE, -1)
+                                val isBetween4 = appointmentEnd.isBetween(context.selectedAppointment.getStartTime(), context.selectedAppointment.getEndTime())
                                 overlaps = isBetween4
                             }
                         }
@@ -243,24 +204,21 @@ class AgendaTransactionHandler(
 
             if (horarios == null) {
                 errorReason.element = AppointmentError.CORRUPTED_DATA
-                return TransactionUtil.abort()
+                return Transaction.abort()
             } else {
-                val pass: Boolean = isWithinSchedule(
-                    incomingSchedule = horarios,
-                    selectedAppointment = context.selectedAppointment,
-                )
+                val pass: Boolean = AppHelpers.isWithinSchedule(horarios, context.selectedAppointment)
                 if (pass) {
                     transaction.child("citas").child(citaKey)
                         .setValue(appointmentData)
-                    return TransactionUtil.proceed(transaction)
+                    return Transaction.success(transaction)
                 } else {
                     errorReason.element = AppointmentError.OUT_OF_SCHEDULE
-                    return TransactionUtil.abort()
+                    return Transaction.abort()
                 }
             }
         } else {
             errorReason.element = AppointmentError.OVERLAPPING_APPOINTMENT
-            return TransactionUtil.abort()
+            return Transaction.abort()
         }
     }
 
@@ -268,24 +226,23 @@ class AgendaTransactionHandler(
         val context: AppointmentData,
         val userId: String,
         val citaId: String,
-        val callback: UnaryCallback<LogEntry, UnitResult>,
-    ) : UnaryCallback<LogEntry, UnitResult> {
+        val callback: (LogEntry) -> Unit,
+    ) : (LogEntry) -> Unit {
         /**
          * entry is ignored. The reminder's status is true only when a payment is present.
          */
-        override fun invoke(entry: LogEntry): UnitResult {
+        override fun invoke(entry: LogEntry) {
             val reminderCallback = LastProcessesAction(callback)
             FirestoreUtil.addAppointmentReminder(
-                appointmentId = citaId,
-                appointmentDate = context.selectedAppointment.date,
-                appointmentTime = context.selectedAppointment.time,
-                timezone = context.timeZoneId,
-                clientName = context.clientName,
-                memberId = userId,
-                status = context.payment != null,
-                action = AppointmentReminderAction(context, reminderCallback),
+                citaId,
+                context.selectedAppointment.date,
+                context.selectedAppointment.startTime,
+                context.timeZoneId,
+                context.clientName,
+                userId,
+                context.payment != null,
+                AppointmentReminderAction(context, reminderCallback),
             )
-            return UnitResult
         }
     }
 }

@@ -11,7 +11,16 @@ import app.booking.Service;
 import app.booking.User;
 import app.booking.UserProfile2;
 
-import internal.Intrinsics;
+import app.firebase.BookedFromNames;
+
+import com.google.firebase.database.ServerValue;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Booking snapshot carried through the reservation steps. The fields are final, but the services
@@ -68,5 +77,41 @@ public final class AppointmentData {
         this.confirmed = confirmed;
         this.isRecurring = isRecurring;
 
+    }
+
+    /**
+     * The appointment node written under the day's "citas": who booked it from where, when, with
+     * whom, which services, and the companion when there is one.
+     */
+    public static LinkedHashMap<String, Object> createAppointmentMap(int bookedFrom, String timeZoneId, String refCita, String horaInicio, String horaFin, String uidUser, LinkedHashMap services, String nombrePeluquero, String uidPeluquero, String idPeluqueria, String fecha, String idCita, String idCitaUser, int timeBeforeCancellation, String userEmail, ProfileName companion, Integer chair, Boolean hideBarberName) {
+        LinkedHashMap<String, Object> map = MapsKt.linkedMapOf(
+                new Pair<>("booked_from", BookedFromNames.nameOf(bookedFrom)),
+                new Pair<>("timestamp", ServerValue.TIMESTAMP),
+                new Pair<>("timeZoneIdentifier", timeZoneId),
+                new Pair<>("refCita", refCita),
+                new Pair<>("horaInicio", horaInicio),
+                new Pair<>("horaFin", horaFin),
+                new Pair<>("uidUser", uidUser),
+                new Pair<>("services", services),
+                new Pair<>("nombrePeluquero", nombrePeluquero),
+                new Pair<>("uidPeluquero", uidPeluquero),
+                new Pair<>("idPeluqueria", idPeluqueria),
+                new Pair<>("fecha", fecha),
+                new Pair<>("idCita", idCita),
+                new Pair<>("idCitaUser", idCitaUser),
+                new Pair<>("timeBeforeCancellation", timeBeforeCancellation),
+                new Pair<>("isCancelled", Boolean.FALSE),
+                new Pair<>("userEmail", userEmail));
+        if (chair != null) {
+            map.put("chair", chair);
+        }
+        if (hideBarberName != null) {
+            map.put("hide_barber_name_in_user_appointment", hideBarberName);
+        }
+        if (companion != null && companion.name.length() > 0) {
+            Map<String, String> companionMap = MapsKt.mapOf(new Pair<>("name", companion.name));
+            map.put("companion", companionMap);
+        }
+        return map;
     }
 }

@@ -7,18 +7,18 @@ import app.appointments.AppUtils;
 import app.booking.LogEntry;
 import app.booking.ResultLog;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import firebase.FirestoreUtil;
+import app.firebase.FirestoreUtil;
 import app.firebase.FunctionsUtil;
 
 import java.util.Date;
 import java.util.Locale;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Post-booking step. It reports a failed reminder to Firestore, then still builds and dispatches
@@ -26,10 +26,10 @@ import internal.Lambda;
  */
 public final class AppointmentReminderAction
         extends Lambda
-        implements UnaryCallback {
+        implements Function1 {
     public final AppointmentData appointment;
 
-    public final UnaryCallback<LogEntry, UnitResult> onComplete;
+    public final Function1<LogEntry, Unit> onComplete;
 
     @Override
     public final Object invoke(Object value) {
@@ -70,7 +70,7 @@ public final class AppointmentReminderAction
         String clientName
                 = appointmentVar.clientName;
         String hairdresserId
-                = appointmentVar.hairdresser.id;
+                = appointmentVar.hairdresser.uid;
         String notificationBody
                 = message;
         // The next step reuses "Agenda Múltiple lastProcesses", the same label used by the error
@@ -84,7 +84,7 @@ public final class AppointmentReminderAction
                 new SubmitAppointmentAction(appointmentVar,
                         "Agenda Múltiple lastProcesses",
                         onComplete));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AppointmentReminderAction(AppointmentData appointmentVar, LastProcessesAction lastProcessesAction) {

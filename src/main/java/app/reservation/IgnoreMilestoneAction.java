@@ -2,26 +2,26 @@ package app.reservation;
 
 import app.booking.LogEntry;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback. It only rejects a null milestone, and a value that is not a LogEntry
  * fails at the cast.
  */
 public final class IgnoreMilestoneAction
-        extends Lambda
-        implements UnaryCallback {
+        extends Lambda<Unit>
+        implements Function1<LogEntry, Unit> {
     public final static IgnoreMilestoneAction INSTANCE;
 
     @Override
-    public final Object invoke(Object value) {
-        Intrinsics.checkNotNullParameter((LogEntry)value, "it");
-        return UnitResult.INSTANCE;
+    public final Unit invoke(LogEntry value) {
+        Intrinsics.checkNotNullParameter(value, "it");
+        return Unit.INSTANCE;
     }
 
     static {

@@ -2,12 +2,12 @@ package app.reservation;
 
 import app.booking.LogEntry;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes each milestone unchanged to the wrapped callback. The constructor's unchecked cast
@@ -15,8 +15,8 @@ import internal.Lambda;
  */
 public final class LastProcessesAction
         extends Lambda
-        implements UnaryCallback {
-    public final UnaryCallback<LogEntry, UnitResult> callback;
+        implements Function1 {
+    public final Function1<LogEntry, Unit> callback;
 
     @Override
     public final Object invoke(Object value) {
@@ -26,12 +26,12 @@ public final class LastProcessesAction
                 logEntry,
                 "lastProcessesMilestone");
         callback.invoke(logEntry);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public LastProcessesAction(UnaryCallback<? super LogEntry, UnitResult> callback2) {
+    public LastProcessesAction(Function1<? super LogEntry, Unit> callback2) {
         super(1);
         callback
-                = (UnaryCallback<LogEntry, UnitResult>) callback2;
+                = (Function1<LogEntry, Unit>) callback2;
     }
 }

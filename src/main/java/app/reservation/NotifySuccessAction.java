@@ -5,12 +5,12 @@ import android.util.Log;
 import app.booking.LogEntry;
 import app.booking.SimpleLog;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Final step of the chain. It logs the incoming milestone and always reports result 1 to the
@@ -18,8 +18,8 @@ import internal.Lambda;
  */
 public final class NotifySuccessAction
         extends Lambda
-        implements UnaryCallback {
-    public final UnaryCallback<LogEntry, UnitResult> callback;
+        implements Function1 {
+    public final Function1<LogEntry, Unit> callback;
 
     public final String operationName;
 
@@ -33,15 +33,11 @@ public final class NotifySuccessAction
         Log.d("PeluqueroCitaFragment",
                 simpleLog.logText);
         callback.invoke(new LogEntry(1, null,
-                android.support.v4.media.b_2.k(
-                        android.support.v4.media.b_2.l(
-                                "ReservationManagerAgendaMultiple "),
-                        operationName,
-                        ":successful \ud83d"+"\udc4d)")));
-        return UnitResult.INSTANCE;
+                new StringBuilder("ReservationManagerAgendaMultiple ").append(operationName).append(":successful \ud83d"+"\udc4d)").toString()));
+        return Unit.INSTANCE;
     }
 
-    public NotifySuccessAction(String string, UnaryCallback callback2) {
+    public NotifySuccessAction(String string, Function1 callback2) {
         super(1);
         callback
                 = callback2;

@@ -2,12 +2,12 @@ package app.reservation;
 
 import app.booking.LogEntry;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each transaction milestone unchanged to the wrapped callback and returns the unit
@@ -15,8 +15,8 @@ import internal.Lambda;
  */
 public final class ProceedWithTransactionAction
         extends Lambda
-        implements UnaryCallback {
-    public final UnaryCallback<LogEntry, UnitResult> action;
+        implements Function1 {
+    public final Function1<LogEntry, Unit> action;
 
     @Override
     public final Object invoke(Object value) {
@@ -26,12 +26,12 @@ public final class ProceedWithTransactionAction
                 logEntry,
                 "proceedWithTransactionMilestone");
         action.invoke(logEntry);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public ProceedWithTransactionAction(UnaryCallback<? super LogEntry, UnitResult> action2) {
+    public ProceedWithTransactionAction(Function1<? super LogEntry, Unit> action2) {
         super(1);
         action
-                = (UnaryCallback<LogEntry, UnitResult>) action2;
+                = (Function1<LogEntry, Unit>) action2;
     }
 }

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import app.booking.LogEntry;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import app.firebase.FirebaseDatabaseUtil;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Step after the notification. It logs the milestone and then adds the client to the hairdresser's
@@ -20,10 +20,10 @@ import internal.Lambda;
  */
 public final class SubmitAppointmentAction
         extends Lambda
-        implements UnaryCallback {
+        implements Function1 {
     public final AppointmentData appointment;
 
-    public final UnaryCallback<LogEntry, UnitResult> onComplete;
+    public final Function1<LogEntry, Unit> onComplete;
 
     public final String operationName;
 
@@ -38,14 +38,14 @@ public final class SubmitAppointmentAction
                 logEntry.logText);
         FirebaseDatabaseUtil.addClientToAgendaHairdresser(
                 appointment.clientName,
-                appointment.hairdresser.id,
+                appointment.hairdresser.uid,
                 appointment.idAgenda,
                 new NotifySuccessAction(operationName,
                         onComplete));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public SubmitAppointmentAction(AppointmentData appointmentVar, String operation, UnaryCallback callback) {
+    public SubmitAppointmentAction(AppointmentData appointmentVar, String operation, Function1 callback) {
         super(1);
         appointment
                 = appointmentVar;

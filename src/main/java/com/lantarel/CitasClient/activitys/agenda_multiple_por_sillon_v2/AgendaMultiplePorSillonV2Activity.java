@@ -11,12 +11,11 @@ import app.agenda.ReloadOrFinishHandler;
 import app.agenda.RestrictionAlertHandler;
 import app.agenda.StylistListHandler;
 
-import actions.ReserveClickListener;
 
 import app.appointments.AppHelpers;
 import app.appointments.AppUtils;
 import app.appointments.LoadingDialogView;
-import utils.UserVerifier;
+import app.appointments.RestrictionChecker;
 
 import app.booking.AppConfig;
 import app.booking.Appointment;
@@ -29,10 +28,10 @@ import app.booking.ServicePackage;
 import app.booking.User;
 import app.booking.UserProfile2;
 
-import listeners.DialogClickListener;
+import app.callbacks.DialogClickListener;
 import app.callbacks.PenaltyAlertClickListener;
 
-import database.DatabaseClient;
+import com.google.firebase.database.FirebaseDatabase;
 
 import databinding.AgendaBinding;
 import app.ui.adapters.ServiceSelectListener;
@@ -63,6 +62,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -71,9 +71,8 @@ import com.lantarel.CitasClient.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import constants.ConstantesCalendario;
-
-import repository.AppointmentRepository;
+import app.calendar.ConstantesCalendario;
+import app.firebase.FirebaseDatabaseUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,15 +88,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import session.SessionManager;
+import app.session.UserSession;
 
-import booking.AgendaBuilder;
-import booking.ChairAgenda;
-import booking.ChairSelection;
-import booking.Day;
-import booking.ServiceItem;
-
-import notifications.NotificationSettings;
+import app.schedule.AgendaBuilder;
+import app.schedule.Day;
+import app.schedule.ServiceCart;
+import app.schedule.ServiceCartItem;
+import app.schedule.ServiceItem;
 
 public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity implements ServiceSelectListener, CalendarListener, AppointmentCellListener {
 
@@ -117,7 +114,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 	public ArrayList<UserProfile2> services;
 	public ArrayList<ServicePackage> selectedServices;
 	public ArrayList<ServicePackage> chairServices;
-	public ChairSelection chairSelection;
+	public ServiceCart chairSelection;
 	public AgendaBuilder appointmentStore;
 
 	public double totalPrice;
@@ -202,7 +199,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 		services = new ArrayList<>();
 		selectedServices = new ArrayList<>();
 		chairServices = new ArrayList<>();
-		chairSelection = new ChairSelection();
+		chairSelection = new ServiceCart();
 		appointmentStore = new AgendaBuilder();
 		chairCount = 1;
 		disabledDates = new ArrayList<>();
@@ -238,7 +235,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 	public final void onFreeAppointmentClick(Appointment appointment) {
 		ArrayList<Day> filteredDays = new ArrayList<>();
 		for (Day agenda : appointmentStore.days) {
-			if (Objects.equals(agenda.barber.uid, appointment.barberUid)) {
+			if (Objects.equals(agenda.hairdresser.uid, appointment.barberUid)) {
 				filteredDays.add(agenda);
 			}
 		}
@@ -259,7 +256,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 				} else {
 					int epr1 = day.countAppointmentsFor(uid);
 
-					String firstName = day.barber.name;
+					String firstName = day.hairdresser.username;
 					Date date = AppUtils.parseDate(_dateFirebase, 1);
 					String es_ES = "es-Es";
 					Locale locale = Locale.forLanguageTag(es_ES);
@@ -278,7 +275,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 						builder.setTitle("");
 						builder.setMessage(msg);
 						builder.setNegativeButton("Cancelar", new DialogClickListener(11));
-						builder.setPositiveButton("Reservar", new ReserveClickListener(2, this, appointment));
+						builder.setPositiveButton("Reservar", new evraVik.DialogClickListener(2, this, appointment));
 						dialog = builder.create();
 						dialog.show();
 					} else {
@@ -359,13 +356,13 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 										} else {
 											ArrayList<Day> filteredDays = new ArrayList<>();
 											for (Day agenda : activity.appointmentStore.days) {
-												if (Objects.equals(agenda.barber.uid, _appointment.barberUid)) {
+												if (Objects.equals(agenda.hairdresser.uid, _appointment.barberUid)) {
 													filteredDays.add(agenda);
 												}
 											}
 											Day day = filteredDays.isEmpty() ? null : filteredDays.get(0);
 											activity.getLoadingDialogView().show();
-											AppointmentRepository.fetchBarberDayAppointments(String.valueOf(activity.salonId), day.barber.uid,
+											FirebaseDatabaseUtil.checkVoucherAvailability(String.valueOf(activity.salonId), day.hairdresser.uid,
 													String.valueOf(activity.salonId), null, _dateFirebase, activity.getSelectedDateKey(),
 													new AppointmentBookingHandler(activity, day, _appointment, _dateFirebase, _profileName, userUid));
 										}
@@ -392,7 +389,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 					}
 				}
 
-				UserVerifier.verify(salonId, uid, userEmail, new VerificationCallback());
+				RestrictionChecker.checkRestrictions(salonId, uid, userEmail, new VerificationCallback());
 			}
 		}
 	}
@@ -487,7 +484,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 				}
 			} else {
 				// Para versiones anteriores, verificar si las notificaciones están habilitadas
-				NotificationSettings settings = new NotificationSettings(this);
+				NotificationManagerCompat settings = NotificationManagerCompat.from(this);
 				boolean notificationsEnabled = AppHelpers.areNotificationsActive(settings);
 
 				if (!notificationsEnabled) {
@@ -507,7 +504,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 						if (currentUser != null) {
 							String userEmail = currentUser.getEmail();
 							if (userEmail != null) {
-								UserVerifier.verify(salonIdRef, uid, userEmail, new RestrictionAlertHandler(this));
+								RestrictionChecker.checkRestrictions(salonIdRef, uid, userEmail, new RestrictionAlertHandler(this));
 							}
 						}
 					}
@@ -521,7 +518,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 		super.onResume();
 
 		// Verificar si las notificaciones están activas (para todas las versiones)
-		NotificationSettings settings = new NotificationSettings(this);
+		NotificationManagerCompat settings = NotificationManagerCompat.from(this);
 		boolean notificationsEnabled = AppHelpers.areNotificationsActive(settings);
 
 		if (notificationsEnabled) {
@@ -595,7 +592,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 			return;
 		}
 
-		ArrayList<ServiceItem> choices = chairSelection.getServiceItems();
+		ArrayList<ServiceItem> choices = chairSelection.getItems();
 		getLoadingDialogView().show();
 
 		Function1<Object, Unit> onChairCount = new Function1<Object, Unit>() {
@@ -611,12 +608,12 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 					chairsFromDatabase = null;
 				}
 				int chairsValue = chairsFromDatabase != null ? chairsFromDatabase.intValue()
-						: _barberInfo.multipleAppointmentBookByChair.settings.chairCount;
+						: _barberInfo.multipleAppointmentBookByChair.properties.defaultNumberChairs;
 				AgendaMultiplePorSillonV2Activity activity = AgendaMultiplePorSillonV2Activity.this;
 				activity.chairCount = chairsValue;
 				showSelectedSummary(activity, activity.services, chairsValue);
 
-				AgendaMultiplePorSillonV2Controller.Companion.fetchCitasDisponibles(
+				AgendaMultipleSharedState.fetchCitasDisponibles(
 						choices,
 						String.valueOf(activity.salonId),
 						dateFirebase,
@@ -627,9 +624,9 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 			}
 		};
 
-		DatabaseClient.getInstance().ref("multiple_appointment_book_by_chair").
+		FirebaseDatabase.getInstance().getReference("multiple_appointment_book_by_chair").
 				child(salonId).child("days").child(dateFirebase).child("number_chairs").
-				addListener(new ChairCountListener(onChairCount));
+				addListenerForSingleValueEvent(new ChairCountListener(onChairCount));
 	}
 
 	@Override
@@ -715,7 +712,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 
 		parent.getLoadingDialogView().show();
 
-		User userO = SessionManager.getUser();
+		User userO = UserSession.getUser();
 
 		if (userO == null) {
 			return;
@@ -779,10 +776,10 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 			Ref.ObjectRef services = new Ref.ObjectRef();
 			services.element = new ArrayList<>();
 
-			DatabaseClient.getInstance().ref("hairdressing-salons").
+			FirebaseDatabase.getInstance().getReference("hairdressing-salons").
 			child(barberUid).child("multiple_appointment_book_by_chair").
 			child("common_services").
-			addListener(new CommonServicesListener(fetchHairdressers, services));
+			addListenerForSingleValueEvent(new CommonServicesListener(fetchHairdressers, services));
 		}
 	}
 
@@ -792,7 +789,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 		Iterator<UserProfile2> iterator = serviceIds.iterator();
 		while (iterator.hasNext()) {
 			UserProfile2 serviceId = iterator.next();
-			joined = joined + serviceId.name + '\n';
+			joined = joined + serviceId.username + '\n';
 		}
 
 		TextView multipleBooking = view.binding.titleViewTextView;
@@ -833,19 +830,19 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 							if (blockedDayKeys.contains(weekdayName)) {
 								calendarCell = new DayCell(parsed, dateLabel, isToday, isInSelectedRange, false, 3);
 							} else if (!blockedDates.contains(parsed)) {
-								ChairSelection selection = chairSelection;
+								ServiceCart selection = chairSelection;
 								String weekdayName2 = AppUtils.weekdayName(parsed);
 								int blockedCount = 0;
 
 								// A day is fully closed when every chair has it blocked by date or by weekday
-								for (ChairAgenda agendaItem : selection.chairs) {
-									if (agendaItem.agenda.getDates().contains(AppUtils.formatDate(parsed, 1))
-											|| agendaItem.agenda.schedule.getDayNames().contains(weekdayName2)) {
+								for (ServiceCartItem agendaItem : selection.items) {
+									if (agendaItem.properties.closedDayStrings().contains(AppUtils.formatDate(parsed, 1))
+											|| agendaItem.properties.personalSchedule.getDayNames().contains(weekdayName2)) {
 										blockedCount++;
 									}
 								}
 
-								if (blockedCount == selection.chairs.size()) {
+								if (blockedCount == selection.items.size()) {
 									calendarCell = new DayCell(parsed, dateLabel, isToday, isInSelectedRange, false, 7);
 								} else {
 									calendarCell = new DayCell(parsed, dateLabel, isToday, isInSelectedRange, false, 1);

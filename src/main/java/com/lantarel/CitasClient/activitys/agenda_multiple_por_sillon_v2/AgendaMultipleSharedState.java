@@ -1,19 +1,28 @@
 package com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2;
 
+import android.util.Log;
+
 import app.appointments.AppUtils;
 import app.booking.Appointment;
+import app.booking.ResultLog;
 import app.booking.ScheduleSlot;
 import app.booking.UserProfile2;
+import app.firebase.SalonCallback;
+import app.schedule.Day;
+import app.schedule.ServiceItem;
 
-import ff.Pair;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import qf.Intrinsics;
-
-import yf.k_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide static state shared by every search. The lists are plain ArrayLists with no
@@ -39,6 +48,21 @@ public final class AgendaMultipleSharedState {
      */
     public static String currentDate = new String();
 
+    /**
+     * Searches the free slots of every chair for the selected services on one day. The lists above
+     * are emptied first; the result arrives in callback once every service item has been counted.
+     */
+    public static void fetchCitasDisponibles(ArrayList<ServiceItem> serviceItems, String barberiaId, String dateFirebase, String weekDay, Function1<? super ResultLog, Unit> callback, int numberChairs) {
+        agendaSlots.clear();
+        slotsCollected.clear();
+        Log.d("AgendaMultiplePorSillonV2Controller", "\u26a1\ufe0f Ejecutando fetchCitasDisponibles()");
+        currentDate = dateFirebase;
+        Date day = AppUtils.parseDate(dateFirebase, 1);
+        ArrayList<Day> citas = new ArrayList<>();
+        FetchAvailableSlotsContinuation continuation = new FetchAvailableSlotsContinuation(callback, barberiaId, dateFirebase, serviceItems, day, weekDay, citas, numberChairs);
+        FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(barberiaId).addListenerForSingleValueEvent(new SalonCallback(barberiaId, continuation));
+    }
+
     public static final class SlotGenerator {
         /**
          * Adds one free slot of intervaloCitaTimeMinutes per step, starting at hora1, while the
@@ -47,16 +71,16 @@ public final class AgendaMultipleSharedState {
          */
         public static void generateSlots(int sillon, UserProfile2 hairdresser, Date hora1, int intervaloCitaTimeMinutes, Date hora2, ScheduleSlot horario, ArrayList workingAgendaAppointments) {
             boolean insideSchedule;
-            Intrinsics.f(hairdresser, "hairdresser");
-            Intrinsics.f(hora1, "hora1");
-            Intrinsics.f(hora2, "hora2");
+            Intrinsics.checkNotNullParameter(hairdresser, "hairdresser");
+            Intrinsics.checkNotNullParameter(hora1, "hora1");
+            Intrinsics.checkNotNullParameter(hora2, "hora2");
             String format = horario.format();
-            Intrinsics.f(format, "horario");
-            if (k_2.i1(format, "|")) {
+            Intrinsics.checkNotNullParameter(format, "horario");
+            if (StringsKt.contains(format, "|", false)) {
                 // two ranges separated by "|", each one written as start-end
-                List ranges = k_2.v1(format, new String[]{"|"});
-                List firstRange = k_2.v1((CharSequence) ranges.get(0), new String[]{"-"});
-                List secondRange = k_2.v1((CharSequence) ranges.get(1), new String[]{"-"});
+                List ranges = StringsKt.split(format, new String[]{"|"}, false, 0);
+                List firstRange = StringsKt.split((CharSequence) ranges.get(0), new String[]{"-"}, false, 0);
+                List secondRange = StringsKt.split((CharSequence) ranges.get(1), new String[]{"-"}, false, 0);
                 Date firstStart = AppUtils.parseDate(AppUtils.reformatDate((String) firstRange.get(0), 3), 3);
                 Date firstEnd = AppUtils.parseDate(AppUtils.reformatDate((String) firstRange.get(1), 3), 3);
                 Date secondStart = AppUtils.parseDate(AppUtils.reformatDate((String) secondRange.get(0), 3), 3);
@@ -69,7 +93,7 @@ public final class AgendaMultipleSharedState {
                     insideSchedule = true;
                 }
             } else {
-                List range = k_2.v1(format, new String[]{"-"});
+                List range = StringsKt.split(format, new String[]{"-"}, false, 0);
                 Date start = AppUtils.parseDate(AppUtils.reformatDate((String) range.get(0), 3), 3);
                 Date end = AppUtils.parseDate(AppUtils.reformatDate((String) range.get(1), 3), 3);
                 if (!AppUtils.isBetween(hora1, start, end) || !AppUtils.isBetween(hora2, start, end)) {
@@ -94,17 +118,17 @@ public final class AgendaMultipleSharedState {
                     if (horario.start.compareTo(slotStart) <= 0 && slotEnd.compareTo(horario.end) <= 0) {
                         boolean available;
                         // a slot that lies completely inside the break is not offered
-                        if (horario.hasBreak()) {
-                            Date breakStart = horario.breakStart;
-                            Intrinsics.c(breakStart);
-                            Date breakEnd = horario.breakEnd;
-                            Intrinsics.c(breakEnd);
+                        if (horario.hasSecondSlot()) {
+                            Date breakStart = horario.secondStart;
+                            Intrinsics.checkNotNull(breakStart);
+                            Date breakEnd = horario.secondEnd;
+                            Intrinsics.checkNotNull(breakEnd);
                             // A slot that only partly overlaps the break stays available.
                             if (AppUtils.isBetween(slotStart, breakStart, breakEnd)) {
-                                Date breakStart2 = horario.breakStart;
-                                Intrinsics.c(breakStart2);
-                                Date breakEnd2 = horario.breakEnd;
-                                Intrinsics.c(breakEnd2);
+                                Date breakStart2 = horario.secondStart;
+                                Intrinsics.checkNotNull(breakStart2);
+                                Date breakEnd2 = horario.secondEnd;
+                                Intrinsics.checkNotNull(breakEnd2);
                                 if (AppUtils.isBetween(slotEnd, breakStart2, breakEnd2)) {
                                     available = false;
                                 } else {
@@ -147,12 +171,12 @@ public final class AgendaMultipleSharedState {
                             pairs[2] = new Pair("horaFin", formatDate2);
                             String uid = hairdresser.uid;
                             pairs[3] = new Pair("uidPeluquero", uid);
-                            String nombre = hairdresser.nombre;
+                            String nombre = hairdresser.username;
                             pairs[4] = new Pair("nombrePeluquero", nombre);
                             pairs[5] = new Pair("chair", Integer.valueOf(sillon));
                             // Each free slot carries the date, start, end, hairdresser uid and
                             // name, and the chair number.
-                            collected.add(new Appointment(2, gf.k_2.p1(pairs)));
+                            collected.add(new Appointment(2, MapsKt.mapOf(pairs)));
                         }
                     }
                     // Each end is computed from hora1 plus the running offset, so slots stay

@@ -1,7 +1,7 @@
 package com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2;
 
-import app.agenda.ByKeyComparatorAlt;
-import app.agenda.ByKeyComparatorSecond;
+import app.agenda.ByKeyComparator;
+import app.appointments.AppHelpers;
 
 import android.util.Log;
 
@@ -11,57 +11,55 @@ import app.booking.ResultLog;
 import app.booking.ScheduleSlot;
 import app.booking.UserProfile2;
 
-import gf.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
-import pf.l_2;
-
-import qf.j_2;
-import qf.k_2;
-import qf.x_2;
-import qf.z_2;
-
-import schedule.AgendaBuilder;
-import schedule.Day;
-import schedule.ServiceItem;
+import app.schedule.AgendaBuilder;
+import app.schedule.Day;
+import app.schedule.ServiceItem;
 
 import app.appointments.AppUtils;
 
-import validation.SlotValidator;
-
-public final class AgendaMultipleSillonV2Controller extends k_2 implements l_2 {
+public final class AgendaMultipleSillonV2Controller extends Lambda implements Function1 {
     /**
      * loadedCount and days are shared by the callbacks of all serviceItems; each callback counts
      * itself once.
      */
-    public final x_2 loadedCount;
+    public final Ref.IntRef loadedCount;
     public final ArrayList<ServiceItem> serviceItems;
     public final ArrayList<Day> days;
     public final ServiceItem serviceItem;
-    public final l_2<ResultLog, ff.l_2> callback;
+    public final Function1<ResultLog, Unit> callback;
     public final String logLabel;
     public final int chairCount;
-    public final AgendaMultiplePorSillonV2Controller.SlotGenerator generator;
+    public final AgendaMultipleSharedState.SlotGenerator generator;
     public final String date;
     public final int interval;
-    public final z_2<AgendaProperties> propertiesRef;
+    public final Ref.ObjectRef<AgendaProperties> propertiesRef;
 
     @Override
     public final Object invoke(Object param1) {
         ResultLog milestoneO = (ResultLog) param1;
-        j_2.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         Log.d("AgendaMultiplePorSillonV2Controller", milestoneO.logText);
         int result = milestoneO.result;
         String dayKey = null;
         int chair = 1;
         // Result 5 builds no day for this item but still counts it, so the agenda can complete.
         if (result == 5) {
-            loadedCount.a++;
+            loadedCount.element++;
             // The equality test means the callback fires only once, when the last item reports.
-            if (this.serviceItems.size() == loadedCount.a) {
+            if (this.serviceItems.size() == loadedCount.element) {
                 AgendaBuilder builderTemp = new AgendaBuilder();
                 for (Day day : days) {
                     ArrayList schedulesTemp = new ArrayList<>();
@@ -75,7 +73,7 @@ public final class AgendaMultipleSillonV2Controller extends k_2 implements l_2 {
                         }
                     }
                     schedulesTemp.addAll(filtered);
-                    builderTemp.addDay(day.barber, day.dateKey, day.properties, this.serviceItem.name, schedulesTemp);
+                    builderTemp.addDay(day.hairdresser, day.horario, day.properties, this.serviceItem.duration, schedulesTemp);
                 }
                 ResultLog daySchedule = new ResultLog(builderTemp, 1, null, "AgendaMultiplePorSillonV2Controller " + logLabel + ":successful \ud83d\udc4d Datos descargados");
                 callback.invoke(daySchedule);
@@ -95,47 +93,47 @@ public final class AgendaMultipleSillonV2Controller extends k_2 implements l_2 {
                     while (true) {
                         new ArrayList<>().clear();
                         ArrayList citasSlot = new ArrayList<>();
-                        ArrayList<Appointment> agendaSlots = AgendaMultiplePorSillonV2Controller.agendaSlots;
+                        ArrayList<Appointment> agendaSlots = AgendaMultipleSharedState.agendaSlots;
                         ArrayList barberSlots = new ArrayList<>();
                         ServiceItem item = this.serviceItem;
                         // Holds this barber's appointments on other chairs; it goes to the slot
                         // generator for this chair.
-                        for (Appointment appointment : AgendaMultiplePorSillonV2Controller.agendaSlots) {
-                            if (appointment.chair != chair && j_2.a(appointment.barberUid, item.barber.uid)) {
+                        for (Appointment appointment : AgendaMultipleSharedState.agendaSlots) {
+                            if (appointment.chair != chair && Intrinsics.areEqual(appointment.barberUid, item.hairdresser.uid)) {
                                 barberSlots.add(appointment);
                             }
                         }
                         // Only appointments on this chair that SlotValidator finds overlapping the
                         // day become fixed points for the gaps.
                         for (Appointment appointment : agendaSlots) {
-                            if (appointment.chair != chair || !SlotValidator.overlaps(dayKey, appointment)) {
+                            if (appointment.chair != chair || !AppHelpers.isWithinSchedule(dayKey, appointment)) {
                                 continue;
                             }
                             citasSlot.add(appointment);
-                            AgendaMultiplePorSillonV2Controller.slotsCollected.add(appointment);
+                            AgendaMultipleSharedState.slotsCollected.add(appointment);
                         }
                         // The second period is added as a type 3 entry, so gaps are cut around it;
                         // both of its times must be non-null.
                         if (executor.hasSecondSlot()) {
-                            ff.f[] pairs = new ff.f[4];
-                            pairs[0] = new ff.f<>("fecha", this.date);
-                            Date secondStart = executor.second_start;
-                            j_2.c(secondStart);
-                            pairs[1] = new ff.f<>("horaInicio", AppUtils.formatDate(secondStart, 3));
-                            Date secondEnd = executor.second_end;
-                            j_2.c(secondEnd);
-                            pairs[2] = new ff.f<>("horaFin", AppUtils.formatDate(secondEnd, 3));
-                            pairs[3] = new ff.f<>("nombrePeluquero", this.serviceItem.barber.username);
-                            Map map = gf.k_2.p1(pairs);
+                            Pair[] pairs = new Pair[4];
+                            pairs[0] = new Pair<>("fecha", this.date);
+                            Date secondStart = executor.secondStart;
+                            Intrinsics.checkNotNull(secondStart);
+                            pairs[1] = new Pair<>("horaInicio", AppUtils.formatDate(secondStart, 3));
+                            Date secondEnd = executor.secondEnd;
+                            Intrinsics.checkNotNull(secondEnd);
+                            pairs[2] = new Pair<>("horaFin", AppUtils.formatDate(secondEnd, 3));
+                            pairs[3] = new Pair<>("nombrePeluquero", this.serviceItem.hairdresser.username);
+                            Map map = MapsKt.mapOf(pairs);
                             citasSlot.add(new Appointment(3, map));
                         }
                         if (citasSlot.isEmpty()) {
-                            AgendaMultiplePorSillonV2Controller.SlotGenerator.generateSlots(chair, this.serviceItem.barber, executor.start, this.interval, executor.end, executor, barberSlots);
+                            AgendaMultipleSharedState.SlotGenerator.generateSlots(chair, this.serviceItem.hairdresser, executor.start, this.interval, executor.end, executor, barberSlots);
                         } else {
                             // The gap walk pairs each entry's end with the next entry's start, so
                             // this order decides the gaps.
                             if (citasSlot.size() > 1) {
-                                m_2.e1(citasSlot, new ByKeyComparatorAlt<>());
+                                CollectionsKt.sortWith(citasSlot, new ByKeyComparator<>());
                             }
                             int last = citasSlot.size() - 1;
                             // For a 9:00-14:00 day with entries 10:00-10:30 and 12:00-12:45, gaps
@@ -149,25 +147,25 @@ public final class AgendaMultipleSillonV2Controller extends k_2 implements l_2 {
                                     Date gapStart;
                                     UserProfile2 gapBarber;
                                     if (index == -1) {
-                                        gapBarber = this.serviceItem.barber;
+                                        gapBarber = this.serviceItem.hairdresser;
                                         gapStart = executor.start;
                                         gapInterval = this.interval;
                                         gapEnd = ((Appointment) citasSlot.get(0)).getStartTime();
                                     } else {
                                         int lastIndex = citasSlot.size() - 1;
                                         if (index == lastIndex) {
-                                            gapBarber = this.serviceItem.barber;
+                                            gapBarber = this.serviceItem.hairdresser;
                                             gapStart = ((Appointment) citasSlot.get(index)).getEndTime();
                                             gapInterval = this.interval;
                                             gapEnd = executor.end;
                                         } else {
-                                            gapBarber = this.serviceItem.barber;
+                                            gapBarber = this.serviceItem.hairdresser;
                                             gapStart = ((Appointment) citasSlot.get(index)).getEndTime();
                                             gapInterval = this.interval;
                                             gapEnd = ((Appointment) citasSlot.get(index + 1)).getStartTime();
                                         }
                                     }
-                                    AgendaMultiplePorSillonV2Controller.SlotGenerator.generateSlots(chair, gapBarber, gapStart, gapInterval, gapEnd, executor, barberSlots);
+                                    AgendaMultipleSharedState.SlotGenerator.generateSlots(chair, gapBarber, gapStart, gapInterval, gapEnd, executor, barberSlots);
                                     if (index == last) {
                                         break;
                                     }
@@ -175,37 +173,37 @@ public final class AgendaMultipleSillonV2Controller extends k_2 implements l_2 {
                                 }
                             }
                         }
-                        ArrayList collected = AgendaMultiplePorSillonV2Controller.slotsCollected;
+                        ArrayList collected = AgendaMultipleSharedState.slotsCollected;
                         if (collected.size() > 1) {
-                            m_2.e1(collected, new ByKeyComparatorSecond<>());
+                            CollectionsKt.sortWith(collected, new ByKeyComparator<>());
                         }
                         ArrayList citasSorted = new ArrayList<>();
-                        for (Appointment appointment : AgendaMultiplePorSillonV2Controller.slotsCollected) {
+                        for (Appointment appointment : AgendaMultipleSharedState.slotsCollected) {
                             int type = appointment.type;
                             // Type 1 entries stay only for this chair and this barber; entries of
                             // other types always stay.
-                            if (type == 1 && appointment.chair != chair || type == 1 && !j_2.a(appointment.barberUid, this.serviceItem.barber.uid)) {
+                            if (type == 1 && appointment.chair != chair || type == 1 && !Intrinsics.areEqual(appointment.barberUid, this.serviceItem.hairdresser.uid)) {
                                 continue;
                             }
                             citasSorted.add(appointment);
                         }
-                        UserProfile2 barber = this.serviceItem.barber;
+                        UserProfile2 barber = this.serviceItem.hairdresser;
                         // The properties are read when each chair's day is built, not when the
                         // controller is created.
-                        AgendaProperties properties = propertiesRef.a;
+                        AgendaProperties properties = propertiesRef.element;
                         Day daySchedule = new Day(barber, dayKey, properties, citasSorted);
                         days.add(daySchedule);
                         // slotsCollected is static, so clearing it here keeps entries from leaking
                         // into the next chair's day.
-                        AgendaMultiplePorSillonV2Controller.slotsCollected.clear();
+                        AgendaMultipleSharedState.slotsCollected.clear();
                         if (chair == this.chairCount) {
                             break;
                         }
                         chair++;
                     }
                 }
-                loadedCount.a++;
-                if (this.serviceItems.size() == loadedCount.a) {
+                loadedCount.element++;
+                if (this.serviceItems.size() == loadedCount.element) {
                     AgendaBuilder builderTemp = new AgendaBuilder();
                     for (Day day : days) {
                         ArrayList schedulesTemp = new ArrayList<>();
@@ -218,7 +216,7 @@ public final class AgendaMultipleSillonV2Controller extends k_2 implements l_2 {
                             }
                         }
                         schedulesTemp.addAll(filtered);
-                        builderTemp.addDay(day.barber, day.dateKey, day.properties, this.serviceItem.name, schedulesTemp);
+                        builderTemp.addDay(day.hairdresser, day.horario, day.properties, this.serviceItem.duration, schedulesTemp);
                     }
                     ResultLog daySchedule = new ResultLog(builderTemp, 1, null, "AgendaMultiplePorSillonV2Controller " + logLabel + ":successful \ud83d\udc4d Datos descargados");
                     callback.invoke(daySchedule);
@@ -226,16 +224,16 @@ public final class AgendaMultipleSillonV2Controller extends k_2 implements l_2 {
             }
         }
 
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public AgendaMultipleSillonV2Controller(x_2 loadedCount, ArrayList<ServiceItem> serviceItems, ArrayList<Day> days, ServiceItem serviceItem, l_2<? super ResultLog, ff.l_2> callback, String logLabel, int chairCount, AgendaMultiplePorSillonV2Controller.SlotGenerator generator, String date, int interval, z_2<AgendaProperties> propertiesRef) {
+    public AgendaMultipleSillonV2Controller(Ref.IntRef loadedCount, ArrayList<ServiceItem> serviceItems, ArrayList<Day> days, ServiceItem serviceItem, Function1<? super ResultLog, Unit> callback, String logLabel, int chairCount, AgendaMultipleSharedState.SlotGenerator generator, String date, int interval, Ref.ObjectRef<AgendaProperties> propertiesRef) {
         super(1);
         this.loadedCount = loadedCount;
         this.serviceItems = serviceItems;
         this.days = days;
         this.serviceItem = serviceItem;
-        this.callback = (l_2<ResultLog, ff.l_2>) callback;
+        this.callback = (Function1<ResultLog, Unit>) callback;
         this.logLabel = logLabel;
         this.chairCount = chairCount;
         this.generator = generator;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import pf.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qf.j_2;
-import qf.k_2;
-
-public final class AgendaMultipleSillonV2OpenSettings extends k_2 implements l_2 {
+public final class AgendaMultipleSillonV2OpenSettings extends Lambda implements Function1 {
     public final AgendaMultiplePorSillonV2Activity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class AgendaMultipleSillonV2OpenSettings extends k_2 implements l_2
         // Only the value 1 opens this app's system settings page; any other value does nothing.
         if (((Number) param1).intValue() == 1) {
             Context context = this.activity;
-            j_2.f(context, "activity");
+            Intrinsics.checkNotNullParameter(context, "activity");
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -27,7 +27,7 @@ public final class AgendaMultipleSillonV2OpenSettings extends k_2 implements l_2
             context.getApplicationContext().startActivity(intent);
         }
 
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public AgendaMultipleSillonV2OpenSettings(AgendaMultiplePorSillonV2Activity activity) {

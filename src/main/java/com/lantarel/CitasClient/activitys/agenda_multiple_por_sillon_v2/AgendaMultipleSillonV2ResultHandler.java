@@ -10,32 +10,31 @@ import android.widget.Toast;
 
 import app.booking.ResultLog;
 
-import databinding.AgendaMultipleBinding;
-
-import gf.m_2;
+import databinding.AgendaBinding;
 
 import java.util.ArrayList;
 
-import pf.l_2;
+import app.schedule.AgendaBuilder;
 
-import qf.j_2;
-import qf.k_2;
-
-import schedule.AgendaBuilder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.appointments.AppUtils;
 
-public final class AgendaMultipleSillonV2ResultHandler extends k_2 implements l_2 {
+public final class AgendaMultipleSillonV2ResultHandler extends Lambda implements Function1 {
     public final AgendaMultiplePorSillonV2Activity activity;
 
     @Override
     public final Object invoke(Object param1) {
         ResultLog milestoneO = (ResultLog) param1;
-        j_2.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         // The dialog is dismissed for every result, including data that turns out not to be an
         // AgendaBuilder.
         Log.d(this.activity.logTag, milestoneO.logText);
-        this.activity.getLoadingDialog().dismiss();
+        this.activity.getLoadingDialogView().hide();
         int result = milestoneO.result;
         // Results 5 and 3 show the source as a long toast and redraw the list from the current
         // pendingAppointments.
@@ -51,35 +50,35 @@ public final class AgendaMultipleSillonV2ResultHandler extends k_2 implements l_
             if (builder != null) {
                 AgendaMultiplePorSillonV2Activity activity = this.activity;
                 activity.appointmentStore = builder;
-                ArrayList days = builder.getDays();
+                ArrayList days = builder.getAppointments();
                 activity.pendingAppointments = days;
                 // With zero or one day the comparator step is skipped.
                 if (days.size() > 1) {
-                    m_2.e1(days, new ByKeyComparator<>());
+                    CollectionsKt.sortWith(days, new ByKeyComparator<>());
                 }
-                AgendaMultipleBinding binding = activity.binding;
+                AgendaBinding binding = activity.binding;
                 if (binding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.recyclerView.setAdapter(new AppointmentCellAdapter(activity.pendingAppointments, activity));
+                binding.recyclerViewCitas.setAdapter(new AppointmentCellAdapter(activity.pendingAppointments, activity));
                 // The scroll to the end happens once after a date is picked; the flag is cleared
                 // either way.
                 if (activity.dateChosen) {
-                    AgendaMultipleBinding scrollBinding = activity.binding;
+                    AgendaBinding scrollBinding = activity.binding;
                     if (scrollBinding == null) {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ScrollView scrollView = scrollBinding.citasScrollView;
-                    j_2.e(scrollView, "binding.citasScrollView");
-                    AgendaMultipleBinding viewBinding = activity.binding;
+                    Intrinsics.checkNotNullExpressionValue(scrollView, "binding.citasScrollView");
+                    AgendaBinding viewBinding = activity.binding;
                     if (viewBinding == null) {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout citasView = viewBinding.citasView;
-                    j_2.e(citasView, "binding.citasView");
+                    Intrinsics.checkNotNullExpressionValue(citasView, "binding.citasView");
                     AppUtils.scrollToEnd(scrollView, citasView);
                 }
                 activity.dateChosen = false;
@@ -87,20 +86,20 @@ public final class AgendaMultipleSillonV2ResultHandler extends k_2 implements l_
         } else {
             AgendaMultiplePorSillonV2Activity context = this.activity;
             String msg = String.valueOf(milestoneO.source);
-            j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Toast toast = Toast.makeText(context, msg, 1);
             toast.setGravity(17, 0, 0);
             toast.show();
             AgendaMultiplePorSillonV2Activity activity = this.activity;
-            AgendaMultipleBinding binding = activity.binding;
+            AgendaBinding binding = activity.binding;
             if (binding == null) {
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.recyclerView.setAdapter(new AppointmentCellAdapter(activity.pendingAppointments, activity));
+            binding.recyclerViewCitas.setAdapter(new AppointmentCellAdapter(activity.pendingAppointments, activity));
         }
 
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public AgendaMultipleSillonV2ResultHandler(AgendaMultiplePorSillonV2Activity activity) {

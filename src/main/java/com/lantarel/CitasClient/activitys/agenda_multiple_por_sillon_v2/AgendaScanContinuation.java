@@ -10,19 +10,19 @@ import app.schedule.ServiceItem;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultipleSharedState.SlotGenerator;
 
-import ff.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
-import pf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qb.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 
-import qf.IntRef;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second step of the search. It receives the booked appointments for the day, then starts one
@@ -59,8 +59,8 @@ public final class AgendaScanContinuation extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
-        Intrinsics.f(milestoneO, "milestoneO");
-        Log.d("AgendaMultiplePorSillonV2Controller", milestoneO.logMessage);
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
+        Log.d("AgendaMultiplePorSillonV2Controller", milestoneO.logText);
         ArrayList bookedSlots;
         Object data = milestoneO.data;
         if (data instanceof ArrayList) {
@@ -75,7 +75,7 @@ public final class AgendaScanContinuation extends Lambda implements Function1 {
         }
         // One counter per scan, shared by every agenda's continuation, so agendas skipped here and
         // agendas found closed later add up to the same total.
-        IntRef bonoCounter = new IntRef();
+        Ref.IntRef bonoCounter = new Ref.IntRef();
         // With an empty agenda list no lookup starts and the callback is never called.
         Iterator<ServiceItem> it = AgendaScanContinuation.this.$agendas.iterator();
         while (it.hasNext()) {
@@ -96,21 +96,21 @@ public final class AgendaScanContinuation extends Lambda implements Function1 {
                 int sillon = AgendaScanContinuation.this.$sillon;
                 SlotGenerator slotGenerator = AgendaScanContinuation.this.$slotGenerator;
                 SlotSearchContinuation slotSearchContinuation = new SlotSearchContinuation(date, bonoCounter, agendas, callback, tag, barbershop, weekDay, serviceItem, barberiaId, fechaFirebase, citas, sillon, slotGenerator, duracion);
-                Intrinsics.f(uidPeluquero, "uidPeluquero");
+                Intrinsics.checkNotNullParameter(uidPeluquero, "uidPeluquero");
                 // barberiaId is the agenda key under the hairdresser, hence the "idAgenda" label.
-                Intrinsics.f(barberiaId, "idAgenda");
+                Intrinsics.checkNotNullParameter(barberiaId, "idAgenda");
                 // Reads agendas/<uidPeluquero>/<barberiaId>/properties.
-                FirebaseDatabase.a().d("agendas").j(uidPeluquero).j(barberiaId).j("properties").b(new AgendaPropertiesListener(uidPeluquero, slotSearchContinuation));
+                FirebaseDatabase.getInstance().getReference("agendas").child(uidPeluquero).child(barberiaId).child("properties").addListenerForSingleValueEvent(new AgendaPropertiesListener(uidPeluquero, slotSearchContinuation));
             } else {
                 // agendas without a service time count as done; the last one reports that nothing is available
-                bonoCounter.a++;
-                if (AgendaScanContinuation.this.$agendas.size() == bonoCounter.a) {
+                bonoCounter.element++;
+                if (AgendaScanContinuation.this.$agendas.size() == bonoCounter.element) {
                     Function1<ResultLog, Unit> callback = AgendaScanContinuation.this.$callback;
                     callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay tiempo de servicios", "AgendaMultiplePorSillonV2Controller " + AgendaScanContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles."));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,18 +11,18 @@ import app.schedule.ServiceItem;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultipleSharedState.SlotGenerator;
 
-import ff.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import pf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qb.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 
-import qf.Intrinsics;
-import qf.Lambda;
-import qf.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * First step of the search. It receives the barbershop, then loads the day's booked appointments,
@@ -57,8 +57,8 @@ public final class FetchAvailableSlotsContinuation extends Lambda implements Fun
     public final Object invoke(Object obj) {
         Object obj2;
         ResultLog milestoneO = (ResultLog) obj;
-        Intrinsics.f(milestoneO, "milestoneO");
-        Log.d("AgendaMultiplePorSillonV2Controller", milestoneO.logMessage);
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
+        Log.d("AgendaMultiplePorSillonV2Controller", milestoneO.logText);
         Object obj3 = milestoneO.data;
         if (obj3 instanceof Barbershop) {
             obj2 = (Barbershop) obj3;
@@ -69,21 +69,21 @@ public final class FetchAvailableSlotsContinuation extends Lambda implements Fun
         // sent to the caller's callback. No further lookups start.
         if (obj2 == null) {
             MiscHelpers.emitValueEvent(null, 3, "\ud83d\udc88 La barbería actualmente no está disponible \ud83d\ude41", "AgendaMultiplePorSillonV2Controller fetchCitasDisponibles:error ❌ la barbería no está disponible", FetchAvailableSlotsContinuation.this.$callback);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         String barberiaId = FetchAvailableSlotsContinuation.this.$barberiaId;
         String dateFirebase = FetchAvailableSlotsContinuation.this.$dateFirebase;
         // "fetchCitasDisponibles" is the tag that appears in the later "no appointments" log
         // messages.
         AgendaScanContinuation agendaScanContinuation = new AgendaScanContinuation(FetchAvailableSlotsContinuation.this.$slotGenerator, FetchAvailableSlotsContinuation.this.$agendas, FetchAvailableSlotsContinuation.this.$callback, "fetchCitasDisponibles", barberiaId, FetchAvailableSlotsContinuation.this.$day, (Barbershop) obj2, FetchAvailableSlotsContinuation.this.$weekDay, dateFirebase, FetchAvailableSlotsContinuation.this.$appointments, FetchAvailableSlotsContinuation.this.$sillon);
-        Intrinsics.f(barberiaId, "idBarberia");
-        Intrinsics.f(dateFirebase, "dateFirebase");
+        Intrinsics.checkNotNullParameter(barberiaId, "idBarberia");
+        Intrinsics.checkNotNullParameter(dateFirebase, "dateFirebase");
         // A fresh list is created per fetch and handed to the listener together with the next
         // step.
-        ObjectRef objectRef = new ObjectRef();
-        objectRef.a = new ArrayList();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        objectRef.element = new ArrayList();
         // Reads multiple_appointment_book_by_chair/<barberiaId>/days/<dateFirebase>/citas.
-        FirebaseDatabase.a().d("multiple_appointment_book_by_chair").j(barberiaId).j("days").j(dateFirebase).j("citas").b(new BookedAppointmentsListener(agendaScanContinuation, objectRef));
-        return Unit.a;
+        FirebaseDatabase.getInstance().getReference("multiple_appointment_book_by_chair").child(barberiaId).child("days").child(dateFirebase).child("citas").addListenerForSingleValueEvent(new BookedAppointmentsListener(agendaScanContinuation, objectRef));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,5 @@
 package com.lantarel.CitasClient.activitys.multiple_appointment;
 
-import ag.o1_2;
-import ag.r0_2;
-import ag.z1_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -24,19 +20,25 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.agenda.DialogShowListener;
-import app.agenda.NavigationClickListener;
+import app.agenda.DispatchClickListener;
 
 import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 
 import agenda.AgendaClickListener;
 import agenda.BookingSubmitHandler;
@@ -47,19 +49,10 @@ import agenda.FetchTemplateServicesAction;
 import agenda.MonthLabelRunnable;
 import agenda.RestrictionAlertHandler;
 
-import e.RequestPermission;
-import e.StartActivityForResult;
-
 import app.ui.adapters.AppointmentAdapter;
 import app.ui.adapters.ServiceSelectListener;
 
-import ff.Unit;
-
-import g.ActionBar;
-import g.AppCompatActivity;
-import g.AppCompatDialog;
-
-import i6.CalendarConstants;
+import app.calendar.ConstantesCalendario;
 
 import app.firebase.CommonServicesCallback;
 import app.firebase.CommonServicesListener;
@@ -73,47 +66,42 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.LayoutViews;
 
-import l8.ViewBindings;
+import app.session.UserSession;
 
-import n6.UserSession;
-
+import app.booking.AppConfig;
 import app.booking.Appointment;
 import app.booking.Barbershop;
 import app.booking.BlockStatus;
 import app.booking.BookingSettings;
+import app.booking.ProfileName;
 import app.booking.ResultLog;
-import app.booking.SalonProperties;
-import app.booking.SelectedSlot;
-import app.booking.ServiceGroup;
 import app.booking.ServicePackage;
 import app.booking.User;
 
-import pf.Function1;
+import app.schedule.AgendaBuilder;
+import app.schedule.Day;
+import app.schedule.ServiceCart;
+import app.schedule.ServiceCartItem;
+import app.schedule.ServiceItem;
 
-import qa.ResourceText;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import qf.Intrinsics;
-import qf.Lambda;
-import qf.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import r6.AgendaBuilder;
-import r6.EmployeeAgenda;
-import r6.ServiceCart;
-import r6.ServiceCartEntry;
-import r6.ServiceItem;
-
-import s2.NotificationManagerCompat;
-
-import t2.ContextCompat;
+import text.ResourceText;
 
 import app.callbacks.DialogClickListener;
 import app.callbacks.PenaltyAlertClickListener;
-
-import evraVik.ReserveClickListener;
 
 import app.appointments.AppHelpers;
 import app.appointments.AppUtils;
@@ -122,8 +110,6 @@ import app.appointments.RestrictionChecker;
 
 import agenda2.AppointmentCellListener;
 import agenda2.CalendarListener;
-
-import za.FirebaseUser;
 
 /**
  * Screen for booking several services on one day: the user picks services, then a day, then a
@@ -164,7 +150,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
     public Date currentServerDate;
     public final ActivityResultLauncher profileLauncher;
     public final ActivityResultLauncher notificationPermissionLauncher;
-    public ArrayList<ServiceGroup> serviceGroups;
+    public ArrayList<app.booking.CategoryTag> serviceGroups;
     public ServiceCart serviceCart;
     public AgendaBuilder availability;
     public BookingSettings bookingOptions;
@@ -188,16 +174,16 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
      * futureLimit may be null. The user's appointments are loaded first, and the booking itself
      * continues in BookingSubmitHandler.
      */
-    public static final void bookAppointment(AgendaMultipleActivity activity, Appointment appointment, SelectedSlot slotSelectedCallback, Integer futureLimit) {
+    public static final void bookAppointment(AgendaMultipleActivity activity, Appointment appointment, ProfileName slotSelectedCallback, Integer futureLimit) {
         Barbershop salon = activity.salonData;
         if (salon == null) return;
         String salonIdL = activity.salonId;
         if (salonIdL == null) return;
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) return;
-        String uid = user.R();
+        String uid = user.getUid();
         if (uid == null) return;
-        FirestoreUtil.fetchUserAppointments(uid, new BookingSubmitHandler(uid, activity, salonIdL, salon, futureLimit, appointment, slotSelectedCallback));
+        FirestoreUtil.fetchAllowReservationsSeveralBarbershops(uid, new BookingSubmitHandler(uid, activity, salonIdL, salon, futureLimit, appointment, slotSelectedCallback));
     }
 
     /**
@@ -211,11 +197,11 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         if (user != null) {
             // A non-empty missingFields text blocks booking. The alert's action leads to profile
             // completion, and the profile result can call this method again.
-            if (user.missingFields().length() != 0) {
+            if (user.missingFieldsMessage().length() != 0) {
                 activity.getLoadingDialogView().hide();
                 String message = "\u26a0\ufe0f No puedes realizar esta acci\u00f3n. Los siguientes datos personales est\u00e1n vac\u00edos: "
-                        + user.missingFields() + ".\nA continuaci\u00f3n podr\u00e1s completar los datos requeridos.";
-                AppUtils.showAlert(activity, "",
+                        + user.missingFieldsMessage() + ".\nA continuaci\u00f3n podr\u00e1s completar los datos requeridos.";
+                AppUtils.showAlertDialog(activity, "",
                         message
                         + "\nSi tienes alg\u00fan problema por favor contacta por Instagram con @soporte_app o por correo a equipo@soporte.example gracias \ud83d\ude0a\ufe0f",
                         "\ud83d\udc49\ud83c\udffc Completar \u00a1Aqu\u00ed!", "Atr\u00e1s", Boolean.FALSE,
@@ -227,11 +213,11 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 calendar.get(Calendar.DAY_OF_WEEK);
                 activity.currentMonth = calendar.get(Calendar.MONTH);
                 int year = activity.currentYear = calendar.get(Calendar.YEAR);
-                ArrayList<String> months = CalendarConstants.meses;
-                activity.monthDayIndices = CalendarConstants.Companion.daysPerMonth(year);
+                ArrayList<String> months = ConstantesCalendario.meses;
+                activity.monthDayIndices = ConstantesCalendario.Companion.daysPerMonth(year);
                 // Calendar.MONTH is zero-based (January is 0), so meses must list the months
                 // starting with January.
-                Object month = CalendarConstants.meses.get(activity.currentMonth);
+                Object month = ConstantesCalendario.meses.get(activity.currentMonth);
                 Intrinsics.checkNotNullExpressionValue(month, "ConstantesCalendario.meses[month]");
                 String monthName = activity.monthName = (String) month;
                 activity.updateMonthTitle(activity.currentYear, monthName);
@@ -240,31 +226,31 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) views.recyclerViewServicios).setLayoutManager(new GridLayoutManager(3));
+                ((RecyclerView) views.footerView).setLayoutManager(new GridLayoutManager(activity, 3));
                 views = activity.viewBinding;
                 if (views == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                views.recyclerViewCelendar.setLayoutManager(new GridLayoutManager(7));
+                views.listView.setLayoutManager(new GridLayoutManager(activity, 7));
                 views = activity.viewBinding;
                 if (views == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) views.recyclerViewCitas).setLayoutManager(new GridLayoutManager(3));
+                ((RecyclerView) views.loadingView).setLayoutManager(new GridLayoutManager(activity, 3));
                 views = activity.viewBinding;
                 if (views == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                views.backButton.setOnClickListener(new NavigationClickListener(activity, 1));
+                views.backButton.setOnClickListener(new DispatchClickListener(activity, 1));
                 views = activity.viewBinding;
                 if (views == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                views.nextButton.setOnClickListener(new AgendaClickListener(activity, 1));
+                views.menuButton.setOnClickListener(new AgendaClickListener(activity, 1));
                 // Cleared before the query so a repeated call, for instance after the profile is
                 // completed, does not add the services twice.
                 activity.serviceGroups.clear();
@@ -275,20 +261,20 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 CommonServicesResultHandler resultHandler = new CommonServicesResultHandler(activity);
                 // Each holder starts with its own empty list, which the callbacks fill as results
                 // arrive.
-                z_2 collectedServices = new z_2<>();
-                collectedServices.a = new ArrayList<>();
-                z_2 collectedCategories = new z_2<>();
-                collectedCategories.a = new ArrayList<>();
-                z_2 collectedExtras = new z_2<>();
-                collectedExtras.a = new ArrayList<>();
+                Ref.ObjectRef collectedServices = new Ref.ObjectRef<>();
+                collectedServices.element = new ArrayList<>();
+                Ref.ObjectRef collectedCategories = new Ref.ObjectRef<>();
+                collectedCategories.element = new ArrayList<>();
+                Ref.ObjectRef collectedExtras = new Ref.ObjectRef<>();
+                collectedExtras.element = new ArrayList<>();
                 CommonServicesCallback servicesCallback = new CommonServicesCallback(resultHandler, collectedServices, salonIdText, collectedExtras, collectedCategories);
-                z_2 collectedItems = new z_2<>();
-                collectedItems.a = new ArrayList<>();
+                Ref.ObjectRef collectedItems = new Ref.ObjectRef<>();
+                collectedItems.element = new ArrayList<>();
                 // Reads hairdressing-salons/{salonId}/multiple_appointment_book/common_services.
                 // Results pass through CommonServicesListener and CommonServicesCallback to
                 // CommonServicesResultHandler.
-                qb.h_2.a().d("hairdressing-salons").j(salonIdText).j("multiple_appointment_book").j("common_services")
-                        .b(new CommonServicesListener(servicesCallback, collectedItems));
+                FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salonIdText).child("multiple_appointment_book").child("common_services")
+                        .addListenerForSingleValueEvent(new CommonServicesListener(servicesCallback, collectedItems));
             }
         }
     }
@@ -306,23 +292,20 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         this.clearCalendarView();
         this.getLoadingDialogView().hide();
         StringBuilder builder;
-        ResourceText bookingRestrictionMessageL;
         int messageRes;
         // useWeeks only chooses the leading text. The number shown is advanceLimit either way.
-        if (bookingOptions.useWeeks) {
+        if (bookingOptions.reservationsNotAllowedCurrentDay) {
             builder = new StringBuilder();
-            bookingRestrictionMessageL = ResourceText.INSTANCE;
             messageRes = R.string.Agenda_0002;
         } else {
             builder = new StringBuilder();
-            bookingRestrictionMessageL = ResourceText.INSTANCE;
             messageRes = R.string.Agenda_0001;
         }
         // The text is lead + ' ' + advanceLimit + ' ' + tail, so a limit of 4 reads "<lead> 4
         // <tail>".
-        String texto = builder.append(ResourceText.getText(bookingRestrictionMessageL, messageRes)).append(' ')
-                .append(bookingOptions.advanceLimit).append(' ')
-                .append(ResourceText.getText(bookingRestrictionMessageL, R.string.Agenda_0003)).toString();
+        String texto = builder.append(ResourceText.text(messageRes)).append(' ')
+                .append(bookingOptions.daysInAdvance).append(' ')
+                .append(ResourceText.text(R.string.Agenda_0003)).toString();
         Intrinsics.checkNotNullParameter(texto, "texto");
 
         Toast toast = Toast.makeText(this, texto, Toast.LENGTH_LONG);
@@ -372,8 +355,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         ArrayList<ServiceItem> serviceItems = this.serviceCart.getItems();
         // From here on, the loading dialog stays up until SlotsFetchCallback runs.
         getLoadingDialogView().show();
-        MultipleAppointmentState.Companion slotBuilder = MultipleAppointmentState.INSTANCE;
-        Date currentDate = this.currentServerDate;
+                Date currentDate = this.currentServerDate;
         String salonId = String.valueOf(this.salonId);
         String weekday = getSelectedDateText();
         final class SlotsFetchCallback extends Lambda implements Function1 {
@@ -381,9 +363,9 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             public final Object invoke(Object o) {
                 ResultLog milestoneO = (ResultLog) o;
                 Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
-                Log.d(AgendaMultipleActivity.this.logTag, milestoneO.log);
+                Log.d(AgendaMultipleActivity.this.logTag, milestoneO.logText);
                 AgendaMultipleActivity.this.getLoadingDialogView().hide();
-                int status = milestoneO.status;
+                int status = milestoneO.result;
                 // Statuses 5 and 3 count as failures: the error text is shown and the grid is
                 // rebuilt on the empty list.
                 if (status != 5 && status != 3) {
@@ -402,20 +384,18 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                     }
                     // The availability label is updated only when filtering is on. Without
                     // filtering, the previous label stays.
-                    if (bookingOptions.filterAppointments) {
+                    if (bookingOptions.showOnlyAvailableAppointments) {
                         // Both filters receive the activity. The emptiness check below looks at
                         // dayAppointments after both have run.
-                        gf.n.h1(dayAppointments, new ForeignConfirmedFilter(AgendaMultipleActivity.this));
+                        CollectionsKt.removeAll(dayAppointments, new ForeignConfirmedFilter(AgendaMultipleActivity.this));
                         ArrayList<Appointment> l0 = dayAppointments;
-                        gf.n.h1(l0, new OwnAppointmentFilter(AgendaMultipleActivity.this));
-                        ResourceText resourceText;
+                        CollectionsKt.removeAll(l0, new OwnAppointmentFilter(AgendaMultipleActivity.this));
                         TextView textView;
                         int labelRes;
                         // An empty list while a date is selected is reported as a full day.
                         if (l0.isEmpty() && selectedDate != null) {
-                            resourceText = ResourceText.INSTANCE;
                             Toast toast = Toast.makeText(AgendaMultipleActivity.this,
-                                    ResourceText.getText(resourceText, R.string.AGENDA_DIA_COMPLETO), Toast.LENGTH_LONG);
+                                    ResourceText.text(R.string.AGENDA_DIA_COMPLETO), Toast.LENGTH_LONG);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                             LayoutViews views = viewBinding;
@@ -423,7 +403,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            textView = (TextView) views.tvAvailableHoras;
+                            textView = (TextView) views.overlayView;
                             labelRes = R.string.AGENDA_NO_HAY_HORAS;
                         } else {
                             LayoutViews views = viewBinding;
@@ -431,18 +411,17 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            textView = (TextView) views.tvAvailableHoras;
-                            resourceText = ResourceText.INSTANCE;
+                            textView = (TextView) views.overlayView;
                             labelRes = R.string.AGENDA_HORAS_DISPONIBLES;
                         }
-                        textView.setText(ResourceText.getText(resourceText, labelRes));
+                        textView.setText(ResourceText.text(labelRes));
                     }
                     LayoutViews views = viewBinding;
                     if (views == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    views.citasView.setVisibility(View.VISIBLE);
+                    views.bodyContainer.setVisibility(View.VISIBLE);
                     // The adapter gets the per-employee flag from the settings here, while the
                     // failure path always passes false.
                     LayoutViews views2 = viewBinding;
@@ -450,29 +429,29 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) views2.recyclerViewCitas).setAdapter(new AppointmentAdapter(dayAppointments, bookingOptions.byEmployee, AgendaMultipleActivity.this));
+                    ((RecyclerView) views2.loadingView).setAdapter(new AppointmentAdapter(dayAppointments, bookingOptions.showBarberNames, AgendaMultipleActivity.this));
                     if (scrollToSlots) {
                         LayoutViews views3 = viewBinding;
                         if (views3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ScrollView scrollView = (ScrollView) views3.citasScrollView;
+                        ScrollView scrollView = (ScrollView) views3.contentView;
                         Intrinsics.checkNotNullExpressionValue(scrollView, "binding.citasScrollView");
                         LayoutViews views4 = viewBinding;
                         if (views4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LinearLayout mainStackView = views4.citasView;
+                        LinearLayout mainStackView = views4.bodyContainer;
                         Intrinsics.checkNotNullExpressionValue(mainStackView, "binding.citasView");
-                        AppUtils.scrollToView(scrollView, mainStackView);
+                        AppUtils.scrollToEnd(scrollView, mainStackView);
                     }
                     // Reset after success so later refreshes of the same day do not scroll again.
                     // The failure path leaves it unchanged.
                     scrollToSlots = false;
                 } else {
-                    String err = String.valueOf(milestoneO.error);
+                    String err = String.valueOf(milestoneO.source);
                     Intrinsics.checkNotNullParameter(AgendaMultipleActivity.this, "context");
                     Toast toast = Toast.makeText(AgendaMultipleActivity.this, err, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -482,7 +461,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) views.recyclerViewCitas).setAdapter(new AppointmentAdapter(dayAppointments, false, AgendaMultipleActivity.this));
+                    ((RecyclerView) views.loadingView).setAdapter(new AppointmentAdapter(dayAppointments, false, AgendaMultipleActivity.this));
                 }
                 return Unit.INSTANCE;
             }
@@ -493,8 +472,8 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         }
         SlotsFetchCallback myCompletion = new SlotsFetchCallback();
         Intrinsics.checkNotNullParameter(currentDate, "currentServerDate");
-        z_2 slotsRef = new z_2<>();
-        slotsRef.a = new ArrayList<>();
+        Ref.ObjectRef<ArrayList<Day>> slotsRef = new Ref.ObjectRef<>();
+        slotsRef.element = new ArrayList<>();
         // These lists are static, so they are emptied before each fetch rather than once per
         // activity.
         MultipleAppointmentState.slots.clear();
@@ -504,29 +483,29 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         // Format code 1 must match the one formatDate uses in onDayClick, where selectedDateKey is
         // built.
         Date parsedDate = AppUtils.parseDate(firebaseDate, 1);
-        AvailableSlotsCallback slotsCallback = new AvailableSlotsCallback(myCompletion, serviceItems, salonId, parsedDate, weekday, firebaseDate, slotsRef, currentDate);
+        AvailableSlotsFetcher slotsCallback = new AvailableSlotsFetcher(myCompletion, serviceItems, salonId, parsedDate, weekday, firebaseDate, slotsRef, currentDate);
         // Reads the salon document. SalonCallback passes it to AvailableSlotsCallback, which ends
         // in myCompletion.
-        qb.h_2.a().d("hairdressing-salons").j(salonId).b(new SalonCallback(salonId, slotsCallback));
+        FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salonId).addListenerForSingleValueEvent(new SalonCallback(salonId, slotsCallback));
     }
 
     /**
      * Needs the salon, its id, and a uid and phone number on the signed-in user. If any is
      * missing, it returns before the loading dialog appears.
      */
-    public final void checkRestrictionsAndBook(Appointment appointment, SelectedSlot slotSelectedCallback) {
+    public final void checkRestrictionsAndBook(Appointment appointment, ProfileName slotSelectedCallback) {
         Barbershop salon = this.salonData;
         if (salon == null) return;
         String salonIdL = this.salonId;
         if (salonIdL == null) return;
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) return;
-        String uid = user.R();
+        String uid = user.getUid();
         if (uid == null) return;
 
-        FirebaseUser user1 = FirebaseAuth.getInstance().f;
+        FirebaseUser user1 = FirebaseAuth.getInstance().getCurrentUser();
         if (user1 == null) return;
-        String phoneNumber = user1.i();
+        String phoneNumber = user1.getEmail();
         if (phoneNumber == null) return;
         getLoadingDialogView().show();
         final class BookingCheckCallback extends Lambda implements Function1 {
@@ -548,7 +527,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                         // A per-user futureLimit takes precedence over the salon's
                         // limitFutureAppointments. When both are null, the booking goes ahead with
                         // null.
-                        Integer block = status.futureLimit;
+                        Integer block = status.limitFutureAppointments;
                         if (block == null) {
                             block = salon.properties.limitFutureAppointments;
                             if (block == null) {
@@ -569,25 +548,20 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        String restricModifyRes = androidx.activity.result.c_2.g(optionalArgs, optionalArgs.length, app,
-                                R.string.RESTRIC_1,
-                                "App.instance.getString(stringRes, *formatArgs)");
+                        String restricModifyRes = app.getString(R.string.RESTRIC_1, Arrays.copyOf(optionalArgs, optionalArgs.length));
                         Object[] optionalArgs1 = new Object[0];
                         App app1 = App.instance;
                         if (app1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        String restricModifyText = androidx.activity.result.c_2.g(optionalArgs1, optionalArgs1.length, app1,
-                                R.string.RESTRIC_2,
-                                "App.instance.getString(stringRes, *formatArgs)");
+                        String restricModifyText = app1.getString(R.string.RESTRIC_2, Arrays.copyOf(optionalArgs1, optionalArgs1.length));
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(AgendaMultipleActivity.this);
-                        AlertController.AlertParams params = dialogBuilder.a;
-                        params.d = restricModifyRes;
-                        params.f = restricModifyText;
-                        params.m = false;
-                        dialogBuilder.c("OK", new PenaltyAlertClickListener(true, AgendaMultipleActivity.this, 2));
-                        dialogBuilder.d();
+                        dialogBuilder.setTitle(restricModifyRes);
+                        dialogBuilder.setMessage(restricModifyText);
+                        dialogBuilder.setCancelable(false);
+                        dialogBuilder.setPositiveButton("OK", new PenaltyAlertClickListener(true, AgendaMultipleActivity.this, 2));
+                        dialogBuilder.show();
                     }
                 }
                 return Unit.INSTANCE;
@@ -605,12 +579,12 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
      * either branch the total label is rewritten.
      */
     @Override
-    public final void onServiceClick(ServicePackage model) {
+    public final void onServiceSelected(ServicePackage model) {
         boolean isEmpty;
         if (this.selectedServices.contains(model)) {
             // Removal goes by id in the cart but by equality in selectedServices, so both must
             // refer to the same package.
-            this.serviceCart.remove(model.id);
+            this.serviceCart.remove(model.durations);
             // Example: services of 12.5 and 8 give 20.5; removing the 8 leaves 12.5.
             this.totalPrice -= model.price;
             this.selectedServices.remove(model);
@@ -631,7 +605,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 this.fetchAvailableSlots();
             }
         } else {
-            this.serviceCart.add(model.id);
+            this.serviceCart.add(model.durations);
             this.totalPrice += model.price;
             this.selectedServices.add(model);
             if (this.serviceCart.count() > 0) {
@@ -640,14 +614,14 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                views.calendarioView.setVisibility(View.GONE);
+                views.footerContainer.setVisibility(View.GONE);
                 this.scrollToSlots = false;
                 views = this.viewBinding;
                 if (views == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                views.calendarioView.setVisibility(View.VISIBLE);
+                views.footerContainer.setVisibility(View.VISIBLE);
                 String selectedDateTxt = this.selectedDateKey;
                 if (selectedDateTxt == null || selectedDateTxt.length() == 0) {
                     isEmpty = true;
@@ -659,10 +633,10 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             }
         }
         Barbershop salon = this.salonData;
-        SalonProperties properties;
+        AppConfig properties;
         String currency;
         // Any missing link in salon → properties → currency falls back to the euro sign.
-        if (salon == null || (properties = salon.properties) == null || (currency = properties.currency) == null) {
+        if (salon == null || (properties = salon.properties) == null || (currency = properties.currencySymbol) == null) {
             currency = "\u20ac";
         }
         LayoutViews views = this.viewBinding;
@@ -670,7 +644,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView totalText = views.presupuestoServiciosTextView;
+        TextView totalText = views.countText;
         StringBuilder builder = new StringBuilder();
         Object[] formatArgs = new Object[0];
         Context context = App.instance;
@@ -684,7 +658,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         // Repeated double additions and subtractions drift (0.1 + 0.2 gives 0.30000000000000004),
         // hence roundPrice before formatting. The text is label, price and currency separated by
         // spaces.
-        totalText.setText(builder.append(totalLabel).append(' ').append(AppUtils.formatPrice(AppUtils.roundPrice(this.totalPrice))).append(' ').append(currency).toString());
+        totalText.setText(builder.append(totalLabel).append(' ').append(AppUtils.formatDecimal(AppUtils.roundToTwoDecimals(this.totalPrice))).append(' ').append(currency).toString());
     }
 
     /**
@@ -699,18 +673,15 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        String reserva = androidx.activity.result.c_2.g(formatArgs, formatArgs.length, app, R.string.AGENDA_CITA_TUYA,
-                "App.instance.getString(stringRes, *formatArgs)");
+        String reserva = app.getString(R.string.AGENDA_CITA_TUYA, Arrays.copyOf(formatArgs, formatArgs.length));
         Object[] formatArgs1 = new Object[0];
         App app1 = App.instance;
         if (app1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        AppUtils.showAlert(this, reserva,
-                androidx.activity.result.c_2.g(formatArgs1, formatArgs1.length, app1,
-                R.string.AGENDA_CITA_TUYA_CNACELAR,
-                "App.instance.getString(stringRes, *formatArgs)"), "Ok", null, Boolean.TRUE, IgnoreIntCallback.INSTANCE);
+        AppUtils.showAlertDialog(this, reserva,
+                app1.getString(R.string.AGENDA_CITA_TUYA_CNACELAR, Arrays.copyOf(formatArgs1, formatArgs1.length)), "Ok", null, Boolean.TRUE, IgnoreIntCallback.INSTANCE);
     }
 
     /**
@@ -722,9 +693,9 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         if (salon == null) {
             return;
         }
-        Iterator<ServiceCartEntry> entries = serviceCart.entries.iterator();
+        Iterator<ServiceCartItem> entries = serviceCart.items.iterator();
         while (entries.hasNext()) {
-            entries.next().quantity = 0;
+            entries.next().minutes = 0;
         }
         totalPrice = 0.0;
         selectedServices.clear();
@@ -732,7 +703,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         while (serviceIterator.hasNext()) {
             ((ServicePackage) serviceIterator.next()).selected = false;
         }
-        String currency = salon.properties.currency;
+        String currency = salon.properties.currencySymbol;
         if (currency == null) {
             currency = "\u20ac";
         }
@@ -741,7 +712,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView totalText = views.presupuestoServiciosTextView;
+        TextView totalText = views.countText;
         StringBuilder builder = new StringBuilder();
         Object[] formatArgs = new Object[0];
         Context context = App.instance;
@@ -752,7 +723,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         String totalLabel = context.getString(R.string.AGENDA_TOTAL_SIN_CERO,
                 Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkNotNullExpressionValue(totalLabel, "App.instance.getString(stringRes, *formatArgs)");
-        totalText.setText(builder.append(totalLabel).append(' ').append(AppUtils.formatPrice(AppUtils.roundPrice(totalPrice))).append(' ').append(currency).toString());
+        totalText.setText(builder.append(totalLabel).append(' ').append(AppUtils.formatDecimal(AppUtils.roundToTwoDecimals(totalPrice))).append(' ').append(currency).toString());
     }
 
     /**
@@ -765,41 +736,9 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
 
         String monthName = this.monthName;
         updateMonthTitle(currentYear, monthName);
-        androidx.lifecycle.i_2 lifecycle = this.d_4;
-        Intrinsics.checkNotNullParameter(lifecycle, "<this>");
-        // Obtains the lifecycle coroutine scope, creating and registering it on first use
-        LifecycleCoroutineScopeImpl scope;
-        while (true) {
-            scope = (LifecycleCoroutineScopeImpl) lifecycle.a.get();
-            if (scope != null) {
-                break;
-            }
-            boolean registered = true;
-            o1_2 job = new z1_2(null);
-            gg.c_2 defaultDispatcher = r0_2.a;
-            jf.f context = job.e0(fg.n.a.D0());
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-            AtomicReference<Object> scopeRef = lifecycle.a;
-            // compareAndSet keeps one scope per lifecycle. While the slot is still empty, the
-            // store is retried. Once another caller has stored a scope, ours is dropped and the
-            // outer loop reads theirs.
-            while (!scopeRef.compareAndSet(null, scope)) {
-                if (scopeRef.get() != null) {
-                    registered = false;
-                    break;
-                }
-            }
-            // Only the caller whose scope was stored launches the registration coroutine, so it
-            // runs once per lifecycle.
-            if (registered) {
-                gg.c_2 dispatcher = r0_2.a;
-                ag.f.b(scope, fg.n.a.D0(), 0, new androidx.lifecycle.k_2(scope, null), 2);
-                break;
-            }
-        }
         // Runs in the lifecycle scope, so the calendar setup is cancelled when the activity is
         // destroyed.
-        ag.f.b(scope, null, 0, new CalendarSetupCoroutine(this, peluqueria, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalendarSetupCoroutine(this, peluqueria, null));
     }
 
     /**
@@ -832,17 +771,17 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
      * Compares the user's booking count for the day with the limit and shows one of three dialogs.
      */
     @Override
-    public final void onAppointmentClick(Appointment appointment) {
+    public final void onFreeAppointmentClick(Appointment appointment) {
         // The slot's employeeId must match an agenda loaded by the last slot fetch. Otherwise only
         // an error toast is shown.
-        ArrayList<EmployeeAgenda> agendas = availability.agendas;
+        ArrayList<Day> agendas = availability.days;
         ArrayList matchingAgendas = new ArrayList<>();
         for (Object item : agendas) {
-            if (Intrinsics.areEqual(((EmployeeAgenda) item).employee.id, appointment.employeeId)) {
+            if (Intrinsics.areEqual(((Day) item).hairdresser.uid, appointment.barberUid)) {
                 matchingAgendas.add(item);
             }
         }
-        EmployeeAgenda agenda = (EmployeeAgenda) gf.p_2.m1(matchingAgendas);
+        Day agenda = (Day) CollectionsKt.firstOrNull(matchingAgendas);
         if (agenda == null) {
             Toast toast = Toast.makeText(this,
                     "Error, por favor contacta por Instagram con @soporte_app o por correo a equipo@soporte.example gracias \ud83d\ude0a",
@@ -856,12 +795,12 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             Log.d(logTag, "\u274c Error al obtener self.dateFirebase");
         } else {
             BookingSettings settings = this.bookingOptions;
-            boolean byEmployee = settings.byEmployee;
+            boolean byEmployee = settings.showBarberNames;
             // In per-employee mode, the limit is that employee's maxAppointmentsPerClient and the
             // count is the user's appointments with that employee. Otherwise, the limit is the
             // salon's maxAppointmentsPerDay and the count is the user's own slots among
             // dayAppointments.
-            int limit = byEmployee ? agenda.settings.maxAppointmentsPerClient : settings.maxAppointmentsPerDay;
+            int limit = byEmployee ? agenda.properties.maximumUserAppointments : settings.maximumUserAppointments;
             int count;
             if (byEmployee) {
                 String uid = userId;
@@ -869,12 +808,12 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                     Intrinsics.throwUninitializedPropertyAccessException("uid");
                     throw null;
                 }
-                count = agenda.countAppointmentsOf(uid);
+                count = agenda.countAppointmentsFor(uid);
             } else {
                 Iterable appointments = this.dayAppointments;
                 ArrayList ownAppointments = new ArrayList<>();
                 for (Object item : appointments) {
-                    String owner = ((Appointment) item).userId;
+                    String owner = ((Appointment) item).userUid;
                     String uid = userId;
                     if (uid == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("uid");
@@ -886,12 +825,12 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 }
                 count = ownAppointments.size();
             }
-            String employeeName = agenda.employee.name;
+            String employeeName = agenda.hairdresser.username;
             new String();
             Date date = AppUtils.parseDate(firebaseDate, 1);
             Locale locale = Locale.forLanguageTag("es-Es");
             Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(\"es-Es\")");
-            String dayText = AppUtils.formatDisplayDate(date, locale);
+            String dayText = AppUtils.formatFullDate(date, locale);
             String noun;
             // A count of 0 or 1 takes the singular "cita"; anything else takes "citas".
             if (count >= 0 && count < 2) {
@@ -903,61 +842,56 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             // companion prompt, and 3 or more the refusal. Count 0 is checked first, so it is
             // confirmed even when the limit is 0.
             if (count == 0) {
-                String message = this.bookingOptions.byEmployee
+                String message = this.bookingOptions.showBarberNames
                         ? "\ud83d\udc87\ud83c\udffb\u200d\u2642\ufe0f " + employeeName + "\n\ud83d\uddd3 " + dayText + "\n\u231a\ufe0f "
-                        + appointment.time
-                        : androidx.activity.result.c_2.i("\ud83d\uddd3 ", dayText, "\n\u231a\ufe0f ").append(appointment.time).toString();
+                        + appointment.startTime
+                        : new StringBuilder("\ud83d\uddd3 ").append(dayText).append("\n\u231a\ufe0f ").append(appointment.startTime).toString();
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                AlertController.AlertParams params = dialogBuilder.a;
-                params.d = "";
-                params.f = message;
-                dialogBuilder.b("Cancelar", new DialogClickListener(14));
-                dialogBuilder.c("Reservar", new ReserveClickListener(3, this, appointment));
-                (currentDialog = dialogBuilder.a()).show();
+                dialogBuilder.setTitle("");
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setNegativeButton("Cancelar", new DialogClickListener(14));
+                dialogBuilder.setPositiveButton("Reservar", new evraVik.DialogClickListener(3, this, appointment));
+                (currentDialog = dialogBuilder.create()).show();
             } else if (1 <= count && count <= limit - 1) {
-                String message = this.bookingOptions.byEmployee
-                        ? android.support.v4.media.b_2.k(new StringBuilder()
+                String message = this.bookingOptions.showBarberNames
+                        ? new StringBuilder()
                         .append("\ud83d\udc87\ud83c\udffb\u200d\u2642\ufe0f\ufe0f ").append(employeeName)
                         .append("\n\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f\ufe0f Ya tienes ").append(count).append(' ')
                         .append(noun).append(" par el \n\ud83d\uddd3").append(dayText)
-                        .append("\n\u00bfQuieres reservar una m\u00e1s a las \u231a\ufe0f"), appointment.time,
-                        " h para otra persona usando tu perfil?")
-                        : android.support.v4.media.b_2.k(new StringBuilder()
+                        .append("\n\u00bfQuieres reservar una m\u00e1s a las \u231a\ufe0f").append(appointment.startTime).append(" h para otra persona usando tu perfil?").toString()
+                        : new StringBuilder()
                         .append("\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f\ufe0f Ya tienes ").append(count).append(' ')
                         .append(noun).append(" par el \n\ud83d\uddd3").append(dayText)
-                        .append("\n\u00bfQuieres reservar una m\u00e1s a las \u231a\ufe0f"), appointment.time,
-                        " h para otra persona usando tu perfil?");
+                        .append("\n\u00bfQuieres reservar una m\u00e1s a las \u231a\ufe0f").append(appointment.startTime).append(" h para otra persona usando tu perfil?").toString();
                 // Extra bookings go under the user's profile for another person, whose name is
                 // typed here.
                 EditText companionInput = new EditText(this);
                 companionInput.setHint("Nombre del acompa\u00f1ante");
                 companionInput.setInputType(8192);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                AlertController.AlertParams params = dialogBuilder.a;
-                params.d = "";
-                params.f = message;
-                params.q = companionInput;
-                params.m = false;
-                dialogBuilder.b("Cancelar", new DialogClickListener(15));
+                dialogBuilder.setTitle("");
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setView(companionInput);
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setNegativeButton("Cancelar", new DialogClickListener(15));
                 // Reservar gets no listener here. The show listener receives the input, the
                 // dialog, the activity and the slot.
-                dialogBuilder.c("Reservar", null);
-                AlertDialog dialog = dialogBuilder.a();
+                dialogBuilder.setPositiveButton("Reservar", null);
+                AlertDialog dialog = dialogBuilder.create();
                 // Kept so that onDayClick can dismiss it when another day is picked.
                 currentDialog = dialog;
                 dialog.setOnShowListener(new DialogShowListener(1, companionInput, dialog, this, appointment));
                 dialog.show();
             } else {
-                String message = this.bookingOptions.byEmployee
+                String message = this.bookingOptions.showBarberNames
                         ? "\u26a0\ufe0f No puedes tener m\u00e1s de " + count + " " + noun + " con " + employeeName
                         + " para el \ud83d\uddd3 " + dayText
                         : "\u26a0\ufe0f No puedes tener m\u00e1s de " + count + " " + noun + " para el \ud83d\uddd3 " + dayText;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                AlertController.AlertParams params = dialogBuilder.a;
-                params.d = "";
-                params.f = message;
-                dialogBuilder.c("OK", new DialogClickListener(16));
-                dialogBuilder.d();
+                dialogBuilder.setTitle("");
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setPositiveButton("OK", new DialogClickListener(16));
+                dialogBuilder.show();
             }
         }
     }
@@ -971,7 +905,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         Intrinsics.checkNotNullParameter(date, "date");
         // A dialog opened for a slot on the previous day is closed so it cannot act on the new
         // day.
-        AppCompatDialog dialog = this.currentDialog;
+        AlertDialog dialog = this.currentDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -985,7 +919,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        views.citasView.setVisibility(View.VISIBLE);
+        views.bodyContainer.setVisibility(View.VISIBLE);
         // Date.equals compares to the millisecond. Picking the same day again while services are
         // chosen only shows a toast and does not refetch.
         if (Intrinsics.areEqual(this.lastSelectedDate, date) && !this.selectedServices.isEmpty()) {
@@ -1006,13 +940,13 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             this.lastSelectedDate = date;
             Locale location = Locale.forLanguageTag("es-Es");
             Intrinsics.checkNotNullExpressionValue(location, "forLanguageTag(\"es-Es\")");
-            String selectedDateST = String.valueOf(AppUtils.formatDisplayDate(date, location));
+            String selectedDateST = String.valueOf(AppUtils.formatFullDate(date, location));
             LayoutViews views2 = this.viewBinding;
             if (views2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            views2.diaSeleccionadoTexView.setText(selectedDateST);
+            views2.titleText.setText(selectedDateST);
             this.selectedDateText = AppUtils.weekdayName(date);
             // The same format code 1 is used for the special-days lookup below and by
             // fetchAvailableSlots when it parses the key.
@@ -1023,19 +957,17 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             // Slots are not fetched here, and the scroll is deferred to a later ordinary day.
             if (salon.properties.specialServiceDays.containsKey(AppUtils.formatDate(date, 1))) {
                 this.getLoadingDialogView().hide();
-                ResourceText resourceText = ResourceText.INSTANCE;
-                AppUtils.showAlert(this,
-                        "\u2b50\ufe0f " + ResourceText.getText(resourceText,
-                        R.string.AGENDA_DIA_SERVICIOS_ESPECIALES_ACTUALIZACION),
-                        ResourceText.getText(resourceText, R.string.AGENDA_DIA_SERVICIOS_ESPECIALES),
-                        ResourceText.getText(resourceText, R.string.WORDS_DE_ACUERDO), null, Boolean.FALSE,
+                AppUtils.showAlertDialog(this,
+                        "\u2b50\ufe0f " + ResourceText.text(R.string.AGENDA_DIA_SERVICIOS_ESPECIALES_ACTUALIZACION),
+                        ResourceText.text(R.string.AGENDA_DIA_SERVICIOS_ESPECIALES),
+                        ResourceText.text(R.string.WORDS_DE_ACUERDO), null, Boolean.FALSE,
                         new FetchTemplateServicesAction(this));
                 this.scrollPending = true;
             } else {
                 this.showServiceViews();
                 // A scroll left over from a special day runs once and is then cleared.
                 if (this.scrollPending) {
-                    this.runOnUiThread(new androidx.activity.b_2(this, 12));
+                    this.runOnUiThread(() -> AppUtils.scrollToEnd((ScrollView) viewBinding.contentView, viewBinding.bodyContainer));
                     this.scrollPending = false;
                 }
                 this.fetchAvailableSlots();
@@ -1055,61 +987,61 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         // id always names the view being looked up, so the exception at the end names the first
         // missing one.
         int id = R.id.activarNotificacionesButton;
-        Button notificationsButton = (Button) ViewBindings.findChildViewById(viewL, R.id.activarNotificacionesButton);
+        Button notificationsButton = (Button) viewL.findViewById(R.id.activarNotificacionesButton);
         if (notificationsButton != null) {
             id = R.id.activarNotificacionesView;
-            LinearLayout notificationsView = (LinearLayout) ViewBindings.findChildViewById(viewL, R.id.activarNotificacionesView);
+            LinearLayout notificationsView = (LinearLayout) viewL.findViewById(R.id.activarNotificacionesView);
             if (notificationsView != null) {
                 id = R.id.backButton;
-                ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(viewL, R.id.backButton);
+                ImageButton backButton = (ImageButton) viewL.findViewById(R.id.backButton);
                 if (backButton != null) {
                     id = R.id.calendarioView;
-                    LinearLayout calendarView = (LinearLayout) ViewBindings.findChildViewById(viewL, R.id.calendarioView);
+                    LinearLayout calendarView = (LinearLayout) viewL.findViewById(R.id.calendarioView);
                     if (calendarView != null) {
                         id = R.id.citasScrollView;
-                        ScrollView citasScrollView = (ScrollView) ViewBindings.findChildViewById(viewL, R.id.citasScrollView);
+                        ScrollView citasScrollView = (ScrollView) viewL.findViewById(R.id.citasScrollView);
                         if (citasScrollView != null) {
                             id = R.id.citasView;
-                            LinearLayout citasView = (LinearLayout) ViewBindings.findChildViewById(viewL, R.id.citasView);
+                            LinearLayout citasView = (LinearLayout) viewL.findViewById(R.id.citasView);
                             if (citasView != null) {
                                 id = R.id.container_linearlayout;
-                                LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(viewL, R.id.container_linearlayout);
+                                LinearLayout containerLayout = (LinearLayout) viewL.findViewById(R.id.container_linearlayout);
                                 if (containerLayout != null) {
                                     id = R.id.container_under_barber_information;
-                                    LinearLayout barberInfoContainer = (LinearLayout) ViewBindings.findChildViewById(viewL, R.id.container_under_barber_information);
+                                    LinearLayout barberInfoContainer = (LinearLayout) viewL.findViewById(R.id.container_under_barber_information);
                                     if (barberInfoContainer != null) {
                                         id = R.id.diaSeleccionadoTexView;
-                                        TextView selectedDayText = (TextView) ViewBindings.findChildViewById(viewL, R.id.diaSeleccionadoTexView);
+                                        TextView selectedDayText = (TextView) viewL.findViewById(R.id.diaSeleccionadoTexView);
                                         if (selectedDayText != null) {
                                             id = R.id.mesTextView;
-                                            TextView monthText = (TextView) ViewBindings.findChildViewById(viewL, R.id.mesTextView);
+                                            TextView monthText = (TextView) viewL.findViewById(R.id.mesTextView);
                                             if (monthText != null) {
                                                 id = R.id.messageForTheUsersView;
-                                                LinearLayout messageView = (LinearLayout) ViewBindings.findChildViewById(viewL, R.id.messageForTheUsersView);
+                                                LinearLayout messageView = (LinearLayout) viewL.findViewById(R.id.messageForTheUsersView);
                                                 if (messageView != null) {
                                                     id = R.id.nextButton;
-                                                    ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(viewL, R.id.nextButton);
+                                                    ImageButton nextButton = (ImageButton) viewL.findViewById(R.id.nextButton);
                                                     if (nextButton != null) {
                                                         id = R.id.presupuestoServiciosTextView;
-                                                        TextView budgetText = (TextView) ViewBindings.findChildViewById(viewL, R.id.presupuestoServiciosTextView);
+                                                        TextView budgetText = (TextView) viewL.findViewById(R.id.presupuestoServiciosTextView);
                                                         if (budgetText != null) {
                                                             id = R.id.recyclerView_celendar;
-                                                            RecyclerView calendarRecycler = (RecyclerView) ViewBindings.findChildViewById(viewL, R.id.recyclerView_celendar);
+                                                            RecyclerView calendarRecycler = (RecyclerView) viewL.findViewById(R.id.recyclerView_celendar);
                                                             if (calendarRecycler != null) {
                                                                 id = R.id.recyclerView_citas;
-                                                                RecyclerView citasRecycler = (RecyclerView) ViewBindings.findChildViewById(viewL, R.id.recyclerView_citas);
+                                                                RecyclerView citasRecycler = (RecyclerView) viewL.findViewById(R.id.recyclerView_citas);
                                                                 if (citasRecycler != null) {
                                                                     id = R.id.recyclerView_servicios;
-                                                                    RecyclerView servicesRecycler = (RecyclerView) ViewBindings.findChildViewById(viewL, R.id.recyclerView_servicios);
+                                                                    RecyclerView servicesRecycler = (RecyclerView) viewL.findViewById(R.id.recyclerView_servicios);
                                                                     if (servicesRecycler != null) {
                                                                         id = R.id.titleViewTextView;
-                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(viewL, R.id.titleViewTextView);
+                                                                        TextView titleText = (TextView) viewL.findViewById(R.id.titleViewTextView);
                                                                         if (titleText != null) {
                                                                             id = R.id.tituloMessageForTheUsersViewTextView;
-                                                                            TextView messageTitleText = (TextView) ViewBindings.findChildViewById(viewL, R.id.tituloMessageForTheUsersViewTextView);
+                                                                            TextView messageTitleText = (TextView) viewL.findViewById(R.id.tituloMessageForTheUsersViewTextView);
                                                                             if (messageTitleText != null) {
                                                                                 id = R.id.tvAvailableHoras;
-                                                                                TextView availableHoursText = (TextView) ViewBindings.findChildViewById(viewL, R.id.tvAvailableHoras);
+                                                                                TextView availableHoursText = (TextView) viewL.findViewById(R.id.tvAvailableHoras);
                                                                                 if (availableHoursText != null) {
                                                                                     ConstraintLayout rootLayout = (ConstraintLayout) viewL;
                                                                                     this.viewBinding = new LayoutViews(notificationsButton, backButton, nextButton, notificationsView,
@@ -1128,22 +1060,22 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                                                                                     if (this.getSupportActionBar() != null) {
                                                                                         ActionBar actionBar = this.getSupportActionBar();
                                                                                         if (actionBar != null) {
-                                                                                            actionBar.a(true);
+                                                                                            actionBar.setHomeButtonEnabled(true);
                                                                                         }
 
                                                                                         ActionBar titleBar = this.getSupportActionBar();
                                                                                         if (titleBar != null) {
-                                                                                            ((g.x_2) titleBar).e.setTitle("");
+                                                                                            titleBar.setTitle("");
                                                                                         }
                                                                                     }
 
                                                                                     this.loadingDialog = new LoadingDialogView(this);
                                                                                     FirebaseAuth auth = FirebaseAuth.getInstance();
                                                                                     Intrinsics.checkNotNullExpressionValue(auth, "getInstance()");
-                                                                                    FirebaseUser currentUser = auth.f;
+                                                                                    FirebaseUser currentUser = auth.getCurrentUser();
                                                                                     // String.valueOf stores "null" when nobody is signed
                                                                                     // in, so userId is never null after onCreate.
-                                                                                    this.userId = String.valueOf(currentUser != null ? currentUser.R() : null);
+                                                                                    this.userId = String.valueOf(currentUser != null ? currentUser.getUid() : null);
                                                                                     String salonIdValue = this.salonId;
                                                                                     if (salonIdValue == null || salonIdValue.length() == 0) {
                                                                                         LayoutViews views = this.viewBinding;
@@ -1151,7 +1083,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        views.containerLinearlayout.setVisibility(View.GONE);
+                                                                                        views.toolbarContainer.setVisibility(View.GONE);
                                                                                         String calendarMessage = "Error, por favor contacta por Instagram con @soporte_app o por correo a equipo@soporte.example gracias \ud83d\ude0a";
                                                                                         Toast toast = Toast.makeText(this, calendarMessage, Toast.LENGTH_LONG);
                                                                                         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -1170,31 +1102,31 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                messageViews.activarNotificacionesView.setVisibility(View.VISIBLE);
+                                                                                                messageViews.headerContainer.setVisibility(View.VISIBLE);
                                                                                             }
-                                                                                        } else if (!AppHelpers.areNotificationsEnabled(new NotificationManagerCompat(this))) {
+                                                                                        } else if (!AppHelpers.areNotificationsActive(NotificationManagerCompat.from(this))) {
                                                                                             messageViews = this.viewBinding;
                                                                                             if (messageViews == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            messageViews.activarNotificacionesView.setVisibility(View.VISIBLE);
+                                                                                            messageViews.headerContainer.setVisibility(View.VISIBLE);
                                                                                         }
                                                                                         LayoutViews notifBtn = this.viewBinding;
                                                                                         if (notifBtn == null) {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        notifBtn.activarNotificacionesButton.setOnClickListener(new AgendaClickListener(this, 0));
+                                                                                        notifBtn.actionButton.setOnClickListener(new AgendaClickListener(this, 0));
                                                                                         String salonIdString = this.salonId;
                                                                                         if (salonIdString != null) {
-                                                                                            FirebaseUser authUserA = FirebaseAuth.getInstance().f;
+                                                                                            FirebaseUser authUserA = FirebaseAuth.getInstance().getCurrentUser();
                                                                                             if (authUserA != null) {
-                                                                                                String uid = authUserA.R();
+                                                                                                String uid = authUserA.getUid();
                                                                                                 if (uid != null) {
-                                                                                                    FirebaseUser authUserB = FirebaseAuth.getInstance().f;
+                                                                                                    FirebaseUser authUserB = FirebaseAuth.getInstance().getCurrentUser();
                                                                                                     if (authUserB != null) {
-                                                                                                        String phone = authUserB.i();
+                                                                                                        String phone = authUserB.getEmail();
                                                                                                         if (phone != null) {
                                                                                                             // The restriction check needs both the uid and the
                                                                                                             // phone number. Without either, it is skipped
@@ -1238,13 +1170,13 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
     @Override
     public final void onResume() {
         super.onResume();
-        if (AppHelpers.areNotificationsEnabled(new NotificationManagerCompat(this))) {
+        if (AppHelpers.areNotificationsActive(NotificationManagerCompat.from(this))) {
             LayoutViews views = this.viewBinding;
             if (views == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            views.activarNotificacionesView.setVisibility(View.GONE);
+            views.headerContainer.setVisibility(View.GONE);
         }
     }
 
@@ -1258,15 +1190,15 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         extraServices = new ArrayList<>();
         lastSelectedDate = new Date();
         currentServerDate = new Date();
-        StartActivityForResult profileContract = new StartActivityForResult();
-        profileLauncher = Q(new ActivityResultCallback() {
+        ActivityResultContracts.StartActivityForResult profileContract = new ActivityResultContracts.StartActivityForResult();
+        profileLauncher = registerForActivityResult(profileContract, new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object o) {
                 ActivityResult result = (ActivityResult) o;
                 // Reloads only on -1 (RESULT_OK) with MultipleAppointmentActivity_fetchUserData
                 // set to true. A missing intent counts as false.
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     Boolean shouldFetch;
                     if (data != null) {
                         shouldFetch = data.getBooleanExtra("MultipleAppointmentActivity_fetchUserData", false);
@@ -1278,9 +1210,9 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                     }
                 }
             }
-        }, profileContract);
-        RequestPermission permissionContract = new RequestPermission();
-        notificationPermissionLauncher = Q(new ActivityResultCallback() {
+        });
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+        notificationPermissionLauncher = registerForActivityResult(permissionContract, new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object o) {
                 // If permission is granted, the banner is hidden. If refused, the user is offered
@@ -1291,15 +1223,15 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    views.activarNotificacionesView.setVisibility(View.GONE);
+                    views.headerContainer.setVisibility(View.GONE);
                 } else {
                     AgendaMultipleActivity activity = AgendaMultipleActivity.this;
-                    AppUtils.showAlert(activity, "Las notificaciones est\u00e1n desactivadas.",
+                    AppUtils.showAlertDialog(activity, "Las notificaciones est\u00e1n desactivadas.",
                             "\u00bfQuieres abrir los ajustes para activarlas?", "OK", "Cancelar", null,
                             new OpenNotificationSettingsAction(activity));
                 }
             }
-        }, permissionContract);
+        });
         serviceGroups = new ArrayList<>();
         serviceCart = new ServiceCart();
         availability = new AgendaBuilder();
@@ -1400,13 +1332,13 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) views.recyclerViewCitas).setAdapter(new AppointmentAdapter(dayAppointments, false, this));
+        ((RecyclerView) views.loadingView).setAdapter(new AppointmentAdapter(dayAppointments, false, this));
         views = viewBinding;
         if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        views.citasView.setVisibility(View.GONE);
+        views.bodyContainer.setVisibility(View.GONE);
     }
 
     public final void showServiceViews() {
@@ -1415,13 +1347,13 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        views.presupuestoServiciosTextView.setVisibility(View.VISIBLE);
+        views.countText.setVisibility(View.VISIBLE);
         views = viewBinding;
         if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) views.recyclerViewServicios).setVisibility(View.VISIBLE);
+        ((RecyclerView) views.footerView).setVisibility(View.VISIBLE);
     }
 
     /**

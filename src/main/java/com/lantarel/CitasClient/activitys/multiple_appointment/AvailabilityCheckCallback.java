@@ -2,6 +2,10 @@ package com.lantarel.CitasClient.activitys.multiple_appointment;
 
 import app.firebase.FirebaseDatabaseUtil;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -9,27 +13,23 @@ import app.booking.AgendaProperties;
 import app.booking.Barbershop;
 import app.booking.ResultLog;
 
-import pf.l_2;
 
-import qf.k_2;
-import qf.x_2;
-import qf.z_2;
 
-import r6.Day;
-import r6.ServiceItem;
+import app.schedule.Day;
+import app.schedule.ServiceItem;
 
 /**
  * Decides for one service whether the requested date is closed. A closed day counts the service as
  * done. An open one moves on to fetching that day's times.
  */
 public final class AvailabilityCheckCallback
-extends k_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     public final Barbershop barbershop;
     public final int duration;
     public final ArrayList<ServiceItem> services;
     public final String barberUid;
-    public final l_2<ResultLog, ff.l_2> onResult;
+    public final Function1<ResultLog, Unit> onResult;
     public final String label;
     public final String agendaName;
     public final MultipleAppointmentState.SlotBuilder slotBuilder;
@@ -37,49 +37,49 @@ implements l_2 {
     public final Date endDate;
     public final Date date;
     public final String agendaId;
-    public final x_2 counter;
-    public final z_2<ArrayList<Day>> days;
+    public final Ref.IntRef counter;
+    public final Ref.ObjectRef<ArrayList<Day>> days;
 
     @Override
     public final Object invoke(Object object) {
         ResultLog milestoneO = (ResultLog)object;
         // Defaults stand in when the result carries no AgendaProperties, so the checks below never
         // see an empty holder. The same holder, defaults or not, is handed to the download step.
-        z_2<AgendaProperties> agendaHolder = new z_2<AgendaProperties>();
-        agendaHolder.a = new AgendaProperties();
+        Ref.ObjectRef<AgendaProperties> agendaHolder = new Ref.ObjectRef<AgendaProperties>();
+        agendaHolder.element = new AgendaProperties();
         Object data = milestoneO.data;
         AgendaProperties agendaProperties = data instanceof AgendaProperties ? (AgendaProperties)data : null;
         if (agendaProperties != null) {
-            agendaHolder.a = agendaProperties;
+            agendaHolder.element = agendaProperties;
         }
         // The order of these checks matters. A date closed in the agenda wins over everything. In
         // the branches below, the agenda's open dates override the barbershop's closed dates and
         // the personal closed days.
-        if (((AgendaProperties)agendaHolder.a).closedDayDates().contains(this.date)) {
-            ++this.counter.a;
-            if (this.services.size() == this.counter.a) {
-                l_2<ResultLog, ff.l_2> callback = this.onResult;
+        if (((AgendaProperties)agendaHolder.element).closedDayDates().contains(this.date)) {
+            ++this.counter.element;
+            if (this.services.size() == this.counter.element) {
+                Function1<ResultLog, Unit> callback = this.onResult;
                 // This result 5 with no data reaches the caller only when the closing service is
                 // the last to report. If another service is still downloading, that download sends
                 // the final result instead.
                 callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642 \ufe0fNo hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
             }
-        } else if (this.barbershop.getClosedDates().contains(this.date) && !((AgendaProperties)agendaHolder.a).openDayDates().contains(this.date)) {
-            ++this.counter.a;
-            if (this.services.size() == this.counter.a) {
-                l_2<ResultLog, ff.l_2> callback = this.onResult;
+        } else if (this.barbershop.getClosedDates().contains(this.date) && !((AgendaProperties)agendaHolder.element).openDayDates().contains(this.date)) {
+            ++this.counter.element;
+            if (this.services.size() == this.counter.element) {
+                Function1<ResultLog, Unit> callback = this.onResult;
                 callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
             }
-        } else if (this.barbershop.getClosedWeekdays().contains(this.barberUid) && !((AgendaProperties)agendaHolder.a).openDayDates().contains(this.date) && ((AgendaProperties)agendaHolder.a).personalSchedule.closedDays().contains(this.barberUid)) {
-            ++this.counter.a;
-            if (this.services.size() == this.counter.a) {
-                l_2<ResultLog, ff.l_2> callback = this.onResult;
+        } else if (this.barbershop.getClosedWeekdays().contains(this.barberUid) && !((AgendaProperties)agendaHolder.element).openDayDates().contains(this.date) && ((AgendaProperties)agendaHolder.element).personalSchedule.getDayNames().contains(this.barberUid)) {
+            ++this.counter.element;
+            if (this.services.size() == this.counter.element) {
+                Function1<ResultLog, Unit> callback = this.onResult;
                 callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
             }
-        } else if (((AgendaProperties)agendaHolder.a).personalSchedule.closedDays().contains(this.barberUid) && !((AgendaProperties)agendaHolder.a).openDayDates().contains(this.date)) {
-            ++this.counter.a;
-            if (this.services.size() == this.counter.a) {
-                l_2<ResultLog, ff.l_2> callback = this.onResult;
+        } else if (((AgendaProperties)agendaHolder.element).personalSchedule.getDayNames().contains(this.barberUid) && !((AgendaProperties)agendaHolder.element).openDayDates().contains(this.date)) {
+            ++this.counter.element;
+            if (this.services.size() == this.counter.element) {
+                Function1<ResultLog, Unit> callback = this.onResult;
                 callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
             }
         } else {
@@ -89,15 +89,15 @@ implements l_2 {
             // built above.
             FirebaseDatabaseUtil.fetchTimeOfDaySelected(uidPeluquero, this.agendaId, this.barbershop.id, this.agendaName, this.barberUid, new AppointmentDownloadCallback(serviceItem, this.agendaName, this.barberUid, this.counter, this.services, this.days, this.onResult, this.label, this.agendaId, this.slotBuilder, agendaHolder, this.endDate, this.duration));
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public AvailabilityCheckCallback(Date date, x_2 counter, ArrayList<ServiceItem> arrayList, l_2<? super ResultLog, ff.l_2> onResult, String label, Barbershop barbershop, String barberUid, ServiceItem serviceItem, String agendaId, String agendaName, z_2<ArrayList<Day>> days, MultipleAppointmentState.SlotBuilder slotBuilder, Date date2, int n) {
+    public AvailabilityCheckCallback(Date date, Ref.IntRef counter, ArrayList<ServiceItem> arrayList, Function1<? super ResultLog, Unit> onResult, String label, Barbershop barbershop, String barberUid, ServiceItem serviceItem, String agendaId, String agendaName, Ref.ObjectRef<ArrayList<Day>> days, MultipleAppointmentState.SlotBuilder slotBuilder, Date date2, int n) {
         super(1);
         this.date = date;
         this.counter = counter;
         this.services = arrayList;
-        this.onResult = (l_2<ResultLog, ff.l_2>) onResult;
+        this.onResult = (Function1<ResultLog, Unit>) onResult;
         this.label = label;
         this.barbershop = barbershop;
         this.barberUid = barberUid;

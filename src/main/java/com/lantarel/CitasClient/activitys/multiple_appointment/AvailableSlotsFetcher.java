@@ -4,6 +4,10 @@ import android.util.Log;
 
 import app.firebase.AgendaPropertiesListener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -11,33 +15,29 @@ import java.util.Iterator;
 import app.booking.Barbershop;
 import app.booking.ResultLog;
 
-import pf.l_2;
 
-import qb.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
-import qf.k_2;
-import qf.x_2;
-import qf.z_2;
 
-import r6.Day;
-import r6.ServiceItem;
+import app.schedule.Day;
+import app.schedule.ServiceItem;
 
 /**
  * Starts an availability check for every service once the barbershop has loaded. If no barbershop
  * comes back, result 3 is reported instead.
  */
 public final class AvailableSlotsFetcher
-extends k_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     public final ArrayList<ServiceItem> services;
-    public final l_2<ResultLog, ff.l_2> onResult;
+    public final Function1<ResultLog, Unit> onResult;
     public final Date date;
     public final String agendaName;
     public final String barberName;
     public final MultipleAppointmentState.SlotBuilder slotBuilder;
     public final Date endDate;
     public final String agendaId;
-    public final z_2<ArrayList<Day>> barbershopHolder;
+    public final Ref.ObjectRef<ArrayList<Day>> barbershopHolder;
 
     @Override
     public final Object invoke(Object object) {
@@ -48,7 +48,7 @@ implements l_2 {
         if (barbershop != null) {
             // A new counter is made for each load and shared by all service chains, so results
             // from another load never count toward this one.
-            x_2 counter = new x_2();
+            Ref.IntRef counter = new Ref.IntRef();
             Iterator<ServiceItem> iterator = this.services.iterator();
             while (iterator.hasNext()) {
                 ServiceItem service = iterator.next();
@@ -56,9 +56,9 @@ implements l_2 {
                 // A service with no duration counts as done without any fetch. When every service
                 // has none, result 5 is reported and the loop stops.
                 if (n == 0) {
-                    ++counter.a;
-                    if (this.services.size() == counter.a) {
-                        l_2<ResultLog, ff.l_2> callback = this.onResult;
+                    ++counter.element;
+                    if (this.services.size() == counter.element) {
+                        Function1<ResultLog, Unit> callback = this.onResult;
                         callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay tiempo de servicios", "MultipleAppointmentController fetchCitasDisponibles:notExist \u26a0\ufe0f  No hay citas disponibles."));
                         break;
                     }
@@ -68,18 +68,18 @@ implements l_2 {
                 // barberName fills the barber uid slot that the closure checks use.
                 AvailabilityCheckCallback availabilityCheck = new AvailabilityCheckCallback(this.date, counter, this.services, this.onResult, "fetchCitasDisponibles", barbershop, this.barberName, service, this.agendaId, this.agendaName, this.barbershopHolder, this.slotBuilder, this.endDate, n);
                 // Reads the properties of the hairdresser's agenda
-                h_2.a().d("agendas").j(uidPeluquero).j(this.agendaId).j("properties").b(new AgendaPropertiesListener(uidPeluquero, availabilityCheck));
+                FirebaseDatabase.getInstance().getReference("agendas").child(uidPeluquero).child(this.agendaId).child("properties").addListenerForSingleValueEvent(new AgendaPropertiesListener(uidPeluquero, availabilityCheck));
             }
-            return ff.l_2.a;
+            return Unit.INSTANCE;
         }
-        l_2<ResultLog, ff.l_2> callback = this.onResult;
+        Function1<ResultLog, Unit> callback = this.onResult;
         callback.invoke(new ResultLog(null, 3, "\ud83d\udc88 La barber\u00eda actualmente no est\u00e1 disponible \ud83d\ude41", "MultipleAppointmentController fetchCitasDisponibles:error \u274c la barber\u00eda no est\u00e1 disponible"));
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public AvailableSlotsFetcher(AvailableSlotsResultCallback resultCallback, ArrayList<ServiceItem> serviceItems, String agendaId, Date date, String barberName, String agendaName, z_2<ArrayList<Day>> objectRef, Date date2) {
+    public AvailableSlotsFetcher(Function1<? super ResultLog, Unit> resultCallback, ArrayList<ServiceItem> serviceItems, String agendaId, Date date, String barberName, String agendaName, Ref.ObjectRef<ArrayList<Day>> objectRef, Date date2) {
         super(1);
-        this.onResult = resultCallback;
+        this.onResult = (Function1<ResultLog, Unit>) resultCallback;
         this.services = serviceItems;
         this.agendaId = agendaId;
         this.date = date;

@@ -1,10 +1,8 @@
 package com.lantarel.CitasClient.activitys.multiple_appointment;
 
-import ff.Unit;
-
-import pf.Function1;
-
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that casts its argument to Number, discards the value, and returns Unit.

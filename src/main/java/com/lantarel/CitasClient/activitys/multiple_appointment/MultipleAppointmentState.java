@@ -1,9 +1,5 @@
 package com.lantarel.CitasClient.activitys.multiple_appointment;
 
-import ff.f;
-
-import gf.k_2;
-
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -11,6 +7,9 @@ import app.booking.Appointment;
 import app.booking.UserProfile2;
 
 import app.appointments.AppUtils;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * This state is static and shared across the process. buildSlots appends to appointments and never
@@ -39,7 +38,7 @@ public final class MultipleAppointmentState {
                     appointmentTimeStart = AppUtils.addMinutes(hora1, duration2);
                     // Each slot is stored as a type 2 appointment stamped with dateString as it
                     // reads at this moment.
-                    MultipleAppointmentState.appointments.add(new Appointment(2, k_2.p1(new f<String, String>("fecha", dateString), new f<String, String>("horaInicio", hour1), new f<String, String>("horaFin", hour2), new f<String, String>("uidPeluquero", hairdresser.uid), new f<String, String>("nombrePeluquero", hairdresser.name))));
+                    MultipleAppointmentState.appointments.add(new Appointment(2, MapsKt.mapOf(new Pair<String, String>("fecha", dateString), new Pair<String, String>("horaInicio", hour1), new Pair<String, String>("horaFin", hour2), new Pair<String, String>("uidPeluquero", hairdresser.uid), new Pair<String, String>("nombrePeluquero", hairdresser.username))));
                 }
             }
         }
