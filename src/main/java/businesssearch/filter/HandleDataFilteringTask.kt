@@ -2,8 +2,8 @@ package businesssearch.filter
 
 import android.view.View
 
-import app.ui.stripAccents
-import businesssearch.model.BusinessEntry
+import app.appointments.stripAccents
+import app.business.BusinessEntry
 import com.lantarel.CitasClient.activitys.buscador.BusinessSearchActivity
 
 import kotlinx.coroutines.Dispatchers
