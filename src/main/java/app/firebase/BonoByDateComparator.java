@@ -18,6 +18,6 @@ public final class BonoByDateComparator<T> implements Comparator<T> {
         Bono tuple2 = (Bono) arg2;
 
         // sort bonos by date
-        return ComparisonsKt.compareValues(tuple1.details.dateExpire, tuple2.details.dateExpire);
+        return ComparisonsKt.compareValues(tuple1.details.expirationDate, tuple2.details.expirationDate);
     }
 }

@@ -28,7 +28,7 @@ class BonoCheckCallback(
         if (document?.exists() == true) {
             val map = document.data as Map<String, Any>
             val invoice = Invoice(map)
-            Log.d("🦆", "*${bono.info.id}* --- *${invoice.id}*")
+            Log.d("🦆", "*${bono.voucher.id}* --- *${invoice.id}*")
             // Any invoice at zero or below marks the whole set unavailable, and nothing here sets
             // it back to true, so the order of arrival doesn't change the outcome.
             if (invoice.amountAvailable <= 0) {

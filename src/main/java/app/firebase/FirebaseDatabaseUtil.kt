@@ -477,9 +477,9 @@ object FirebaseDatabaseUtil {
                 // callback receives the whole list along with the shared counter and flag.
                 bonos.forEach { bono ->
                     FirebaseFirestore.getInstance().collection("professionals")
-                        .document(bono.voucher.professionalId)
+                        .document(bono.voucher.hairdresserUid)
                         .collection("vouchers")
-                        .document(bono.voucher.voucherId)
+                        .document(bono.voucher.id)
                         .get()
                         .addOnSuccessListener(
                             CallbackSuccessListener(
@@ -674,9 +674,9 @@ object FirebaseDatabaseUtil {
             val bonoCounter = Ref.IntRef()
             bonos.forEach { bono ->
                 FirebaseFirestore.getInstance().collection("professionals")
-                    .document(bono.voucher.professionalId)
+                    .document(bono.voucher.hairdresserUid)
                     .collection("vouchers")
-                    .document(bono.voucher.voucherId)
+                    .document(bono.voucher.id)
                     .update("amount_available", FieldValue.increment(-1.0))
                     .addOnSuccessListener(
                         CallbackSuccessListener(9, BonoUpdateCallback(bonoCounter, bonos, completion))

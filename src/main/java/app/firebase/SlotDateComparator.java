@@ -10,7 +10,7 @@ public final class SlotDateComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Orders Bono entries by slot.date. Any other element type fails the cast with
         // ClassCastException.
-        int result = ComparisonsKt.compareValues(((Bono) first).slot.date, ((Bono) second).slot.date);
+        int result = ComparisonsKt.compareValues(((Bono) first).details.expirationDate, ((Bono) second).details.expirationDate);
         return result;
     }
 }
