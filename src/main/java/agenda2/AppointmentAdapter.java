@@ -3,6 +3,7 @@ package agenda2;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -15,7 +16,6 @@ import com.google.firebase.auth.FirebaseUser;
 import java.util.ArrayList;
 
 import app.booking.Appointment;
-import enums.EnumUnboxing;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
         // The signed-in user is read on every bind. uid stays null when nobody is signed in, and
         // it is handed to the click listener as it is.
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        FirebaseUser firebaseUser = firebaseAuth.f;
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         String uid = firebaseUser != null ? firebaseUser.getUid() : null;
         Appointment appointment = this.appointments.get(position);
         Intrinsics.checkNotNullExpressionValue(appointment, "arrayCitaAgenda[position]");
@@ -56,7 +56,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
         // Ordinal 0 gives a red card and shows the profile button only when the appointment is the
         // user's own. 1 is green and 2 is colorPrimary. Other ordinals set no color, and only
         // ordinal 0 sets the button's visibility.
-        switch (EnumUnboxing.ordinal(appt.type)) {
+        switch (appt.type - 1) {
             case 0: {
                 if (Intrinsics.areEqual(appt.userUid, uid)) {
                     View view = appointmentHolder.profileButton;
@@ -95,7 +95,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_cita, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…cell_cita, parent, false)");

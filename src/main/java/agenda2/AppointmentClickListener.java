@@ -3,7 +3,6 @@ package agenda2;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.agenda.AppointmentCellAdapter;
@@ -44,7 +43,7 @@ public final class AppointmentClickListener implements View.OnClickListener {
                 // feedback.
                 view.setAlpha(0.20f);
                 ViewPropertyAnimator viewPropAnimator = view.animate();
-                c0_2.o(viewPropAnimator, 500L, 1.0f);
+                viewPropAnimator.setDuration(500L).alpha(1.0f);
                 viewPropAnimator.setStartDelay(150L);
                 viewPropAnimator.start();
                 // A type 1 appointment whose userUid equals the passed uid is the user's own.
@@ -70,7 +69,7 @@ public final class AppointmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.20f);
                 ViewPropertyAnimator viewPropAnimator = view.animate();
-                c0_2.o(viewPropAnimator, 500L, 1.0f);
+                viewPropAnimator.setDuration(500L).alpha(1.0f);
                 viewPropAnimator.setStartDelay(150L);
                 viewPropAnimator.start();
                 if (appointment.type == 1 && Intrinsics.areEqual((Object)appointment.userUid, (Object)uid)) {
@@ -93,7 +92,7 @@ public final class AppointmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.20f);
                 ViewPropertyAnimator viewPropAnimator = view.animate();
-                c0_2.o(viewPropAnimator, 500L, 1.0f);
+                viewPropAnimator.setDuration(500L).alpha(1.0f);
                 viewPropAnimator.setStartDelay(150L);
                 viewPropAnimator.start();
                 if (appointment.type == 1 && Intrinsics.areEqual((Object)appointment.userUid, (Object)uid)) {

@@ -57,9 +57,9 @@ public final class BonoAdapter extends RecyclerView.Adapter {
         }
         serviceSelectionListener.onServiceChanged(bonoHolder, bononEnabled);
         Bono tuplaUserProBono = this.bonoUserPros.get(position);
-        Invoice bonoProfesional = this.bonoUserPros.get(position).invoice;
+        Invoice bonoProfesional = this.bonoUserPros.get(position).details;
         if (bonoHolder.amountLabel != null) {
-            bonoHolder.amountLabel.setText(androidx.activity.result.c_2.h('X').append(bonoProfesional.amountAvailable).toString());
+            bonoHolder.amountLabel.setText(new StringBuilder().append('X').append(bonoProfesional.amountAvailable).toString());
         }
         if (bonoHolder.serviceNameLabel != null) {
             bonoHolder.serviceNameLabel.setText(bonoProfesional.service.name);
@@ -71,11 +71,11 @@ public final class BonoAdapter extends RecyclerView.Adapter {
             // with single spaces after the prefix.
             Locale locale = Locale.forLanguageTag("es-Es");
             Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(\"es-Es\")");
-            String vDayOfWeek = AppUtils.formatDayOfWeek(vDate, locale);
+            String vDayOfWeek = AppUtils.formatWeekday(vDate, locale);
             vDate = bonoProfesional.expirationDate;
             locale = Locale.forLanguageTag("es-Es");
             Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(\"es-Es\")");
-            String vDay = AppUtils.formatDay(vDate, locale);
+            String vDay = AppUtils.formatDayOfMonth(vDate, locale);
             vDate = bonoProfesional.expirationDate;
             locale = Locale.forLanguageTag("es-Es");
             Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(\"es-Es\")");
@@ -87,7 +87,7 @@ public final class BonoAdapter extends RecyclerView.Adapter {
             // When AppUtils.isAfter reports the current date past expiration, the label turns
             // colorAccent and reads "*Caducado: …". Otherwise it turns white and reads
             // "*Disponible hasta: …".
-            if (AppUtils.isAfter(this.currentDate, bonoProfesional.expirationDate)) {
+            if (AppUtils.isAfterDay(this.currentDate, bonoProfesional.expirationDate)) {
                 if (bonoHolder.expirationLabel != null) {
                     bonoHolder.expirationLabel.setTextColor(ContextCompat.getColor(this.context, R.color.colorAccent));
                 }
@@ -119,7 +119,7 @@ public final class BonoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Stores the parent that onBindViewHolder uses for the width calculation.
         this.parentView = parent;

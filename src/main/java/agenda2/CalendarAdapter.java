@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import java.util.Arrays;
 import app.appointments.AppUtils;
 import app.booking.DayCell;
 import app.callbacks.ClickActionListener;
-import enums.EnumUnboxing;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_calendario_day, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…dario_day, parent, false)");
@@ -58,12 +58,12 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
         // Ordinals 2 and 6 are red, and 0 and 5 are green, or green_calendar_full when isFull. 7
         // is colorPrimary, and these all pass isSelected. Ordinal 4 and any unlisted ordinal use
         // colorPrimary with selection forced off and blank the day number.
-        switch (EnumUnboxing.ordinal(day.type)) {
+        switch (day.type - 1) {
             default: {
                 Drawable background = dayHolder.itemView.getBackground();
                 Intrinsics.checkNotNullExpressionValue(background, "holder.itemView.background");
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                AppUtils.tintBackground(background, resources, R.color.colorPrimary, false);
+                AppUtils.applyGradientStyle(background, resources, R.color.colorPrimary, false);
                 if (dayHolder.dayLabel != null) {
                     dayHolder.dayLabel.setText("");
                 }
@@ -74,7 +74,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
                 Drawable background = dayHolder.itemView.getBackground();
                 Intrinsics.checkNotNullExpressionValue(background, "holder.itemView.background");
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                AppUtils.tintBackground(background, resources, R.color.red_calendar, day.isSelected);
+                AppUtils.applyGradientStyle(background, resources, R.color.red_calendar, day.isSelected);
                 break;
             }
             case 5: 
@@ -85,7 +85,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
                     Drawable background = dayHolder.itemView.getBackground();
                     Intrinsics.checkNotNullExpressionValue(background, "holder.itemView.background");
                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                    AppUtils.tintBackground(background, resources, R.color.green_calendar_full, day.isSelected);
+                    AppUtils.applyGradientStyle(background, resources, R.color.green_calendar_full, day.isSelected);
                     if (dayHolder.fullLabel != null) {
                         // An empty argument array means the string resource is used without format
                         // arguments.
@@ -100,21 +100,21 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
                 Drawable background = dayHolder.itemView.getBackground();
                 Intrinsics.checkNotNullExpressionValue(background, "holder.itemView.background");
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                AppUtils.tintBackground(background, resources, R.color.green_calendar, day.isSelected);
+                AppUtils.applyGradientStyle(background, resources, R.color.green_calendar, day.isSelected);
                 break;
             }
             case 7: {
                 Drawable background = dayHolder.itemView.getBackground();
                 Intrinsics.checkNotNullExpressionValue(background, "holder.itemView.background");
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                AppUtils.tintBackground(background, resources, R.color.colorPrimary, day.isSelected);
+                AppUtils.applyGradientStyle(background, resources, R.color.colorPrimary, day.isSelected);
                 break;
             }
             case 4: {
                 Drawable background = dayHolder.itemView.getBackground();
                 Intrinsics.checkNotNullExpressionValue(background, "holder.itemView.background");
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                AppUtils.tintBackground(background, resources, R.color.colorPrimary, false);
+                AppUtils.applyGradientStyle(background, resources, R.color.colorPrimary, false);
                 if (dayHolder.dayLabel != null) {
                     dayHolder.dayLabel.setText("");
                 }

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,21 +49,21 @@ public final class CellClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 itemView.setAlpha(0.20f);
                 ViewPropertyAnimator viewPropAnimator = itemView.animate();
-                c0_2.o(viewPropAnimator, 500L, 1.0f);
+                viewPropAnimator.setDuration(500L).alpha(1.0f);
                 viewPropAnimator.setStartDelay(150L);
                 viewPropAnimator.start();
                 // Flips restrictionRange on the service at the position captured at bind time and
                 // recolors the card to match: yellowApp when it turns off, yellowDark when it
                 // turns on.
-                if (adapter.services.get(indexOfService).restrictionRange) {
-                    adapter.services.get(indexOfService).restrictionRange = false;
+                if (adapter.services.get(indexOfService).selected) {
+                    adapter.services.get(indexOfService).selected = false;
                     CardView cardView = ((ServiceCellHolder)holder).cardView;
                     if (cardView != null) {
                         int color = R.color.yellowApp;
                         cardView.setCardBackgroundColor(resources.getColor(color, null));
                     }
                 } else {
-                    adapter.services.get(indexOfService).restrictionRange = true;
+                    adapter.services.get(indexOfService).selected = true;
                     CardView cardView = ((ServiceCellHolder)holder).cardView;
                     if (cardView != null) {
                         int color = R.color.yellowDark;
@@ -73,7 +72,7 @@ public final class CellClickListener implements View.OnClickListener {
                 }
                 // The listener is told about the change only after the flag and the color have
                 // been updated.
-                adapter.listener.onServiceToggled(serviceSelected);
+                adapter.listener.onServiceSelected(serviceSelected);
                 break;
             }
             case 0: {
@@ -89,13 +88,13 @@ public final class CellClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.20f);
                 ViewPropertyAnimator viewPropAnimator = view.animate();
-                c0_2.o(viewPropAnimator, 500L, 1.0f);
+                viewPropAnimator.setDuration(500L).alpha(1.0f);
                 viewPropAnimator.setStartDelay(150L);
                 viewPropAnimator.start();
                 // Both dates pass through AppUtils.adjustDate with 1 before they are compared. If
                 // the adjusted current date is later, the bono counts as expired: its selection is
                 // left alone and only onShopSelected runs.
-                if (bono.expirationDate != null && AppUtils.adjustDate(adapter.currentDate, 1).compareTo(AppUtils.adjustDate(bono.expirationDate, 1)) > 0) {
+                if (bono.expirationDate != null && AppUtils.normalizeDate(adapter.currentDate, 1).compareTo(AppUtils.normalizeDate(bono.expirationDate, 1)) > 0) {
                     adapter.listener.onShopSelected(tuplaBonoProUser);
                 } else {
                     // When amountAvailable is 0, the selected flag is left untouched and false is

@@ -1,9 +1,9 @@
 package agenda2;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.appcompat.widget.c0_2;
 
 import app.appointments.AppUtils;
 import app.booking.Service;
@@ -26,11 +26,11 @@ public final class ServiceLongClickListener implements View.OnLongClickListener 
         Intrinsics.checkNotNullExpressionValue(view, "it");
         view.setAlpha(0.20f);
         ViewPropertyAnimator viewPropAnimator = view.animate();
-        c0_2.o(viewPropAnimator, 500L, 1.0f);
+        viewPropAnimator.setDuration(500L).alpha(1.0f);
         viewPropAnimator.setStartDelay(150L);
         viewPropAnimator.start();
         // A null or empty note shows a fixed title with an empty message in place of the name.
-        if (AppUtils.isNullOrEmpty(serviceSelected.note)) {
+        if (TextUtils.isEmpty(serviceSelected.note)) {
             listener.listener.showInfo("No tiene información adicional \uD83D\uDE41", "");
         } else {
             listener.listener.showInfo(serviceSelected.name, serviceSelected.note);

@@ -1,5 +1,8 @@
 package evraVik;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -17,10 +20,10 @@ public final class AccessCodeConfirmListener implements DialogInterface.OnClickL
     public final EditText input;
     public final Map accessCodes;
     public final String selectedDateText;
-    public final pf.l_2 callback;
+    public final Function1 callback;
     public final PeluqueroCitaActivity activity;
 
-    public AccessCodeConfirmListener(EditText input, LinkedHashMap accessCodes, String selectedDateText, AccessCodeCompletion callback, PeluqueroCitaActivity activity) {
+    public AccessCodeConfirmListener(EditText input, LinkedHashMap accessCodes, String selectedDateText, Function1 callback, PeluqueroCitaActivity activity) {
         this.input = input;
         this.accessCodes = accessCodes;
         this.selectedDateText = selectedDateText;
@@ -33,17 +36,17 @@ public final class AccessCodeConfirmListener implements DialogInterface.OnClickL
         EditText edittext = input;
         Map dayWithAccessCode = accessCodes;
         String fechaSelecionadaText = this.selectedDateText;
-        pf.l_2 completion = callback;
+        Function1 completion = callback;
         PeluqueroCitaActivity activity1 = activity;
         int milestoneIndex = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-        qf.j_2.f(edittext, "$edittext");
-        qf.j_2.f(dayWithAccessCode, "$dayWithAccessCode");
-        qf.j_2.f(fechaSelecionadaText, "$fechaSelecionadaText");
-        qf.j_2.f(completion, "$completion");
-        qf.j_2.f(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(edittext, "$edittext");
+        Intrinsics.checkNotNullParameter(dayWithAccessCode, "$dayWithAccessCode");
+        Intrinsics.checkNotNullParameter(fechaSelecionadaText, "$fechaSelecionadaText");
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         String accessCode = edittext.getText().toString();
         Number number = (Number) dayWithAccessCode.get(fechaSelecionadaText);
-        qf.j_2.f(accessCode, "<this>");
+        Intrinsics.checkNotNullParameter(accessCode, "<this>");
 
         Boolean result;
         boolean isValid = false;

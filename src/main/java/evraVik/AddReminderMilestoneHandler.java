@@ -1,5 +1,10 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
@@ -11,14 +16,10 @@ import app.booking.ResultLog;
 import app.firebase.FunctionsUtil;
 import app.firebase.FirestoreUtil;
 
-import ff.Unit;
 
 import java.util.Locale;
 
-import pf.Function1;
 
-import qf.Intrinsics;
-import qf.Lambda;
 
 /** Tras guardar el recordatorio, envía la notificación de la cita reservada. */
 public final class AddReminderMilestoneHandler extends Lambda<Unit> implements Function1<ResultLog, Unit> {
@@ -45,20 +46,20 @@ public final class AddReminderMilestoneHandler extends Lambda<Unit> implements F
     @Override
     public final Unit invoke(final ResultLog addAppointmentReminderMilestoneO) {
         Intrinsics.checkNotNullParameter(addAppointmentReminderMilestoneO, "addAppointmentReminderMilestoneO");
-        android.util.Log.d("PeluqueroCitaActivity", addAppointmentReminderMilestoneO.getLogText());
+        android.util.Log.d("PeluqueroCitaActivity", addAppointmentReminderMilestoneO.logText);
         // A failed reminder is only reported. The notification is still sent afterwards.
-        if (addAppointmentReminderMilestoneO.getResult() != 1) {
-            FirestoreUtil.reportError(key, "\uD83D\uDCC4 FirebaseDatabaseUtil", "addAppointmentReminder", "\u274C Error: " + addAppointmentReminderMilestoneO.getLogText());
+        if (addAppointmentReminderMilestoneO.result != 1) {
+            FirestoreUtil.reportError(key, "\uD83D\uDCC4 FirebaseDatabaseUtil", "addAppointmentReminder", "\u274C Error: " + addAppointmentReminderMilestoneO.logText);
         }
-        String date = AppUtils.formatFullDate(cita.toDate(), Locale.forLanguageTag(
+        String date = AppUtils.formatFullDate(cita.getDate(), Locale.forLanguageTag(
                 "es-Es"
         ));
         // With hour "10:30" and notes "Corte" this gives "<full date> a las 10:30h.\nCorte".
-        String messageNotification = date + " a las " + cita.getHour() + "h.\n" + notes;
+        String messageNotification = date + " a las " + cita.startTime + "h.\n" + notes;
         // The agenda's notification flag is passed through as is. Whether anything is sent is
         // decided by the callee.
         FunctionsUtil.dispatchNotification(
-                activity.agendaData.notifications.enabled,
+                activity.agendaData.notificationsStatus.newAppointment,
                 key,
                 dateKey,
                 "Cita reservada \ud83d\ude4e\ud83c\udffb\u200d\u2642\ufe0f",

@@ -1,5 +1,7 @@
 package evraVik;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -16,7 +18,10 @@ import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,11 +65,11 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         ResultLog milestone = (ResultLog) value;
         Intrinsics.checkNotNullParameter(milestone, "milestoneO");
-        Log.d("PeluqueroCitaActivity", milestone.log);
+        Log.d("PeluqueroCitaActivity", milestone.logText);
         PeluqueroCitaActivity current = this.activity;
         // The loading dialog is dismissed first, whatever the status.
         current.getLoadingDialog().dismiss();
-        int status = milestone.status;
+        int status = milestone.result;
         AgendaProperties properties;
         if (status == 1 || status == 5) {
             Object data = milestone.data;
@@ -78,20 +83,20 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
             if (properties != null) {
                 current = this.activity;
                 current.getClass();
-                current.agendaProperties = properties;
+                current.agendaData = properties;
                 current = this.activity;
                 User barber = current.selectedBarber;
                 // Image order is the agenda imageUrl, then the barber photoUrl, then the ic_sillon
                 // background. With no selected barber the image is left as it is.
                 if (barber != null) {
-                    String photoUrl = barber.photoUrl;
-                    String imageUrl = current.agendaProperties.imageUrl;
+                    String photoUrl = barber.profileImage;
+                    String imageUrl = current.agendaData.profileImageReference;
                     if (imageUrl != null) {
                         AgendaBinding imageBinding = current.binding;
                         if (imageBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
-                        ImageView profileImage = imageBinding.profileImageImageView;
+                        ImageView profileImage = imageBinding.profileImage;
                         Intrinsics.checkNotNullExpressionValue(profileImage, "binding.profileImageImageView");
 
                         Context applicationContext = current.getApplicationContext();
@@ -103,7 +108,7 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
 
-                        ImageView photoView = photoBinding.profileImageImageView;
+                        ImageView photoView = photoBinding.profileImage;
                         Intrinsics.checkNotNullExpressionValue(photoView, "binding.profileImageImageView");
                         Context photoContext = current.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(photoContext, "applicationContext");
@@ -115,19 +120,19 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
 
-                        ImageView defaultView = defaultBinding.profileImageImageView;
+                        ImageView defaultView = defaultBinding.profileImage;
                         defaultView.setBackgroundResource(R.drawable.ic_sillon);
                     }
                 }
                 PeluqueroCitaActivity target = this.activity;
-                String total = target.agendaProperties.totalText;
+                String total = target.agendaData.currencySymbol;
 
                 AgendaBinding totalBinding = target.binding;
                 if (totalBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
 
-                TextView totalView = totalBinding.totalTextView;
+                TextView totalView = totalBinding.presupuestoServiciosTextView;
                 StringBuilder builder = new StringBuilder();
                 Object[] formatArgs = new Object[0];
                 Context appInstance = App.instance;
@@ -141,8 +146,8 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(label, "App.instance.getString(stringRes, *formatArgs)");
                 totalView.setText(builder.append(label).append(' ').append(total).toString());
 
-                Log.d("PeluqueroCitaActivity", "\uD83D\uDC1B Si hay propiedades de agenda para el barbero con uid:" + this.uid + " " + this.activity.agendaProperties);
-                Map<String, String> links = this.activity.agendaProperties.socialLinks;
+                Log.d("PeluqueroCitaActivity", "\uD83D\uDC1B Si hay propiedades de agenda para el barbero con uid:" + this.uid + " " + this.activity.agendaData);
+                Map<String, String> links = this.activity.agendaData.socialMediaUsernames;
 
                 String instagram;
                 // socialLinks may be null. Without an "instagram" entry, both the icon and
@@ -163,18 +168,17 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    ImageView instagramView = instagramBinding.instagramImageView;
+                    ImageView instagramView = instagramBinding.instagramButton;
                     host = this.activity;
                     Resources resources = host.getResources();
-                    ThreadLocal<TypedValue> cache = u2.e_2.a;
-                    instagramView.setImageDrawable(u2.e_2.a_2.a(resources, R.drawable.ic_instagram, null));
+                                        instagramView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_instagram, null));
                     AgendaBinding visibilityBinding = this.activity.binding;
                     if (visibilityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    visibilityBinding.instagramImageView.setVisibility(View.VISIBLE);
+                    visibilityBinding.instagramButton.setVisibility(View.VISIBLE);
                     current = this.activity;
-                    links = current.agendaProperties.socialLinks;
+                    links = current.agendaData.socialMediaUsernames;
                     String handle;
                     if (links != null) {
                         handle = links.get("instagram");
@@ -184,11 +188,11 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
 
                     // The key was checked non-null above, so instagramUser receives the stored
                     // handle rather than "null".
-                    current.instagramUser = String.valueOf(handle);
+                    current.pendingDateKey = String.valueOf(handle);
                 }
 
                 current = this.activity;
-                String buttonColor = current.agendaProperties.buttonColor;
+                String buttonColor = current.agendaData.waitingListButtonColorHex;
                 if (buttonColor != null) {
                     AgendaBinding buttonBinding = current.binding;
                     if (buttonBinding == null) {
@@ -210,16 +214,16 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                 host = this.activity;
                 // These assignments replace the activity's list objects rather than adding to
                 // them.
-                ArrayList<Date> disabledDates = properties.getDisabledDates();
+                ArrayList<Date> disabledDates = properties.openDayDates();
                 host.getClass();
-                host.disabledDates = disabledDates;
+                host.specialDates = disabledDates;
                 host = this.activity;
-                ArrayList<Date> closedDates = properties.getClosedDates();
+                ArrayList<Date> closedDates = properties.closedDayDates();
                 host.getClass();
                 host.closedDates = closedDates;
                 // availabilityInfo must not be null. An empty string hides the availability
                 // layout, and any other text is shown.
-                int infoLength = properties.availabilityInfo.length();
+                int infoLength = properties.messageForTheUsers.length();
                 byte empty;
 
                 if (infoLength == 0) {
@@ -235,64 +239,55 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    availabilityBinding.availabilityLayout.setVisibility(View.GONE);
+                    availabilityBinding.messageForTheUsersView.setVisibility(View.GONE);
                 } else {
                     availabilityBinding = this.activity.binding;
                     if (availabilityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    availabilityBinding.availabilityLayout.setVisibility(View.VISIBLE);
+                    availabilityBinding.messageForTheUsersView.setVisibility(View.VISIBLE);
                     current = this.activity;
                     availabilityBinding = current.binding;
                     if (availabilityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    availabilityBinding.availabilityTextView.setText(current.agendaProperties.availabilityInfo);
+                    availabilityBinding.tituloMessageForTheUsersViewTextView.setText(current.agendaData.messageForTheUsers);
                 }
 
-                // freeTimeKeys is replaced only when there are entries. With none, the keys
-                // already held stay in place.
-                if (!properties.freeTime.entries.isEmpty()) {
-                    this.activity.freeTimeKeys.clear();
-                    current = this.activity;
-                    ArrayList<String> keys = properties.freeTime.getKeys();
-                    current.getClass();
-                    current.freeTimeKeys = keys;
-                }
             } else {
                 current = this.activity;
-                Log.d("PeluqueroCitaActivity", "\uD83D\uDC1B No hay propiedades de agenda para el barbero con uid:" + this.uid + " se cogen las propiedades por defecto " + current.agendaProperties);
+                Log.d("PeluqueroCitaActivity", "\uD83D\uDC1B No hay propiedades de agenda para el barbero con uid:" + this.uid + " se cogen las propiedades por defecto " + current.agendaData);
             }
 
             PeluqueroCitaActivity loader = this.activity;
             // Runs whether or not properties were found, using the activity's current categories
             // and services.
-            loader.loadServices(loader.categories, loader.services);
+            loader.buildServiceSections(loader.serviceGroups, loader.allServices);
 
             Context context = this.activity;
             Intrinsics.checkNotNullParameter(context, "context");
             // Mode 0 is Context.MODE_PRIVATE. A missing "statusAppJson" entry is read as an empty
             // string.
             SharedPreferences preferences = context.getSharedPreferences("STATUSAPP", 0);
-            yd.h_2 parser = new yd.h_2();
+            Gson parser = new Gson();
             String stored = preferences.getString("statusAppJson", "");
             String json = stored != null ? stored : "";
 
             // A null config turns the free time fetch off, so the agenda is shown straight away.
-            AppVersionConfig config = (AppVersionConfig) parser.b(AppVersionConfig.class, json);
+            AppVersionConfig config = parser.fromJson(json, AppVersionConfig.class);
             if (config == null) {
                 config = null;
             }
 
-            boolean freeTimeEnabled = config != null ? config.freeTimeEnabled : false;
+            boolean freeTimeEnabled = config != null ? config.freeTimeObserver : false;
             if (freeTimeEnabled) {
                 current = this.activity;
                 String salonId = this.idBarberia;
                 String barberUid = this.uid;
-                Date serverDate = current.currentServerDate;
-                int agendaDays = current.agendaProperties.agendaDays;
+                Date serverDate = current.now;
+                int agendaDays = current.agendaData.startSlotDays;
                 AgendaPropertiesHandler handler = new AgendaPropertiesHandler(current);
 
                 // Throws when currentServerDate has not been set.
@@ -305,8 +300,8 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                 fetch: {
                     // An empty date, a failed "-" check, or a first part that is not an int all
                     // produce a status 3 ResultLog that is handed straight to the handler.
-                    if (formattedDate.length() != 0 && yf.k_2.i1(formattedDate, "-")) {
-                        List parts = yf.k_2.v1(formattedDate, new String[]{"-"});
+                    if (formattedDate.length() != 0 && formattedDate.contains("-")) {
+                        List parts = Arrays.asList(formattedDate.split("-"));
 
                         int firstPart;
                         try {
@@ -317,10 +312,10 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                         }
 
                         // Consulta el tiempo libre del valor leído y del siguiente
-                        Iterable periods = ab.l0_2.E0(new String[]{String.valueOf(firstPart), String.valueOf(firstPart + 1)});
+                        Iterable periods = CollectionsKt.listOf(new String[]{String.valueOf(firstPart), String.valueOf(firstPart + 1)});
                         // Two periods are queried, the parsed value and the next one. For example,
                         // "07" parses to 7 and gives "7" and "8", so leading zeros are lost.
-                        ArrayList tasks = new ArrayList<>(gf.l_2.d1(periods));
+                        ArrayList tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(periods, 10));
 
                         for (String period : (Iterable<String>) periods) {
                             // Both bounds are inclusive. The range runs from midnight of the
@@ -329,12 +324,18 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                             Date from = AppUtils.parseDate(AppUtils.formatDate(serverDate, 1) + " 00:00", 2);
                             // Works on a copy, so currentServerDate itself is not changed here.
                             Date to = new Date(serverDate.getTime());
-                            AppUtils.addToDate(to, 5, agendaDays);
-                            com.google.firebase.firestore.e_2 periodQuery = FirebaseFirestore.b().a("hairdressing-salons").i(salonId).a("tiempo_libre_agendas").i(barberUid).a(period);
-                            oc.h_2 fromPath = oc.h_2.a("dateTimestamp");
-                            com.google.firebase.firestore.e_2 fromQuery = periodQuery.f(new com.google.firebase.firestore.b_2.a_2(fromPath, qc.l_2.a_2.GREATER_THAN_OR_EQUAL, from));
-                            oc.h_2 toPath = oc.h_2.a("dateTimestamp");
-                            tasks.add(fromQuery.f(new com.google.firebase.firestore.b_2.a_2(toPath, qc.l_2.a_2.LESS_THAN_OR_EQUAL, to)).b().continueWith(new z0.m_2(freeTimeMap, 2)));
+                            AppUtils.addToDateField(to, 5, agendaDays);
+                            tasks.add(FirebaseFirestore.getInstance().collection("hairdressing-salons").document(salonId)
+                                    .collection("tiempo_libre_agendas").document(barberUid).collection(period)
+                                    .whereGreaterThanOrEqualTo("dateTimestamp", from)
+                                    .whereLessThanOrEqualTo("dateTimestamp", to)
+                                    .get()
+                                    .continueWith(task -> {
+                                        for (DocumentSnapshot document : task.getResult().getDocuments()) {
+                                            freeTimeMap.put(document.getId(), document.getData());
+                                        }
+                                        return freeTimeMap;
+                                    }));
                         }
 
                         // Both queries fill the shared freeTimeMap. The handler runs once after
@@ -355,12 +356,6 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                 // Without free time enabled, the agenda is shown directly and the overlay hidden.
                 PeluqueroCitaActivity agendaOwner = this.activity;
                 agendaOwner.showAgenda();
-                AgendaBinding loadingBinding = this.activity.binding;
-                if (loadingBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                }
-
-                loadingBinding.loadingLayout.setVisibility(View.GONE);
             }
         } else {
             current = this.activity;
@@ -373,7 +368,7 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
         current = this.activity;
         // Read even after a failed status, from whatever agendaProperties the activity holds. It
         // is posted to the UI thread only when non-empty.
-        String startupMessage = current.agendaProperties.startupMessage;
+        String startupMessage = current.agendaData.startUpInformationAlert;
         if (startupMessage != null) {
             boolean hasMessage = false;
 
@@ -382,7 +377,8 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
             }
 
             if (hasMessage) {
-                current.runOnUiThread(new g.r_2(3, current, startupMessage));
+                PeluqueroCitaActivity host2 = current;
+                current.runOnUiThread(() -> host2.showInfo("", startupMessage));
             }
         }
 

@@ -43,19 +43,12 @@ public final class AgendaPropertiesHandler extends Lambda implements Function1 {
        if (map != null) {
          current = this.activity;
          current.getClass();
-         current.freeTimeMap = map;
+         current.dayLimits = map;
       }
 
       current = this.activity;
       int index = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
       current.showAgenda();
-      AgendaBinding binding = this.activity.binding;
-      if (binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-      }
-
-      // The loading overlay is hidden only after the agenda is shown.
-      binding.loadingLayout.setVisibility(View.GONE);
       return Unit.INSTANCE;
    }
 

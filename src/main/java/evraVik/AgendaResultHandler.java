@@ -37,9 +37,9 @@ public final class AgendaResultHandler extends Lambda implements Function1 {
         // Any result other than 1 shows the error state and hides every agenda section.
         if (milestoneO.result != 1) {
             ProgressUtils.showErrorState(activity, true);
-            activity.binding.headerView.setVisibility(View.GONE);
-            activity.binding.filterView.setVisibility(View.GONE);
-            activity.binding.hoursView.setVisibility(View.GONE);
+            activity.binding.grupoServiciosRecyclerView.setVisibility(View.GONE);
+            activity.binding.titleBonosTextView.setVisibility(View.GONE);
+            activity.binding.availableHoursTextView.setVisibility(View.GONE);
             activity.binding.citasView.setVisibility(View.GONE);
         } else {
             // With result 1 but non-list data, nothing is loaded and the screen stays reset.

@@ -1,5 +1,8 @@
 package evraVik;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import android.util.Log;
 import android.view.View;
 
@@ -10,15 +13,14 @@ import app.booking.Appointment;
 import app.booking.ResultLog;
 import app.booking.ScheduleSlot;
 import app.booking.Service;
-import app.booking.ServiceAvailability;
+import app.booking.TimeSlotParser;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import localization.ResourceText;
-import validation.SlotValidator;
+import text.ResourceText;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,7 +61,7 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
 
         // Binds the adapter to the just-cleared list. It is bound again further down, once the
         // list has been rebuilt.
-        activity.binding.citasRecyclerView.setAdapter(new AppointmentAdapter(activity.appointments, activity));
+        activity.binding.recyclerViewCitas.setAdapter(new AppointmentAdapter(activity.appointments, activity));
 
         activity.binding.citasView.setVisibility(View.VISIBLE);
         ScheduleSlot scheduleSlot = new ScheduleSlot(dateText);
@@ -69,8 +71,8 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
         activity.serverNow = scheduleSlot.end;
         activity.queryKey = scheduleSlot.format();
 
-        activity.binding.openingTimeText.setText("Apertura " + AppUtils.formatDate(scheduleSlot.start, 3) + " h");
-        activity.binding.closingTimeText.setText("Cierre " + AppUtils.formatDate(scheduleSlot.end, 3) + " h");
+        activity.binding.horaAperturaTexView.setText("Apertura " + AppUtils.formatDate(scheduleSlot.start, 3) + " h");
+        activity.binding.horaCierreTexView.setText("Cierre " + AppUtils.formatDate(scheduleSlot.end, 3) + " h");
 
         if (scheduleSlot.hasSecondSlot()) {
             // The break between both opening periods is blocked like an appointment
@@ -82,7 +84,7 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
             Date endSecond = Objects.requireNonNull(scheduleSlot.secondEnd);
             fields[1] = new Pair<>("horaFin", AppUtils.formatDate(endSecond, 3));
             fields[2] = new Pair<>("fecha", AppUtils.formatDate(AppUtils.normalizeDate(date, 1), 1));
-            Map map = gf.k_2.p1(fields);
+            Map map = MapsKt.mapOf(fields);
 
             activity.pendingAppointments.add(new Appointment(3, map));
         }
@@ -95,7 +97,7 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
 
         ArrayList<Service> services = new ArrayList<>();
         for (Service service : activity.selectedServices) {
-            if (service.availability != null) {
+            if (service.restrictionRange != null) {
                 services.add(service);
             }
         }
@@ -103,27 +105,27 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
         // When a selected service has availability, at most one type-2 slot is offered, ending at
         // closing time. Otherwise the whole day is split into slotMinutes slots.
         if (services.size() > 0) {
-            Service service = (Service) gf.p_2.s1(services);
-            ServiceAvailability availability = Objects.requireNonNull(service.availability);
+            Service service = (Service) CollectionsKt.last(services);
+            TimeSlotParser availability = Objects.requireNonNull(service.restrictionRange);
             ArrayList pendingAppointments = activity.pendingAppointments;
             if (pendingAppointments.size() > 1) {
-                gf.m_2.e1(pendingAppointments, new ServicePendingComparator<>());
+                CollectionsKt.sortWith(pendingAppointments, new AppointmentEndComparator<>());
             }
-            int duration = service.duration;
+            int duration = service.durationMinutes;
             // This is a copy, so the later shifts move closingTime and leave scheduleSlot.end
             // unchanged.
             Date closingTime = new Date(scheduleSlot.end.getTime());
             new ArrayList<Appointment>();
             ArrayList<Appointment> candidates = new ArrayList<>();
             for (Appointment appointment : activity.pendingAppointments) {
-                if (!appointment.blocked && (appointment.type == 1 || appointment.type == 3)) {
+                if (!appointment.isCancelled && (appointment.type == 1 || appointment.type == 3)) {
                     candidates.add(appointment);
                 }
             }
             if (!candidates.isEmpty()) {
-                Appointment candidate = (Appointment) gf.p_2.s1(candidates);
+                Appointment candidate = (Appointment) CollectionsKt.last(candidates);
                 // The user's own booking replaces every other item in the list.
-                if (Objects.equals(candidate.userUid, activity.uid)) {
+                if (Objects.equals(candidate.userUid, activity.currentUid)) {
                     activity.appointments.clear();
                     activity.appointments.add(candidate);
                 } else {
@@ -138,10 +140,10 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
                         AppUtils.addToDateField(closingTime, 12, -duration);
                         fields[0] = new Pair<>("horaInicio", AppUtils.formatDate(closingTime, 3));
                         fields[1] = new Pair<>("horaFin", AppUtils.formatDate(scheduleSlot.end, 3));
-                        fields[2] = new Pair<>("fecha", Objects.requireNonNull(activity.selectedDayText));
-                        Map map = gf.k_2.p1(fields);
+                        fields[2] = new Pair<>("fecha", Objects.requireNonNull(activity.selectedDateKey));
+                        Map map = MapsKt.mapOf(fields);
                         Appointment slot = new Appointment(2, map);
-                        Date availableFrom = availability.availableFrom;
+                        Date availableFrom = availability.date;
                         if (availableFrom != null) {
                             // A null availableFrom drops the slot. So does a start earlier than
                             // availableFrom.
@@ -158,14 +160,14 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
                 Pair[] fields = new Pair[3];
                 fields[0] = new Pair<>("horaInicio", AppUtils.formatDate(slotStart, 3));
                 fields[1] = new Pair<>("horaFin", AppUtils.formatDate(scheduleSlot.end, 3));
-                fields[2] = new Pair<>("fecha", Objects.requireNonNull(activity.selectedDayText));
-                Map map = gf.k_2.p1(fields);
+                fields[2] = new Pair<>("fecha", Objects.requireNonNull(activity.selectedDateKey));
+                Map map = MapsKt.mapOf(fields);
                 Appointment slot = new Appointment(2, map);
-                Date availableFrom = availability.availableFrom;
+                Date availableFrom = availability.date;
                 if (availableFrom != null) {
                     // Unlike the branch above, this path also requires the slot to pass
                     // SlotValidator.isWithinSchedule.
-                    if (slot.getStartTime().compareTo(availableFrom) >= 0 && SlotValidator.isWithinSchedule(dateText, slot)) {
+                    if (slot.getStartTime().compareTo(availableFrom) >= 0 && AppHelpers.isWithinSchedule(dateText, slot)) {
                         ArrayList<Appointment> appointments = activity.appointments;
                         Pair[] slotFields = new Pair[3];
                         // closingTime is shifted only here, by the same offset, so this slot
@@ -173,8 +175,8 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
                         AppUtils.addToDateField(closingTime, 12, offset);
                         slotFields[0] = new Pair<>("horaInicio", AppUtils.formatDate(closingTime, 3));
                         slotFields[1] = new Pair<>("horaFin", AppUtils.formatDate(scheduleSlot.end, 3));
-                        slotFields[2] = new Pair<>("fecha", Objects.requireNonNull(activity.selectedDayText));
-                        Map slotMap = gf.k_2.p1(slotFields);
+                        slotFields[2] = new Pair<>("fecha", Objects.requireNonNull(activity.selectedDateKey));
+                        Map slotMap = MapsKt.mapOf(slotFields);
                         appointments.add(new Appointment(2, slotMap));
                     }
                 }
@@ -183,17 +185,17 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
 
             // Minimum notice applies only when the selected date and Now normalize to the same
             // day.
-            if (activity.agendaSettings.minNoticeEnabled && Objects.equals(AppUtils.normalizeDate(activity.Now, 1), AppUtils.normalizeDate(date, 1))) {
+            if (activity.agendaData.currentTimeSlice && Objects.equals(AppUtils.normalizeDate(activity.now, 1), AppUtils.normalizeDate(date, 1))) {
                 if (
-                        AppHelpers.isTimeInSchedule(AppUtils.formatDate(AppUtils.normalizeDate(activity.Now, 3), 3), scheduleSlot.format())
-                                || AppUtils.normalizeDate(activity.Now, 3).compareTo(activity.serverNow) >= 0
+                        AppHelpers.isTimeInSchedule(AppUtils.formatDate(AppUtils.normalizeDate(activity.now, 3), 3), scheduleSlot.format())
+                                || AppUtils.normalizeDate(activity.now, 3).compareTo(activity.serverNow) >= 0
                 ) {
                     // Offering starts at now plus the notice. For example, at 10:05 with 60
                     // minutes of notice, the first slot begins at 11:05.
-                    activity.currentDate = AppUtils.addMinutes(AppUtils.normalizeDate(activity.Now, 3), activity.agendaSettings.minNoticeMinutes);
+                    activity.currentDate = AppUtils.addMinutes(AppUtils.normalizeDate(activity.now, 3), activity.agendaData.minutesAdvanceBlockReservations);
                 } else {
                     if (scheduleSlot.hasSecondSlot()) {
-                        Date currentTime = AppUtils.normalizeDate(activity.Now, 3);
+                        Date currentTime = AppUtils.normalizeDate(activity.now, 3);
                         Date secondStart = Objects.requireNonNull(scheduleSlot.secondStart);
                         Date secondEnd = Objects.requireNonNull(scheduleSlot.secondEnd);
                         // During the break between both periods, offering resumes when the second
@@ -203,7 +205,7 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
                         }
                     }
                 }
-                gf.n.h1(activity.pendingAppointments, new ExpiredPendingFilter(activity));
+                CollectionsKt.removeAll(activity.pendingAppointments, new EndDateLimitPredicate(activity));
             }
 
             if (activity.pendingAppointments.isEmpty()) {
@@ -213,7 +215,7 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
                 if (pendingAppointments.size() > 1) {
                     // Each gap pairs one item's end with the next item's start, so the gaps only
                     // make sense once the list is sorted.
-                    gf.m_2.e1(pendingAppointments, new PendingAppointmentsComparator<>());
+                    CollectionsKt.sortWith(pendingAppointments, new AppointmentStartComparator<>());
                 }
 
                 // Free slots before the first, between and after the last pending appointment
@@ -242,43 +244,43 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
         // ordering.
         if (appointments.size() > 1)
 
-            gf.m_2.e1(appointments, new AgendaItemsComparator<>());
+            CollectionsKt.sortWith(appointments, new AppointmentKeyComparator<>());
 
 
         // While a save is in progress, the loading dialog stays open.
         if (!activity.saving) activity.getLoadingDialog().dismiss();
 
 
-        if (Objects.equals(AppUtils.normalizeDate(date, 1), AppUtils.normalizeDate(activity.Now, 1))) {
+        if (Objects.equals(AppUtils.normalizeDate(date, 1), AppUtils.normalizeDate(activity.now, 1))) {
 
-            activity.binding.openingTimeText.setVisibility(View.GONE);
-            activity.binding.closingTimeText.setVisibility(View.GONE);
+            activity.binding.horaAperturaTexView.setVisibility(View.GONE);
+            activity.binding.horaCierreTexView.setVisibility(View.GONE);
 
-            if (!activity.agendaSettings.minNoticeEnabled) {
+            if (!activity.agendaData.currentTimeSlice) {
                 // This filter runs only without minimum notice; with it, the start time was
                 // already moved forward above.
-                gf.n.h1(activity.appointments, new PastSlotFilter(activity));
+                CollectionsKt.removeAll(activity.appointments, new StartDateLimitPredicate(activity));
             }
 
             // For today, index 0 is removed when the checked item is of type 3, the blocked break
             // built above.
-            if (!activity.appointments.isEmpty() && ((Appointment) gf.p_2.m1(activity.appointments)).type == 3) {
+            if (!activity.appointments.isEmpty() && ((Appointment) CollectionsKt.first(activity.appointments)).type == 3) {
                 activity.appointments.remove(0);
             }
         }
 
         // Private mode hides the opening and closing times as well.
-        if (activity.agendaSettings.privateMode) {
+        if (activity.agendaData.showOnlyAvailableAppointments) {
 
-            activity.binding.openingTimeText.setVisibility(View.GONE);
-            activity.binding.closingTimeText.setVisibility(View.GONE);
+            activity.binding.horaAperturaTexView.setVisibility(View.GONE);
+            activity.binding.horaCierreTexView.setVisibility(View.GONE);
 
-            gf.n.h1(activity.appointments, new OtherUsersFilter(activity));
+            CollectionsKt.removeAll(activity.appointments, new NotOwnedByUserPredicate(activity));
 
         } else {
 
-            activity.binding.openingTimeText.setVisibility(View.VISIBLE);
-            activity.binding.closingTimeText.setVisibility(View.VISIBLE);
+            activity.binding.horaAperturaTexView.setVisibility(View.VISIBLE);
+            activity.binding.horaCierreTexView.setVisibility(View.VISIBLE);
         }
 
         ArrayList<Appointment> agendaItems = activity.appointments;
@@ -294,12 +296,12 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
 
         // The "no hours" text appears only when a date is selected and no type-2 item is left.
         if (freeSlots.size() == 0 && activity.selectedDate != null) {
-            activity.binding.hoursStatusText.setText(ResourceText.getText(ResourceText.DEFAULT, R.string.AGENDA_NO_HAY_HORAS));
+            activity.binding.availableHoursTextView.setText(ResourceText.text(R.string.AGENDA_NO_HAY_HORAS));
         } else {
-            activity.binding.hoursStatusText.setText(ResourceText.getText(ResourceText.DEFAULT, R.string.AGENDA_HORAS_DISPONIBLES));
+            activity.binding.availableHoursTextView.setText(ResourceText.text(R.string.AGENDA_HORAS_DISPONIBLES));
         }
 
-        activity.binding.citasRecyclerView.setAdapter(new AppointmentAdapter(activity.appointments, activity));
+        activity.binding.recyclerViewCitas.setAdapter(new AppointmentAdapter(activity.appointments, activity));
         activity.refreshCalendar();
 
 

@@ -1,8 +1,9 @@
 package evraVik;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.booking.Appointment;
 
-import ae.ComparisonsKt;
 
 import java.util.Comparator;
 

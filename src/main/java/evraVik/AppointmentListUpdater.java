@@ -1,5 +1,10 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 import android.view.View;
 
@@ -14,7 +19,7 @@ import java.util.ArrayList;
  * Shows the service list when the result data is an ArrayList and hides its container otherwise.
  * Agenda properties are then reloaded.
  */
-public final class AppointmentListUpdater extends qf.k_2 implements pf.l_2 {
+public final class AppointmentListUpdater extends Lambda implements Function1 {
     public final PeluqueroCitaActivity activity;
     public final boolean refreshCalendar;
 
@@ -28,7 +33,7 @@ public final class AppointmentListUpdater extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object milestoneO) {
         ResultLog milestone = (ResultLog) milestoneO;
-        qf.j_2.f(milestone, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestone, "milestoneO");
         Log.d("PeluqueroCitaActivity", milestone.logText);
         Object obj = milestone.data;
         // Null or any non-list data counts as no list.
@@ -36,10 +41,10 @@ public final class AppointmentListUpdater extends qf.k_2 implements pf.l_2 {
         if (arrayList != null) {
             AgendaBinding agendaBinding = activity.binding;
             if (agendaBinding == null) {
-                qf.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            agendaBinding.listContainer.setVisibility(View.VISIBLE);
+            agendaBinding.bonosAgendaRecyclerView.setVisibility(View.VISIBLE);
             activity.getClass();
             // services is replaced before the adapter is built, because the adapter is given
             // activity.services.
@@ -47,21 +52,21 @@ public final class AppointmentListUpdater extends qf.k_2 implements pf.l_2 {
             PeluqueroCitaActivity activity2 = activity;
             AgendaBinding agendaBinding2 = activity2.binding;
             if (agendaBinding2 == null) {
-                qf.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            agendaBinding2.recyclerView.setAdapter(new BonoAdapter(activity2.now, activity2, activity2.services, activity2));
+            agendaBinding2.bonosAgendaRecyclerView.setAdapter(new BonoAdapter(activity2.now, activity2, activity2.services, activity2));
         } else {
             AgendaBinding agendaBinding3 = activity.binding;
             if (agendaBinding3 == null) {
-                qf.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            agendaBinding3.listContainer.setVisibility(View.GONE);
+            agendaBinding3.bonosAgendaRecyclerView.setVisibility(View.GONE);
         }
         if (refreshCalendar) {
             PeluqueroCitaActivity.loadAgendaProperties(activity);
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package evraVik;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.appointments.NavigationHolder;
-import app.appointments.PendingNavigation;
+import utils.DayListener;
+import utils.ListenerHandle;
 
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
@@ -20,9 +20,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // A pending navigation is dispatched first. The activity finishes whether or not one
         // exists.
-        PendingNavigation nav = NavigationHolder.current;
+        ListenerHandle nav = DayListener.current;
         if (nav != null) {
-            nav.getHandler().dispatch(nav.getTarget());
+            nav.reference.removeEventListener(nav.listener);
         }
         activity.finish();
     }

@@ -7,7 +7,7 @@ import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaMilestoneRefreshG;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaMilestoneRefreshH;
 
 import app.firebase.FirestoreUtil;
-import bonos.Bono;
+import app.models.Bono;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final class BonoSelectionListener implements DialogInterface.OnClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("uid");
                 }
 
-                FirestoreUtil.fetchUserBono(uid, selection.detail.id, new PeluqueroCitaMilestoneRefreshG(host, selection));
+                FirestoreUtil.updateVoucherStatus(uid, selection.details.id, new PeluqueroCitaMilestoneRefreshG(host, selection));
                 break;
             default:
                 host = this.activity;
@@ -58,7 +58,7 @@ public final class BonoSelectionListener implements DialogInterface.OnClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("uid");
                 }
 
-                FirestoreUtil.fetchUserBono(uid, selection.detail.id, new PeluqueroCitaMilestoneRefreshH(host, selection));
+                FirestoreUtil.updateVoucherStatus(uid, selection.details.id, new PeluqueroCitaMilestoneRefreshH(host, selection));
         }
     }
 }

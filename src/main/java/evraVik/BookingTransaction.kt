@@ -2,15 +2,23 @@ package evraVik
 
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity
 import app.appointments.AppHelpers
-import app.appointments.AppUtils
 import app.booking.Appointment
 import app.booking.AppointmentError
 import app.booking.ProfileName
 import app.booking.TransactionStatus
 import app.booking.User
+import app.models.Bono
 import app.firebase.FirebaseDatabaseUtil
 import app.firebase.FirestoreUtil
 import java.util.Calendar
+import app.appointments.addToDateField
+import app.appointments.isBetween
+import app.appointments.reformatDate
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,55 +33,54 @@ class BookingTransaction(
     val activity: PeluqueroCitaActivity,
     val citaUserId: String,
     val barberUid: String,
-    val messenger: qb.f,
+    val messenger: DatabaseReference,
     val serviceName: String,
     val bonoInfo: User,
     val clientName: String,
     val clientPhone: String,
     val paymentInfo: ProfileName?
-) : qb.r_2.a_2 {
+) : Transaction.Handler {
 
     /**
      * appointmentData is written under citas/citaKey only when the slot is inside the schedule and
      * clashes with no non-cancelled appointment. Every other path sets errorRef before returning.
      */
-    override fun b(currentData: qb.k_2): qb.r_2.b_2 {
+    override fun doTransaction(currentData: MutableData): Transaction.Result {
         val corruptedError = AppointmentError.CORRUPTED_DATA
         val outOfScheduleError = AppointmentError.OUT_OF_SCHEDULE
 
         val usedTimeSlots = ArrayList<Appointment>()
-        val rawAppointments = currentData.a("citas").b()
+        val rawAppointments = currentData.child("citas").value
         val appointmentsMap = rawAppointments as? Map<String, Any?>
 
         // With no "citas" map, the schedule comes from activity.queryKey when the "horario" node
         // is empty, and from the stored "horario" string otherwise.
         if (appointmentsMap == null) {
             // No hay citas previas
-            val rootNode = currentData.a.b as dc.n
             // Comprueba si existe el nodo "horario"
-            if (rootNode.v(currentData.b).v(vb.j_2("horario")).isEmpty()) {
+            if (!currentData.hasChild("horario")) {
                 val isWithinSchedule = AppHelpers.isWithinSchedule(activity.queryKey, timeSlot)
                 if (isWithinSchedule) {
-                    currentData.a("citas").a(citaKey).c(appointmentData)
-                    return qb.r_2.b(currentData)
+                    currentData.child("citas").child(citaKey).value = appointmentData
+                    return Transaction.success(currentData)
                 }
                 errorRef.element = outOfScheduleError
-                return qb.r_2.a()
+                return Transaction.abort()
             } else {
-                val horario = currentData.a("horario").b() as? String
+                val horario = currentData.child("horario").value as? String
                 // A "horario" that is missing or not a string is reported as CORRUPTED_DATA, not
                 // OUT_OF_SCHEDULE.
                 if (horario == null) {
                     errorRef.element = corruptedError
-                    return qb.r_2.a()
+                    return Transaction.abort()
                 }
                 val isWithinSchedule = AppHelpers.isWithinSchedule(horario, timeSlot)
                 if (isWithinSchedule) {
-                    currentData.a("citas").a(citaKey).c(appointmentData)
-                    return qb.r_2.b(currentData)
+                    currentData.child("citas").child(citaKey).value = appointmentData
+                    return Transaction.success(currentData)
                 }
                 errorRef.element = outOfScheduleError
-                return qb.r_2.a()
+                return Transaction.abort()
             }
         }
 
@@ -95,21 +102,21 @@ class BookingTransaction(
                     // touch end to start: a new 10:00–10:30 against an existing 9:30–10:00 tests
                     // 10:01, then 10:29, against 9:30–10:00, then 9:31 against 10:00–10:30. None
                     // of these match, so the slot is accepted.
-                    val startTimeCopy = timeSlot.startDate
-                    AppUtils.addToDateField(startTimeCopy, Calendar.MINUTE, 1)
-                    if (!AppUtils.isBetween(startTimeCopy, usedSlot.startDate, usedSlot.endDate)) {
-                        val endTimeCopy = timeSlot.endDate
-                        AppUtils.addToDateField(endTimeCopy, Calendar.MINUTE, -1)
-                        if (!AppUtils.isBetween(endTimeCopy, usedSlot.startDate, usedSlot.endDate)) {
-                            val cita2StartCopy = usedSlot.startDate
-                            AppUtils.addToDateField(cita2StartCopy, Calendar.MINUTE, 1)
-                            if (!AppUtils.isBetween(cita2StartCopy, timeSlot.startDate, timeSlot.endDate)) {
+                    val startTimeCopy = timeSlot.getStartDateTime()
+                    addToDateField(startTimeCopy, Calendar.MINUTE, 1)
+                    if (!startTimeCopy.isBetween(usedSlot.getStartDateTime(), usedSlot.getEndDateTime())) {
+                        val endTimeCopy = timeSlot.getEndDateTime()
+                        addToDateField(endTimeCopy, Calendar.MINUTE, -1)
+                        if (!endTimeCopy.isBetween(usedSlot.getStartDateTime(), usedSlot.getEndDateTime())) {
+                            val cita2StartCopy = usedSlot.getStartDateTime()
+                            addToDateField(cita2StartCopy, Calendar.MINUTE, 1)
+                            if (!cita2StartCopy.isBetween(timeSlot.getStartDateTime(), timeSlot.getEndDateTime())) {
                                 continue
                             }
 
-                            val cita2EndCopy = usedSlot.endDate
-                            AppUtils.addToDateField(cita2EndCopy, Calendar.MINUTE, -1)
-                            if (!AppUtils.isBetween(cita2EndCopy, timeSlot.startDate, timeSlot.endDate)) {
+                            val cita2EndCopy = usedSlot.getEndDateTime()
+                            addToDateField(cita2EndCopy, Calendar.MINUTE, -1)
+                            if (!cita2EndCopy.isBetween(timeSlot.getStartDateTime(), timeSlot.getEndDateTime())) {
                                 continue
                             }
                         }
@@ -122,26 +129,26 @@ class BookingTransaction(
         if (availableTimeSlot) {
             // Here there is no fallback to activity.queryKey, so a free slot still needs a stored
             // "horario" string.
-            val horario = currentData.a("horario").b() as? String
+            val horario = currentData.child("horario").value as? String
             if (horario == null) {
                 errorRef.element = corruptedError
-                return qb.r_2.a()
+                return Transaction.abort()
             }
             if (AppHelpers.isWithinSchedule(horario, timeSlot)) {
-                currentData.a("citas").a(citaKey).c(appointmentData)
-                return qb.r_2.b(currentData)
+                currentData.child("citas").child(citaKey).value = appointmentData
+                return Transaction.success(currentData)
             }
             errorRef.element = outOfScheduleError
-            return qb.r_2.a()
+            return Transaction.abort()
         }
 
         errorRef.element = AppointmentError.OVERLAPPING_APPOINTMENT
-        return qb.r_2.a()
+        return Transaction.abort()
     }
 
-    override fun a(outcome: qb.a_2?, success: Boolean, snapshot: h0.a3_2?) {
+    override fun onComplete(outcome: DatabaseError?, success: Boolean, snapshot: DataSnapshot?) {
         if (outcome != null) {
-            val ex = outcome.b
+            val ex = outcome.message
             val logMessage = "❌ Error en la transacción -> idCitaUser: $citaUserId -> Error: $ex"
             PeluqueroCitaActivity.onTransactionFailed(
                 activity,
@@ -163,41 +170,38 @@ class BookingTransaction(
             ) { logEntry ->
                 // Decrease the available amount of each selected bono
                 val amountFromBonoCallback = RemoveCitaCountHandler(activity, barberUid)
-                val formattedDate = AppUtils.reformatDate(
-                    timeSlot.date,
-                    1
-                )
+                val formattedDate = timeSlot.date.reformatDate(1)
                 FirebaseDatabaseUtil.updateAmountAvailableBono(
                     barberUid,
-                    activity.selectedAppointments,
+                    activity.selectedAppointments as ArrayList<Bono>,
                     amountFromBonoCallback
                 )
 
                 FirestoreUtil.addAppointmentReminder(
-                    clientId = citaUserId,
-                    appointmentDate = timeSlot.date,
-                    appointmentTime = timeSlot.startTime,
-                    barberShopInfo = activity.serverDateKey.toString(),
-                    barberUid = barberUid,
-                    servicio = serviceName,
-                    confirmado = (paymentInfo != null),
-                    callback = BookingCompletion(
-                        barberUid = barberUid,
-                        timeSlot = timeSlot,
-                        professional = bonoInfo.username,
-                        activity = activity,
-                        clientPhone = clientPhone,
-                        formattedDate = formattedDate,
-                        clientName = clientName
+                    citaUserId,
+                    timeSlot.date,
+                    timeSlot.startTime,
+                    activity.serverDateKey.toString(),
+                    barberUid,
+                    serviceName,
+                    (paymentInfo != null),
+                    AddReminderMilestoneHandler(
+                        barberUid,
+                        timeSlot,
+                        bonoInfo.username,
+                        activity,
+                        clientPhone,
+                        formattedDate,
+                        clientName
                     )
                 )
             }
 
-            val horario = snapshot?.c("horario")
+            val horario = snapshot?.child("horario")
             // A missing snapshot counts as empty, so messenger.n is skipped.
-            val isSnapshotEmpty = horario?.h() ?: true
+            val isSnapshotEmpty = horario?.exists() ?: true
             if (!isSnapshotEmpty) {
-                messenger.n(activity.queryKey)
+                messenger.setValue(activity.queryKey)
             }
             return
         }

@@ -4,7 +4,7 @@ import app.appointments.AppHelpers;
 import app.appointments.AppUtils;
 import app.bonos.DeleteAppointmentHandler;
 import app.booking.Appointment;
-import app.booking.CompleteAppointment;
+import app.booking.BookingContext;
 import app.booking.ResultLog;
 import app.firebase.FirebaseDatabaseUtil;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
@@ -41,7 +41,7 @@ public final class CancelAppointmentTask implements Runnable {
         this.activity = activity;
     }
 
-    public CancelAppointmentTask(ResultLog milestoneO, CompleteAppointment citaCompleta, int minutesBefore, BonosYCitasFragment fragment, String uid, String urlRefAgenda, String idCitasUser) {
+    public CancelAppointmentTask(ResultLog milestoneO, BookingContext citaCompleta, int minutesBefore, BonosYCitasFragment fragment, String uid, String urlRefAgenda, String idCitasUser) {
         this.kind = 1;
         this.milestoneO = milestoneO;
         this.citaAgenda = citaCompleta;
@@ -88,12 +88,12 @@ public final class CancelAppointmentTask implements Runnable {
                 return;
             }
             default: {
-                CompleteAppointment citaCompleta = (CompleteAppointment) this.citaAgenda;
+                BookingContext citaCompleta = (BookingContext) this.citaAgenda;
                 BonosYCitasFragment fragment = (BonosYCitasFragment) this.activity;
                 Object data = this.milestoneO.data;
                 Date serverDate = data instanceof Date ? (Date) data : null;
                 if (serverDate != null) {
-                    Date citaHoraInicio = citaCompleta.appointment.getStartDateTime();
+                    Date citaHoraInicio = citaCompleta.agenda.getStartDateTime();
                     AppUtils.addToDateField(citaHoraInicio, 12, -this.minutesBefore);
 
                     if (citaHoraInicio.compareTo(serverDate) >= 0) {

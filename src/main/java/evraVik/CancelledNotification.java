@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import session.UserSession;
+import app.session.UserSession;
 
 import java.util.Date;
 import java.util.Locale;
@@ -65,7 +65,7 @@ public final class CancelledNotification extends Lambda implements Function1 {
         if (user != null) {
             // The body reads like "<full date> a las 10:30h.\n<username>", with the date formatted
             // for the es-Es locale.
-            FunctionsUtil.sendNotification(canceledAppointment, name, uid, "Cita cancelada \u274c", AppUtils.formatFullDate(this.date, Locale.forLanguageTag("es-Es")) + " a las " + this.time + "h.\n" + user.username, new StatusCheckThenNotify(this.activity, this.time, this.barberId, this.note, this.email, this.uid, this.name));
+            FunctionsUtil.dispatchNotification(canceledAppointment, name, uid, "Cita cancelada \u274c", AppUtils.formatFullDate(this.date, Locale.forLanguageTag("es-Es")) + " a las " + this.time + "h.\n" + user.username, new StatusCheckThenNotify(this.activity, this.time, this.barberId, this.note, this.email, this.uid, this.name));
         }
         return Unit.INSTANCE;
     }

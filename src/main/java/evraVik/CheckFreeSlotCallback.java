@@ -62,9 +62,9 @@ public final class CheckFreeSlotCallback extends Lambda implements Function1 {
                 // No schedule data: show the current appointments as they are
                 if (data.length() == 0) {
                     activity.getLoadingDialog().dismiss();
-                    activity.binding.appointmentsListView.setAdapter(new AppointmentAdapter(activity.appointments, activity));
+                    activity.binding.recyclerViewCitas.setAdapter(new AppointmentAdapter(activity.appointments, activity));
                 } else {
-                    final AppointmentSlotsLoaded appointmentSlotsLoaded = new AppointmentSlotsLoaded(activity, data, selectedDate, n);
+                    final AgendaSlotsLoaded appointmentSlotsLoaded = new AgendaSlotsLoaded(activity, data, selectedDate, n);
                     // String.valueOf turns a null uid or agenda id into the text "null" instead of
                     // throwing.
                     FirebaseDatabaseUtil.fetchBookedAppointments(String.valueOf(activity.hairdresserUid), String.valueOf(activity.agendaId), activity.selectedDateKey, appointmentSlotsLoaded);

@@ -48,7 +48,7 @@ public final class CheckLimitCallback extends Lambda implements Function1 {
         // treat as FALSE, so the limit-reached alert is skipped.
         Boolean limitEnabled = milestone.data instanceof Boolean ? ((Boolean) milestone.data) : null;
         // activity.now is read when the callback fires, not when this object was built.
-        FirebaseDatabaseUtil.initLimitCitas(this.peluqueriaId, this.activity.now, this.uidPeluquero, this.repository.getAvailableHairdressers(), new IxriDorCheck(limitEnabled, this.activity, this.limit, this.data, this.retryAction));
+        FirebaseDatabaseUtil.fetchFutureAppointments(this.peluqueriaId, this.activity.now, this.uidPeluquero, this.repository.getAvailableHairdressers(), new IxriDorCheck(limitEnabled, this.activity, this.limit, this.data, this.retryAction));
         return Unit.INSTANCE;
     }
 }

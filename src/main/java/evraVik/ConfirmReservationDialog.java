@@ -1,17 +1,17 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
 import app.booking.Appointment;
-import app.callbacks.SimpleDialogClickListener;
 
-import ff.Unit;
 
-import pf.Function1;
 
-import qf.Lambda;
 
     /** Confirma reserva y ofrece guardar en calendario. */
     public final class ConfirmReservationDialog extends Lambda<Unit> implements Function1<Boolean, Unit> {
@@ -39,7 +39,7 @@ import qf.Lambda;
                             " Para conocer el verdadero estado de su cita mire en la pesta\u00f1a 'Citas y Bonos' de la aplicaci\u00f3n.")
                     .setCancelable(false)
                     .setPositiveButton("S\u00ed", new DialogClickListener(/* type= */ 0, activity, cita))
-                    .setNegativeButton("No", new SimpleDialogClickListener(10));
+                    .setNegativeButton("No", new app.callbacks.DialogClickListener(10));
             builder.show();
             return Unit.INSTANCE;
         }

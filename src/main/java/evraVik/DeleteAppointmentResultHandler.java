@@ -2,7 +2,7 @@ package evraVik;
 
 import app.appointments.AppUtils;
 import app.booking.Appointment;
-import app.booking.AppointmentVoucher;
+import app.booking.ServiceInfo;
 import app.booking.LogEntry;
 import app.firebase.FirestoreUtil;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
@@ -39,7 +39,7 @@ public final class DeleteAppointmentResultHandler extends Lambda implements Func
         } else {
             String details = milestoneDeleteUserAppointment.details;
             // Null details are shown as an empty message.
-            AppUtils.showAlertDialogOptional(activity, details == null ? "" : details, "", "Ok", null, Boolean.TRUE, null, 32);
+            AppUtils.showAlertDialog(activity, details == null ? "" : details, "", "Ok", null, Boolean.TRUE, null);
 
             // Give the vouchers used by the cancelled appointment back to the user
             FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
@@ -47,18 +47,18 @@ public final class DeleteAppointmentResultHandler extends Lambda implements Func
             if (user != null) {
                 String uid = user.getUid();
                 if (uid != null) {
-                    String clientName = appointment.clientName;
-                    String businessId = appointment.businessId;
-                    String agendaPath = appointment.agendaPath;
-                    String appointmentId = appointment.appointmentId;
+                    String clientName = appointment.barberId;
+                    String businessId = appointment.barberUid;
+                    String agendaPath = appointment.userAppointmentId;
+                    String appointmentId = appointment.date;
                     Date date = appointment.getDate();
-                    String serviceName = appointment.serviceName;
-                    String staffName = appointment.staffName;
-                    ArrayList<AppointmentVoucher> vouchers;
+                    String serviceName = appointment.startTime;
+                    String staffName = appointment.endTime;
+                    ArrayList<ServiceInfo> vouchers;
                     // The same vouchers list goes both to the refresh and to the follow-up
                     // handler.
-                    FirestoreUtil.refreshVoucherQuantities(uid, businessId, vouchers = appointment.vouchers,
-                            new VouchersRestoredHandler(vouchers, activity, uid, appointmentId, agendaPath, businessId, clientName, date, serviceName, staffName));
+                    FirestoreUtil.refundVoucher(uid, businessId, vouchers = appointment.voucherServices,
+                            new RefreshWaitingListAction(vouchers, activity, uid, appointmentId, agendaPath, businessId, clientName, date, serviceName, staffName));
                 }
             }
         }

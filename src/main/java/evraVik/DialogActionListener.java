@@ -30,8 +30,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The selected date and selection are cleared and the agenda reset before the
                 // properties reload, so the reload starts empty behind the loading dialog.
                 host.selectedDateKey = null;
-                host.clearSelection();
-                host.resetAgenda();
+                host.resetSelection();
+                host.resetView();
                 PeluqueroCitaActivity.loadAgendaProperties(host);
                 break;
             default:

@@ -1,5 +1,8 @@
 package evraVik;
 
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,7 +15,7 @@ import com.lantarel.CitasClient.fragments.CitasYBonos.BonosYCitasFragment;
 import com.lantarel.CitasClient.services.CurrentServerDateApi;
 import com.google.firebase.auth.FirebaseAuth;
 
-import agenda2.AppointmentViewHolder;
+import app.bonos.AppointmentViewHolder;
 
 import app.appointments.CalendarUtils;
 import app.bonos.ShowMilestoneOnUiHandler;
@@ -21,9 +24,7 @@ import app.booking.Barbershop;
 import app.booking.BookingContext;
 import app.booking.SocialLinks;
 
-import qf.Intrinsics;
 
-import za.FirebaseUser;
 
 /**
  * Click listener compartido para los diálogos.
@@ -63,9 +64,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (b != null) {
                     CalendarUtils.addToCalendar(
                             activity,
-                            "Cita con " + activity.peluqueroName + " \uD83D\uDC88",
+                            "Cita con " + activity.barberName + " \uD83D\uDC88",
                             cita,
-                            b.getTimeZoneId());
+                            b.timeZoneId);
                 }
                 break;
             }
@@ -80,7 +81,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final Context context = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
 
-                String numero = socialLinks.getWhatsapp();
+                String numero = socialLinks.whatsapp;
                 // A missing number throws before any intent is built.
                 Intrinsics.checkNotNull(numero);
 
@@ -130,14 +131,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (uid != null) {
                         String appointmentId = citaCompleta.agenda.userAppointmentId;
                         String appointmentKey = citaCompleta.agenda.reference;
-                        int index = citaCompleta.properties.index;
+                        int index = citaCompleta.properties.timeBeforeCancellation;
                         // If the fragment can't show, the dialog closes without booking.
-                        if (fragment.canShow()) {
+                        if (fragment.isAdded()) {
                             // Loading is set before the async server date request, whose result
                             // goes to ShowMilestoneOnUiHandler.
                             fragment.setLoading(true);
                             CurrentServerDateApi.Companion api = CurrentServerDateApi.Companion;
-                            String agendaKey = citaCompleta.settings.agendaKey.toString();
+                            String agendaKey = citaCompleta.settings.timeZoneId.toString();
                             ShowMilestoneOnUiHandler milestone = new ShowMilestoneOnUiHandler(fragment, citaCompleta, index, uid, appointmentKey, appointmentId);
                             api.getCurrentServerDateRetrofit(agendaKey, milestone);
                         }

@@ -1,11 +1,12 @@
 package evraVik;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import agenda2.LinksViewHolder;
 import app.booking.Appointment;
 import app.booking.SocialLinks;
 import links.LinkLauncher;
@@ -33,19 +34,19 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 PeluqueroCitaActivity activity = (PeluqueroCitaActivity) owner;
                 Appointment appointment = (Appointment) item;
                 int milestoneIndex = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-                qf.j_2.f(activity, "this$0");
-                qf.j_2.f(appointment, "$citaSeleccionada");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(appointment, "$citaSeleccionada");
                 // The selected appointment is passed with null as the second argument.
                 activity.checkMilestoneAndCreate(appointment, null);
             }
             default -> {
-                RecyclerView.z_2 holder = (LinksViewHolder) owner;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) owner;
                 SocialLinks links = (SocialLinks) item;
-                qf.j_2.f(holder, "$holder");
-                Context context = holder.a.getContext();
-                qf.j_2.e(context, "holder.itemView.context");
-                String link = links.link;
-                qf.j_2.c(link);
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Context context = holder.itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+                String link = links.instagram;
+                Intrinsics.checkNotNull(link);
                 // The link opens with the item view's context, so no activity reference is needed.
                 LinkLauncher.open(context, link);
             }

@@ -1,5 +1,9 @@
 package evraVik;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -10,12 +14,12 @@ import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
  * Attaches the confirm handling once the dialog is shown.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final EditText input;
     public final PeluqueroCitaActivity activity;
     public final Appointment appointment;
 
-    public DialogShowListener(androidx.appcompat.app.b_2 dialog, EditText input, PeluqueroCitaActivity activity, Appointment appointment) {
+    public DialogShowListener(AlertDialog dialog, EditText input, PeluqueroCitaActivity activity, Appointment appointment) {
         this.dialog = dialog;
         this.input = input;
         this.activity = activity;
@@ -24,17 +28,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        androidx.appcompat.app.b_2 dialog1 = dialog;
+        AlertDialog dialog1 = dialog;
         EditText edittext = input;
         PeluqueroCitaActivity activity1 = activity;
         Appointment appointment = this.appointment;
         int milestoneIndex = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-        qf.j_2.f(dialog1, "$dialog");
-        qf.j_2.f(edittext, "$edittext");
-        qf.j_2.f(activity1, "this$0");
-        qf.j_2.f(appointment, "$citaSeleccionada");
+        Intrinsics.checkNotNullParameter(dialog1, "$dialog");
+        Intrinsics.checkNotNullParameter(edittext, "$edittext");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(appointment, "$citaSeleccionada");
         // -1 is DialogInterface.BUTTON_POSITIVE. Its listener gets the input, the dialog, the
         // activity and the selected appointment.
-        dialog1.f(-1).setOnClickListener(new NameConfirmClickListener(0, edittext, dialog1, activity1, appointment));
+        dialog1.getButton(-1).setOnClickListener(new NameConfirmClickListener(0, edittext, dialog1, activity1, appointment));
     }
 }

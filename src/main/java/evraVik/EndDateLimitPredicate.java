@@ -1,5 +1,9 @@
 package evraVik;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
 import app.appointments.AppUtils;
@@ -7,10 +11,7 @@ import app.booking.Appointment;
 
 import java.util.Date;
 
-import pf.Function1;
 
-import qf.Intrinsics;
-import qf.Lambda;
 
 /**
      * Acepta citas cuyo fin no supera el límite calculado a partir de ahora.
@@ -32,7 +33,7 @@ import qf.Lambda;
             // Works on a copy, so activity.now is left as it is. The limit is rebuilt for each
             // appointment.
             final Date limitDate = new Date(activity.now.getTime());
-            AppUtils.addToDateField(limitDate, 12, activity.agendaData.maxDaysAhead);
+            AppUtils.addToDateField(limitDate, 12, activity.agendaData.minutesAdvanceBlockReservations);
 
 
             // The check is inclusive: an end equal to the normalized limit passes.

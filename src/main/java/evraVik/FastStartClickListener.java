@@ -1,5 +1,7 @@
 package evraVik;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -33,13 +35,13 @@ public final class FastStartClickListener implements View.OnClickListener {
             case 0 -> {
                 PeluqueroCitaActivity activity = this.activity;
                 int i = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-                qf.j_2.f(activity, "this$0");
-                qf.j_2.e(v, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 // Tap feedback: the view drops to 20% opacity and the animation starts after 150
                 // ms. The same sequence repeats in every branch.
                 v.setAlpha(0.2f);
                 ViewPropertyAnimator animator = v.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 int fastStartType;
@@ -47,24 +49,24 @@ public final class FastStartClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor;
                 SharedPreferences sharedPreferences;
                 if (agendaBinding == null) {
-                    qf.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = agendaBinding.fastStartButton;
-                qf.j_2.e(view, "binding.fastStartButton");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.fastStartButton");
                 Barbershop barbershop = activity.peluquero;
                 // With no barbershop loaded yet, the tap only plays the feedback.
                 if (barbershop != null) {
                     sharedPreferences = activity.getSharedPreferences("HAIRDRESSER_FAST_START", Context.MODE_PRIVATE);
-                    qf.j_2.e(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
                     editor = sharedPreferences.edit();
-                    qf.j_2.e(editor, "sharedPreferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
                     // The button tag holds the state. 0 means off, so this branch switches on and
                     // sets tag 1. Any other tag switches off through disableFastStart.
-                    if (qf.j_2.a(view.getTag(), 0)) {
+                    if (Intrinsics.areEqual(view.getTag(), 0)) {
                         // primaryMode selects type 1, otherwise 2. The type is stored by its
                         // setting name, not its number.
-                        fastStartType = barbershop.properties.primaryMode ? 1 : 2;
+                        fastStartType = barbershop.properties.autoOpenAfterBooking ? 1 : 2;
                         // String.valueOf turns a null id into the text "null", and that text is
                         // what gets stored.
                         String settingValue = String.valueOf(activity.barberShopId);
@@ -81,13 +83,13 @@ public final class FastStartClickListener implements View.OnClickListener {
                         editor.apply();
                         AgendaBinding agendaBinding2 = activity.binding;
                         if (agendaBinding2 == null) {
-                            qf.j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         agendaBinding2.fastStartButton.setBackgroundResource(R.drawable.ic_fast_start_on);
                         AgendaBinding agendaBinding3 = activity.binding;
                         if (agendaBinding3 == null) {
-                            qf.j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         agendaBinding3.fastStartButton.setTag(1);
@@ -103,11 +105,11 @@ public final class FastStartClickListener implements View.OnClickListener {
             case 1 -> {
                 PeluqueroCitaActivity activity2 = this.activity;
                 int i2 = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-                qf.j_2.f(activity2, "this$0");
-                qf.j_2.e(v, "it");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 v.setAlpha(0.2f);
                 ViewPropertyAnimator animator = v.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 activity2.openWaitingListForm();
@@ -115,21 +117,21 @@ public final class FastStartClickListener implements View.OnClickListener {
             default -> {
                 PeluqueroCitaActivity activity = this.activity;
                 int i = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-                qf.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.i("PeluqueroCitaFragment", "Tap backButton");
-                qf.j_2.e(v, "it");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 v.setAlpha(0.2f);
                 ViewPropertyAnimator animator = v.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 // Going back from "Enero" wraps to month 11 of the previous year. The day table is
                 // chosen again only here, because only here does the year change.
-                if (yf.k_2.i1("Enero", activity.monthLabel)) {
+                if ("Enero".contains(activity.monthLabel)) {
                     activity.displayedYear--;
                     activity.displayedMonth = 11;
                     Object obj2 = activity.monthNames.get(11);
-                    qf.j_2.e(obj2, "meses.get(month)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "meses.get(month)");
                     String monthString = (String) obj2;
                     activity.monthLabel = monthString;
                     activity.setMonthTitle(activity.displayedYear, monthString);
@@ -143,7 +145,7 @@ public final class FastStartClickListener implements View.OnClickListener {
                     int i4 = activity.displayedMonth - 1;
                     activity.displayedMonth = i4;
                     Object obj2 = activity.monthNames.get(i4);
-                    qf.j_2.e(obj2, "meses.get(month)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "meses.get(month)");
                     String monthString2 = (String) obj2;
                     activity.monthLabel = monthString2;
                     activity.setMonthTitle(activity.displayedYear, monthString2);

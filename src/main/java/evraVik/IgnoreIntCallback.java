@@ -1,9 +1,13 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads the result as a Number and discards it. A non-Number argument fails the cast.
  */
-public final class IgnoreIntCallback extends qf.k_2 implements pf.l_2 {
+public final class IgnoreIntCallback extends Lambda implements Function1 {
     public static final IgnoreIntCallback INSTANCE = new IgnoreIntCallback();
 
     public IgnoreIntCallback() {
@@ -13,6 +17,6 @@ public final class IgnoreIntCallback extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object result) {
         ((Number) result).intValue();
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.booking.LogEntry;
 
 /**
  * A single shared instance that accepts a LogEntry and does nothing with it. Any other argument
  * fails the cast.
  */
-public final class IgnoreMilestoneCallback extends qf.k_2 implements pf.l_2 {
+public final class IgnoreMilestoneCallback extends Lambda implements Function1 {
     public static final IgnoreMilestoneCallback INSTANCE = new IgnoreMilestoneCallback();
 
     public IgnoreMilestoneCallback() {
@@ -15,7 +20,7 @@ public final class IgnoreMilestoneCallback extends qf.k_2 implements pf.l_2 {
 
     @Override
     public final Object invoke(Object milestoneO) {
-        qf.j_2.f((LogEntry) milestoneO, "it");
-        return ff.l_2.a;
+        Intrinsics.checkNotNullParameter((LogEntry) milestoneO, "it");
+        return Unit.INSTANCE;
     }
 }

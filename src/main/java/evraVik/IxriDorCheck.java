@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import limits.AppointmentLimitStatus;
+import app.models.FutureAppointments;
 
 import java.util.Arrays;
 
@@ -50,11 +50,11 @@ public final class IxriDorCheck extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(milestone, "milestoneO");
         // Any other payload type, or null, skips both limit checks and goes straight to the
         // booking steps.
-        final AppointmentLimitStatus milestone1 = milestone.data instanceof AppointmentLimitStatus ? (AppointmentLimitStatus) milestone.data : null;
+        final FutureAppointments milestone1 = milestone.data instanceof FutureAppointments ? (FutureAppointments) milestone.data : null;
         if (milestone1 != null) {
             // Only an explicit FALSE blocks here; a null limitEnabled leaves the decision to the
             // count check below.
-            if (milestone1.limitReached && Intrinsics.areEqual(this.limitEnabled, Boolean.FALSE)) {
+            if (milestone1.moreThanOnePeluqueria && Intrinsics.areEqual(this.limitEnabled, Boolean.FALSE)) {
                 this.activity.getLoadingDialog().dismiss();
                 final PeluqueroCitaActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "<this>");
@@ -64,7 +64,7 @@ public final class IxriDorCheck extends Lambda implements Function1 {
             final Integer num3 = this.ixriDor;
             // The limit is inclusive: with a limit of 3, a count of 3 already blocks a new
             // booking.
-            if (num3 != null && milestone1.appointmentCount >= num3) {
+            if (num3 != null && milestone1.numRealCitas >= num3) {
                 this.activity.getLoadingDialog().dismiss();
                 final PeluqueroCitaActivity activity2 = this.activity;
                 final String string = activity2.getString(R.string.limite_citas, new Object[]{this.ixriDor});
@@ -76,7 +76,7 @@ public final class IxriDorCheck extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(format, "App.instance.getString(stringRes, *formatArgs)");
                 // The button callback ignores the value it gets, so the alert only informs the
                 // user.
-                AppUtils.showAlert(activity2, string, format, string2, null, Boolean.FALSE, NumberIgnoreHandler.INSTANCE);
+                AppUtils.showAlertDialog(activity2, string, format, string2, null, Boolean.FALSE, NumberIgnoreHandler.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

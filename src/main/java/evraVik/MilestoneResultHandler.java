@@ -1,5 +1,7 @@
 package evraVik;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -14,7 +16,8 @@ import app.booking.ResultLog;
 import app.booking.Service;
 import app.booking.UserProfile2;
 import app.callbacks.DialogClickListener2;
-import app.firebase.SalonValueListener;
+import app.firebase.SalonCallback;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.AgendaBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,11 +43,11 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
     ArrayList<Service> services;
     ResultLog milestone = (ResultLog) value;
     Intrinsics.checkNotNullParameter(milestone, "milestoneO");
-    Log.d("PeluqueroCitaActivity", milestone.log);
+    Log.d("PeluqueroCitaActivity", milestone.logText);
     PeluqueroCitaActivity current;
     // A status 1 result whose data is not a UserProfile2 changes nothing and leaves the loading
     // dialog showing.
-    if (milestone.status == 1) {
+    if (milestone.result == 1) {
        Object data = milestone.data;
        if (data instanceof UserProfile2) {
           profile = (UserProfile2) data;
@@ -57,71 +60,55 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.barberNameTextView.setText(profile.name);
+            binding.nombrePeluqueriaTextView.setText(profile.username);
             current = this.activity;
-            current.barberName = profile.name;
+            current.barberName = profile.username;
             current.selectedBarber = profile;
             // The loading dialog is closed only when there are no services. Otherwise this handler
             // leaves it open.
             if (profile.services.isEmpty()) {
                 current.getLoadingDialog().dismiss();
                 // No hay servicios
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(current);
-                builder.a.d = "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F";
-                String barberName = profile.name;
-                builder.a.f = barberName + " no tiene servicios disponibles actualmente \uD83D\uDE1F";
+                AlertDialog.Builder builder = new AlertDialog.Builder(current);
+                builder.setTitle("\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F");
+                String barberName = profile.username;
+                builder.setMessage(barberName + " no tiene servicios disponibles actualmente \uD83D\uDE1F");
                 current = this.activity;
-                builder.c("Ok", new DialogClickListener2(current, 1));
-                builder.d();
+                builder.setPositiveButton("Ok", new DialogClickListener2(current, 1));
+                builder.show();
             } else {
                 PeluqueroCitaActivity target = this.activity;
-                ArrayList<CategoryTag> categories = profile.categories;
+                ArrayList<CategoryTag> categories = profile.serviceTags;
                 target.getClass();
                 Intrinsics.checkNotNullParameter(categories, "<set-?>");
-                target.categories = categories;
+                target.serviceGroups = categories;
 
                 PeluqueroCitaActivity serviceTarget = this.activity;
-                services = profile.getAvailableServices();
+                services = profile.getActiveServices();
                 serviceTarget.getClass();
-                serviceTarget.services = services;
+                serviceTarget.allServices = services;
 
                 PeluqueroCitaActivity listsOwner = this.activity;
                 // The lists are emptied before the salon reload so entries from an earlier load do
                 // not mix with the new results.
                 listsOwner.closedDates.clear();
-                listsOwner.busySlots.clear();
-                listsOwner.freeTimeKeys.clear();
-                listsOwner.disabledDates.clear();
+                listsOwner.restrictedDates.clear();
+                listsOwner.specialDateKeys.clear();
+                listsOwner.specialDates.clear();
 
-                String salonKey = String.valueOf(listsOwner.salonId);
+                String salonKey = String.valueOf(listsOwner.barberShopId);
                 ServerDateResultAction onSalonLoaded = new ServerDateResultAction(listsOwner);
                 // Reads the salon entry keyed by salonId as text, and ServerDateResultAction
                 // receives the result.
-                qb.h_2.a().d("hairdressing-salons").j(salonKey).b(new SalonValueListener(salonKey, onSalonLoaded));
+                FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salonKey).addListenerForSingleValueEvent(new SalonCallback(salonKey, onSalonLoaded));
 
-                // The image selector appears when at least one available service has a non-empty
-                // imageUrl. It is never hidden here.
-                ArrayList<Service> allServices = profile.getAvailableServices();
-                ArrayList withImages = new ArrayList<>();
-                for (Object element : allServices) {
-                    if (!AppUtils.isNullOrEmpty(((Service) element).imageUrl)) {
-                        withImages.add(element);
-                    }
-                }
-                if (!withImages.isEmpty()) {
-                    AgendaBinding selectorBinding = this.activity.binding;
-                    if (selectorBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    }
-                    selectorBinding.imageSelector.setVisibility(View.VISIBLE);
-                }
             }
         }
     } else {
         current = this.activity;
         current.getLoadingDialog().dismiss();
         // String.valueOf turns a null message into the text "null".
-        String message = String.valueOf(milestone.message);
+        String message = String.valueOf(milestone.source);
         Intrinsics.checkNotNullParameter(current, "context");
         // Duration 1 is Toast.LENGTH_LONG, and gravity 17 is Gravity.CENTER.
         Toast toast = Toast.makeText(current, message, 1);

@@ -1,5 +1,9 @@
 package evraVik;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -18,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NameConfirmClickListener implements View.OnClickListener {
     public final int kind;
     public final EditText nameField;
-    public final g.d_2 host;
+    public final AppCompatActivity host;
     public final Appointment appointment;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public NameConfirmClickListener(int kind, EditText nameField, androidx.appcompat.app.b_2 dialog, g.d_2 host, Appointment appointment) {
+    public NameConfirmClickListener(int kind, EditText nameField, AlertDialog dialog, AppCompatActivity host, Appointment appointment) {
         this.kind = kind;
         this.nameField = nameField;
         this.host = host;
@@ -37,7 +41,7 @@ public final class NameConfirmClickListener implements View.OnClickListener {
                 EditText field = this.nameField;
                 PeluqueroCitaActivity peluqueroActivity = (PeluqueroCitaActivity) this.host;
                 Appointment cita = this.appointment;
-                g.o_2 shownDialog = this.dialog;
+                AlertDialog shownDialog = this.dialog;
                 int index = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
                 Intrinsics.checkNotNullParameter(field, "$edittext");
                 Intrinsics.checkNotNullParameter(peluqueroActivity, "this$0");
@@ -47,12 +51,12 @@ public final class NameConfirmClickListener implements View.OnClickListener {
 
                 // Only the result of A1 is checked for emptiness, while the name passed to
                 // ProfileName is the text exactly as typed.
-                if (yf.k_2.A1(name).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
                     Toast toast = Toast.makeText(peluqueroActivity, "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Introduce el nombre de la persona que asistir\u00e1 a esta cita", 1);
                     toast.setGravity(17, 0, 0);
                     toast.show();
                 } else {
-                    peluqueroActivity.confirmAppointment(cita, new ProfileName(name));
+                    peluqueroActivity.checkMilestoneAndCreate(cita, new ProfileName(name));
                     shownDialog.dismiss();
                 }
                 break;
@@ -61,19 +65,19 @@ public final class NameConfirmClickListener implements View.OnClickListener {
                 field = this.nameField;
                 AgendaMultipleActivity multipleActivity = (AgendaMultipleActivity) this.host;
                 Appointment multipleCita = this.appointment;
-                g.o_2 multipleDialog = this.dialog;
+                AlertDialog multipleDialog = this.dialog;
                 int mode = AgendaMultipleActivity.INITIAL_MODE;
                 Intrinsics.checkNotNullParameter(field, "$edittext");
                 Intrinsics.checkNotNullParameter(multipleActivity, "this$0");
                 Intrinsics.checkNotNullParameter(multipleCita, "$citaSeleccionada");
                 Intrinsics.checkNotNullParameter(multipleDialog, "$dialog");
                 name = field.getText().toString();
-                if (yf.k_2.A1(name).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
                     Toast multipleToast = Toast.makeText(multipleActivity, "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Introduce el nombre de la persona que asistir\u00e1 a esta cita", 1);
                     multipleToast.setGravity(17, 0, 0);
                     multipleToast.show();
                 } else {
-                    multipleActivity.confirmAppointment(multipleCita, new ProfileName(name));
+                    multipleActivity.checkRestrictionsAndBook(multipleCita, new ProfileName(name));
                     multipleDialog.dismiss();
                 }
         }

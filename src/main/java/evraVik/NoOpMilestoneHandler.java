@@ -1,13 +1,14 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.booking.LogEntry;
 
-import ff.Unit;
 
-import pf.Function1;
 
-import qf.Intrinsics;
-import qf.Lambda;
 
 /**
      * Callback que ignora el resultado.

@@ -1,13 +1,14 @@
 package evraVik;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
 import app.booking.Appointment;
 
-import pf.Function1;
 
-import qf.Intrinsics;
-import qf.Lambda;
 
 /** Solo citas que no son de tipo 2 ni del usuario actual. */
     public final class NotOwnedByUserPredicate extends Lambda<Boolean> implements Function1<Appointment, Boolean> {
@@ -24,6 +25,6 @@ import qf.Lambda;
             Intrinsics.checkNotNullParameter(it, "it");
             // Both conditions must hold. areEqual allows null uids, so a null user uid passes
             // whenever currentUid is not null.
-            return (it.getType() != 2 && !Intrinsics.areEqual(it.getUserUid(), activity.currentUid));
+            return (it.type != 2 && !Intrinsics.areEqual(it.userUid, activity.currentUid));
         }
     }

@@ -1,5 +1,7 @@
 package evraVik;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -30,11 +32,11 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0 -> {
                 PeluqueroCitaActivity activity1 = this.activity;
                 int milestoneIndex = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-                qf.j_2.f(activity1, "this$0");
-                qf.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 LinkLauncher.open(activity1, activity1.pendingDateKey);
@@ -42,18 +44,18 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 1 -> {
                 PeluqueroCitaActivity activity1 = this.activity;
                 int milestoneIndex = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-                qf.j_2.f(activity1, "this$0");
-                qf.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 // From API 33, POST_NOTIFICATIONS is a runtime permission that can be requested
                 // directly. Older versions have no such permission, so the app's system settings
                 // page opens instead.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity1.notificationLauncher.c0("android.permission.POST_NOTIFICATIONS");
+                    activity1.notificationLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -67,22 +69,22 @@ public final class PermissionClickListener implements View.OnClickListener {
             default -> {
                 PeluqueroCitaActivity activity1 = this.activity;
                 int milestoneIndex = PeluqueroCitaActivity.DEFAULT_MILESTONE_INDEX;
-                qf.j_2.f(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 Log.i("PeluqueroCitaFragment", "Tap nextButton");
-                qf.j_2.e(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 // Going forward from "Diciembre" wraps to month 0 of the next year and chooses the
                 // day table again. Example: December 2023 leads to January 2024 with
                 // daysInMonthLeap.
-                if (yf.k_2.i1("Diciembre", activity1.monthLabel)) {
+                if ("Diciembre".contains(activity1.monthLabel)) {
                     activity1.displayedYear++;
                     activity1.displayedMonth = 0;
                     Object obj2 = activity1.monthNames.get(0);
-                    qf.j_2.e(obj2, "meses.get(month)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "meses.get(month)");
                     String monthString = (String) obj2;
                     activity1.monthLabel = monthString;
                     activity1.setMonthTitle(activity1.displayedYear, monthString);
@@ -95,7 +97,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     int i3 = activity1.displayedMonth + 1;
                     activity1.displayedMonth = i3;
                     Object obj2 = activity1.monthNames.get(i3);
-                    qf.j_2.e(obj2, "meses.get(month)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "meses.get(month)");
                     String monthString2 = (String) obj2;
                     activity1.monthLabel = monthString2;
                     activity1.setMonthTitle(activity1.displayedYear, monthString2);

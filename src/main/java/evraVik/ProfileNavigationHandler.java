@@ -27,7 +27,7 @@ public final class ProfileNavigationHandler extends Lambda implements Function1 
         if (choice == 1) {
             Intent intent = new Intent(this.activity, ProfileActivity.class);
             intent.putExtra("flagReloadDataPeluqueroCitaActivity", true);
-            this.activity.fetchUserLauncher.c0(intent);
+            this.activity.fetchUserLauncher.launch(intent);
         } else {
             this.activity.finish();
         }

@@ -1,5 +1,10 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.ResultLog;
@@ -7,7 +12,7 @@ import app.booking.ServiceInfo;
 import app.firebase.FirestoreUtil;
 import app.ui.AgendaBinding;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
-import bonos.Bono;
+import app.models.Bono;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,7 +21,7 @@ import java.util.Date;
  * On result 1, matching services are counted up, each matching bono's availability is updated, and
  * the list is refreshed. The appointment reminder is deleted in every case.
  */
-public final class RefreshWaitingListAction extends qf.k_2 implements pf.l_2 {
+public final class RefreshWaitingListAction extends Lambda implements Function1 {
     public final ArrayList<ServiceInfo> items;
     public final PeluqueroCitaActivity activity;
     public final String cuid;
@@ -45,14 +50,14 @@ public final class RefreshWaitingListAction extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object milestoneO) {
         ResultLog resultLog = (ResultLog) milestoneO;
-        qf.j_2.f(resultLog, "milestoneO");
+        Intrinsics.checkNotNullParameter(resultLog, "milestoneO");
         if (resultLog.result == 1) {
             // Every item is compared with every loaded bono by service id. A service listed twice
             // in items is counted up twice.
             for (ServiceInfo item : items) {
                 for (Bono bono : activity.services) {
-                    if (qf.j_2.a(item.id, bono.service.id)) {
-                        bono.service.durationMinutes++;
+                    if (Intrinsics.areEqual(item.id, bono.details.service.id)) {
+                        bono.details.amountAvailable++;
                         // The stored update is sent per match, and its result goes to
                         // EmptyResultHandler.
                         FirestoreUtil.updateAmountAvailableBono(cuid, bono.details.id, EmptyResultHandler.INSTANCE);
@@ -61,13 +66,13 @@ public final class RefreshWaitingListAction extends qf.k_2 implements pf.l_2 {
             }
             AgendaBinding agendaBinding = activity.binding;
             if (agendaBinding == null) {
-                qf.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView.d_2 adapter = agendaBinding.recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = agendaBinding.bonosAgendaRecyclerView.getAdapter();
             // The refresh is skipped when no adapter is attached yet.
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         String str = cuid;
@@ -75,6 +80,6 @@ public final class RefreshWaitingListAction extends qf.k_2 implements pf.l_2 {
         String str3 = hairdresserUid;
         // This runs whether or not the result was 1.
         FirestoreUtil.deleteAppointmentReminder(str, str2, str3, new ReloadAfterMilestoneAction(this.activity, startTime, endTime, note, str, customerName, str2, date));
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

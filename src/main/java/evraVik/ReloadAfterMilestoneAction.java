@@ -1,5 +1,10 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.booking.LogEntry;
 import app.firebase.FirebaseDatabaseUtil;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
@@ -10,7 +15,7 @@ import java.util.Date;
  * The log entry is only a trigger and its content is not read. It starts fetching the agenda
  * notification status for the stored shop and hairdresser.
  */
-public final class ReloadAfterMilestoneAction extends qf.k_2 implements pf.l_2 {
+public final class ReloadAfterMilestoneAction extends Lambda implements Function1 {
     public final String shopId;
     public final String hairdresserId;
     public final Date date;
@@ -34,7 +39,7 @@ public final class ReloadAfterMilestoneAction extends qf.k_2 implements pf.l_2 {
 
     @Override
     public final Object invoke(Object milestoneO) {
-        qf.j_2.f((LogEntry) milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter((LogEntry) milestoneO, "milestoneO");
 
         String str = shopId;
         String str2 = hairdresserId;
@@ -43,6 +48,6 @@ public final class ReloadAfterMilestoneAction extends qf.k_2 implements pf.l_2 {
         // The remaining fields are handed on unchanged to CancelledNotification along with the two
         // ids.
         FirebaseDatabaseUtil.fetchNotificationsStatusAgenda(str, str2, new CancelledNotification(activity, dateText, timeText, str, cuid, str2, barberShopIdText, date));
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

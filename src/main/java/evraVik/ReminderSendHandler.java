@@ -1,5 +1,10 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
@@ -8,12 +13,8 @@ import app.booking.Appointment;
 import app.booking.LogEntry;
 import app.firebase.FirebaseDatabaseUtil;
 
-import ff.Unit;
 
-import pf.Function1;
 
-import qf.Intrinsics;
-import qf.Lambda;
 
 /** Tras enviar la notificación, añade el cliente a la agenda del peluquero. */
 public final class ReminderSendHandler extends Lambda<Unit> implements Function1<LogEntry, Unit> {
@@ -38,7 +39,7 @@ public final class ReminderSendHandler extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(final LogEntry milestone) {
         Intrinsics.checkNotNullParameter(milestone, "milestone");
-        android.util.Log.d("PeluqueroCitaActivity", milestone.getLogText());
+        android.util.Log.d("PeluqueroCitaActivity", milestone.logText);
 
         // Runs whatever the notification result was. The milestone is kept so its details can be
         // shown if the server date key is missing.

@@ -1,5 +1,11 @@
 package evraVik;
 
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,13 +18,10 @@ import app.booking.ResultLog;
 
 import app.firebase.FirestoreUtil;
 
-import app.vouchers.Bono;
+import app.models.Bono;
 
-import qf.Lambda;
 
-import pf.Function1;
 
-import ff.Unit;
 
 /**
  * On success, takes one use off each selected bono and redraws the list.
@@ -38,16 +41,16 @@ public final class RemoveCitaCountHandler extends Lambda<Unit> implements Functi
         @Override
         public final Unit invoke(final ResultLog milestoneO) {
             ResultLog milestone = milestoneO;
-            Log.d("PeluqueroCitaActivity", milestone.getLogText());
-            if (milestone.getResult() == 1) {
+            Log.d("PeluqueroCitaActivity", milestone.logText);
+            if (milestone.result == 1) {
                 // The local count drops at once. The remote update's result goes to
                 // NoOpMilestoneHandler and is ignored.
-                for (Bono bono : activity.selectedAppointments) {
-                    bono.service.info--;
+                for (Bono bono : (ArrayList<Bono>) activity.selectedAppointments) {
+                    bono.details.amountAvailable--;
                     FirestoreUtil.updateAmountAvailableBono(key, bono.voucher.id,  NoOpMilestoneHandler.INSTANCE);
                 }
                 AgendaBinding b = activity.binding;
-                RecyclerView.Adapter adapter = b.recycler.getAdapter();
+                RecyclerView.Adapter adapter = b.bonosAgendaRecyclerView.getAdapter();
                 // A full refresh is used because any selected row may have changed. A missing
                 // adapter is skipped.
                 if (adapter != null) adapter.notifyDataSetChanged();

@@ -1,5 +1,11 @@
 package evraVik;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -15,16 +21,10 @@ import app.firebase.FirebaseDatabaseUtil;
 
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
-import ff.Unit;
 
-import pf.Function1;
 
-import qb.DatabaseReference;
-import qb.FirebaseDatabase;
 
-import qf.Lambda;
 
-import yf.StringsKt;
 
 /**
  * Results 2, 3, 4 and 6 stop the booking. Any other result creates the appointment.
@@ -59,8 +59,8 @@ public final class ReservaMilestoneHandler extends Lambda<Unit> implements Funct
         @Override
         public final Unit invoke(final ResultLog milestoneO) {
             ResultLog milestone = milestoneO;
-            Log.d("PeluqueroCitaActivity", milestone.getLogText());
-            switch (milestone.getResult()) {
+            Log.d("PeluqueroCitaActivity", milestone.logText);
+            switch (milestone.result) {
                 case 6:
                 case 4:
                 case 3:
@@ -69,7 +69,7 @@ public final class ReservaMilestoneHandler extends Lambda<Unit> implements Funct
                     activity.getLoadingDialog().dismiss();
                     activity.saving = false;
                     activity.resetView();
-                    String errorMessage = milestone.getSource();
+                    String errorMessage = milestone.source;
                     android.content.Context context = activity;
                     android.widget.Toast t = android.widget.Toast.makeText(context, "" + errorMessage, android.widget.Toast.LENGTH_LONG);
                     t.setGravity(android.view.Gravity.CENTER, 0, 0);
@@ -80,11 +80,11 @@ public final class ReservaMilestoneHandler extends Lambda<Unit> implements Funct
                     // dialog instead.
                     activity.getLoadingDialog().dismiss();
                     activity.saving = false;
-                    String errorMessage2 = milestone.getSource() + " con " + activity.peluqueroName + '\n';
+                    String errorMessage2 = milestone.source + " con " + activity.barberName + '\n';
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("")
                             .setMessage("" + errorMessage2)
-                            .setPositiveButton("OK \uD83D\uDC4D", new ActivityDialogClickListener(activity, 0));
+                            .setPositiveButton("OK \uD83D\uDC4D", new DialogActionListener(activity, 0));
                     builder.show();
                     break;
                 default:
@@ -106,15 +106,15 @@ public final class ReservaMilestoneHandler extends Lambda<Unit> implements Funct
                             // which is passed on as pathName.
                             String filename = refCitas.child("citas").child(citaKey).getRef().toString();
                             // The final false makes the root match case-sensitive.
-                            String pathName = StringsKt.replace(filename, database.getReference().toString(), "", false);
+                            String pathName = filename.replace(database.getReference().toString(), "");
                             // Arguments to AddCitaMilestoneHandler are positional. pathName fills
                             // dateKey, citaKey fills horario, citaNodeKey fills dayKey, dayKey
                             // fills dayId and dayValue fills nodeId.
                             FirebaseDatabaseUtil.createAppointment(3,
                                     activity.currentUid,
                                     pathName,
-                                    AppUtils.reformatDate(cita.getDate(), 1),
-                                    cita.getEndTime(),
+                                    AppUtils.reformatDate(cita.date, 1),
+                                    cita.endTime,
                                     citaKey, citaNodeKey,
                                     dayValue.toString(),
                                     agendaId.toString(),

@@ -1,5 +1,10 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -10,20 +15,20 @@ import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
  * Ends a waiting-list deletion: closes the loading dialog, clears the chosen waiting-list day,
  * shows the entry's details, then reports TRUE.
  */
-public final class ResultToastAction extends qf.k_2 implements pf.l_2 {
+public final class ResultToastAction extends Lambda implements Function1 {
     public final PeluqueroCitaActivity activity;
-    public final pf.l_2<Boolean, ff.l_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public ResultToastAction(PeluqueroCitaActivity activity, pf.l_2<? super Boolean, ff.l_2> callback) {
+    public ResultToastAction(PeluqueroCitaActivity activity, Function1<? super Boolean, Unit> callback) {
         super(1);
         this.activity = activity;
-        this.callback = (pf.l_2<Boolean, ff.l_2>) callback;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
     public final Object invoke(Object milestoneO) {
         LogEntry milestone = (LogEntry) milestoneO;
-        qf.j_2.f(milestone, "milestone");
+        Intrinsics.checkNotNullParameter(milestone, "milestone");
         activity.getLoadingDialog().dismiss();
         activity.waitingListDay = null;
 
@@ -36,6 +41,6 @@ public final class ResultToastAction extends qf.k_2 implements pf.l_2 {
 
         // The callback gets TRUE whatever the entry says, including the empty-parameter entry.
         callback.invoke(Boolean.TRUE);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

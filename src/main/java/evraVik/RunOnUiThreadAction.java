@@ -1,18 +1,27 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import app.booking.Barbershop;
 import app.booking.ResultLog;
+import app.firebase.FirestoreUtil;
+
+import java.util.Date;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
 /**
  * Only posts work to the UI thread. The milestone, the activity and the shared barbershop holder
  * go into the posted Runnable.
  */
-public final class RunOnUiThreadAction extends qf.k_2 implements pf.l_2 {
+public final class RunOnUiThreadAction extends Lambda implements Function1 {
     public final PeluqueroCitaActivity activity;
-    public final qf.z_2<Barbershop> resultHolder;
+    public final Ref.ObjectRef<Barbershop> resultHolder;
 
-    public RunOnUiThreadAction(PeluqueroCitaActivity activity, qf.z_2<Barbershop> resultHolder) {
+    public RunOnUiThreadAction(PeluqueroCitaActivity activity, Ref.ObjectRef<Barbershop> resultHolder) {
         super(1);
         this.activity = activity;
         this.resultHolder = resultHolder;
@@ -21,8 +30,16 @@ public final class RunOnUiThreadAction extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object milestoneO) {
         ResultLog milestone = (ResultLog) milestoneO;
-        qf.j_2.f(milestone, "milestoneO");
-        activity.runOnUiThread(new androidx.emoji2.text.g_2(milestone, activity, resultHolder, 1));
-        return ff.l_2.a;
+        Intrinsics.checkNotNullParameter(milestone, "milestoneO");
+        PeluqueroCitaActivity activity = this.activity;
+        activity.runOnUiThread(() -> {
+            // The server date (or the device date the API falls back to) becomes the screen's
+            // "now"; then the user's bonos with this hairdresser are loaded, and after them the
+            // agenda properties.
+            Object data = milestone.data;
+            activity.now = data instanceof Date ? (Date) data : new Date();
+            FirestoreUtil.fetchUserBono(activity.currentUid, String.valueOf(activity.hairdresserUid), new AppointmentListUpdater(activity));
+        });
+        return Unit.INSTANCE;
     }
 }

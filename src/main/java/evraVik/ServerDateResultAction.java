@@ -1,5 +1,11 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,7 +18,7 @@ import com.lantarel.CitasClient.services.CurrentServerDateApi;
  * On failure it dismisses the loading dialog and toasts the source. On success with Barbershop
  * data it stores the shop, keeps its timeZoneId and asks for the current server date.
  */
-public final class ServerDateResultAction extends qf.k_2 implements pf.l_2 {
+public final class ServerDateResultAction extends Lambda implements Function1 {
     public final PeluqueroCitaActivity activity;
 
     public ServerDateResultAction(PeluqueroCitaActivity activity) {
@@ -23,23 +29,23 @@ public final class ServerDateResultAction extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object milestoneO) {
         ResultLog milestone = (ResultLog) milestoneO;
-        qf.j_2.f(milestone, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestone, "milestoneO");
         Log.d("PeluqueroCitaActivity", milestone.logText);
         if (milestone.result != 1) {
             activity.getLoadingDialog().dismiss();
             PeluqueroCitaActivity activity1 = activity;
             // String.valueOf yields "null" for a missing source, so the toast text is never null.
             String sourceText = String.valueOf(milestone.source);
-            qf.j_2.f(activity1, "context");
+            Intrinsics.checkNotNullParameter(activity1, "context");
             Toast t = Toast.makeText(activity1, sourceText, Toast.LENGTH_LONG);
             t.setGravity(17, 0, 0);
             t.show();
         } else {
             // The holder lets the UI-thread step read the barbershop found here.
-            final qf.z_2<Barbershop> resultHolder = new qf.z_2<>();
+            final Ref.ObjectRef<Barbershop> resultHolder = new Ref.ObjectRef<>();
             Object data = milestone.data;
             Barbershop result = data instanceof Barbershop ? (Barbershop) data : null;
-            resultHolder.a = result;
+            resultHolder.element = result;
             // A success without Barbershop data does nothing further here.
             if (result != null) {
                 PeluqueroCitaActivity activity = this.activity;
@@ -53,6 +59,6 @@ public final class ServerDateResultAction extends qf.k_2 implements pf.l_2 {
                 CurrentServerDateApi.Companion.getCurrentServerDateRetrofit(serverDateKey, onDone);
             }
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

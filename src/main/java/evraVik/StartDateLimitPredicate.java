@@ -1,5 +1,9 @@
 package evraVik;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
 import app.appointments.AppUtils;
@@ -7,10 +11,7 @@ import app.booking.Appointment;
 
 import java.util.Date;
 
-import pf.Function1;
 
-import qf.Intrinsics;
-import qf.Lambda;
 
 /**
      * Acepta citas cuyo inicio no supera el límite calculado a partir de ahora.
@@ -32,7 +33,7 @@ import qf.Lambda;
             // Works on a copy, so activity.now is not changed. The limit is recomputed on every
             // call.
             final Date limitDate = new Date(activity.now.getTime());
-            AppUtils.addToDateField(limitDate, 12, activity.agendaData.maxDaysAhead);
+            AppUtils.addToDateField(limitDate, 12, activity.agendaData.minutesAdvanceBlockReservations);
 
 
             // The check is inclusive: a start exactly at the normalized limit is still accepted.

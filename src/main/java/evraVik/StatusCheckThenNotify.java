@@ -53,7 +53,7 @@ public final class StatusCheckThenNotify extends Lambda implements Function1 {
         if ((statusAppJson != null && statusAppJson.waitingList)) {
             // In this branch the loading dialog is closed by LogAndHideProgress once the notify
             // call reports back.
-            FunctionsUtil.notifyWaitingList(peluqueriaId, name, time, email, uid, date, new LogAndHideProgress(this.activity));
+            FunctionsUtil.notifyWaiting(peluqueriaId, name, time, email, uid, date, new LogAndHideProgress(this.activity));
         } else {
             this.activity.getLoadingDialog().dismiss();
         }

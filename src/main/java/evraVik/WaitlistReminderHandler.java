@@ -1,5 +1,10 @@
 package evraVik;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -11,14 +16,10 @@ import app.booking.Appointment;
 import app.booking.LogEntry;
 import app.booking.SimpleLog;
 
-import ff.Unit;
 
 import java.util.Locale;
 
-import pf.Function1;
 
-import qf.Intrinsics;
-import qf.Lambda;
 
 /** Actualiza fastStart y muestra confirmación de reserva. */
     public final class WaitlistReminderHandler extends Lambda<Unit> implements Function1<SimpleLog, Unit> {
@@ -51,7 +52,7 @@ import qf.Lambda;
         @Override
         public final Unit invoke(final SimpleLog milestoneI) {
             Intrinsics.checkNotNullParameter(milestoneI, "milestoneI");
-            android.util.Log.d("PeluqueroCitaFragment", milestoneI.getLogText());
+            android.util.Log.d("PeluqueroCitaFragment", milestoneI.logText);
 
             // Runs before the server date check, so it happens on both branches.
             AppHelpers.updateFastStartType(activity, activity.peluquero, key.toString());
@@ -62,7 +63,7 @@ import qf.Lambda;
             if (serverDateKey == null || serverDateKey.length() == 0) {
                 activity.getLoadingDialog().dismiss();
                 activity.saving = false;
-                Toast t = android.widget.Toast.makeText(activity, String.valueOf(milestone.getDetails()), android.widget.Toast.LENGTH_LONG);
+                Toast t = android.widget.Toast.makeText(activity, String.valueOf(milestone.details), android.widget.Toast.LENGTH_LONG);
                 t.setGravity(17, 0, 0);
                 t.show();
             } else {

@@ -1,12 +1,15 @@
 package com.lantarel.CitasClient.services
 
 import androidx.annotation.Keep
-import app.appointments.AppUtils
+import app.appointments.formatDate
+import app.appointments.isBlank
+import app.appointments.normalizeDate
+import app.appointments.parseDate
 import appointments.RequestInterceptor
 import appointments.ServerDateService
 import app.booking.ResultLog
 import com.google.firebase.auth.FirebaseAuth
-import firebase.FirestoreUtil
+import app.firebase.FirestoreUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,13 +37,10 @@ class CurrentServerDateApi {
 
             // A blank time zone makes no request. The callback gets the normalized device date
             // with status 3, and then the error is reported.
-            if (AppUtils.isBlank(timeZoneID))  {
+            if (timeZoneID.isBlank())  {
                 callback.invoke(
                     ResultLog(
-                        AppUtils.normalizeDate(
-                            Date(),
-                            2
-                        ),
+                        Date().normalizeDate(2),
                         3,
                         null,
                         "\uD83D\uDCC4 FirebaseDatabaseUtil getCurrentServerDateRetrofit:error ❌-> problema al descargada del servidor" +
@@ -84,10 +84,7 @@ class CurrentServerDateApi {
                             ", devolvemos la fecha del dispositivo con un objeto Date()."
                     callback.invoke(
                         ResultLog(
-                            AppUtils.normalizeDate(
-                                Date(),
-                                2
-                            ),
+                            Date().normalizeDate(2),
                             3,
                             null,
                             report
@@ -104,9 +101,7 @@ class CurrentServerDateApi {
                     // check is needed. A null body or a missing date both lead to the fallback
                     // below.
                     val parsedDate = if (data?.currentServerDate != null) {
-                        AppUtils.normalizeDate(
-                            AppUtils.parseDate(data.currentServerDate, 2),
-                            2)
+                        data.currentServerDate.parseDate(2).normalizeDate(2)
                     } else {
                         null
                     }
@@ -119,7 +114,7 @@ class CurrentServerDateApi {
                                 1,
                                 null,
                                 "\uD83D\uDCC4 FirebaseDatabaseUtil $methodName:successful \uD83D\uDC4D " +
-                                       "fecha del servidor descargada correctamente ${AppUtils.formatDate(parsedDate, 2)}"
+                                       "fecha del servidor descargada correctamente ${parsedDate.formatDate(2)}"
                             )
                         )
                     } else {
@@ -129,10 +124,7 @@ class CurrentServerDateApi {
                                 ", devolvemos la fecha del dispositivo con un objeto Date()}"
                         callback.invoke(
                             ResultLog(
-                                AppUtils.normalizeDate(
-                                    Date(),
-                                    2
-                                ),
+                                Date().normalizeDate(2),
                                 3,
                                 null,
                                 report

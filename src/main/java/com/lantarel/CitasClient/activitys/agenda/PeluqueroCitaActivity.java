@@ -37,6 +37,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -47,7 +48,18 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import account.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import agenda2.AppointmentAdapter;
 import agenda2.AppointmentCellListener;
@@ -56,7 +68,7 @@ import agenda2.CalendarAdapter;
 import agenda2.CalendarListener;
 import agenda2.ServiceInfoListener;
 import adapters.ServiceSectionAdapter;
-import adapters.ServiceViewHolder;
+import agenda2.ServiceHolder;
 
 import app.bonos.ServiceSelectionListener;
 
@@ -65,9 +77,8 @@ import app.booking.AppVersionConfig;
 import app.booking.Appointment;
 import app.booking.Barbershop;
 import app.booking.BlockStatus;
-import booking.BookingDetails;
+import app.booking.ProfileName;
 import app.booking.CategoryTag;
-import booking.DayAgenda;
 import app.booking.DayCell;
 import app.booking.Invoice;
 import app.booking.ResultLog;
@@ -75,14 +86,15 @@ import app.booking.Service;
 import app.booking.ServiceInfo;
 import app.booking.TransactionStatus;
 import app.booking.User;
+import app.booking.UserProfile2;
 
 import evraVik.AccessCodeConfirmListener;
 import evraVik.AgendaLoadHandler;
 import evraVik.AgendaReloadHandler;
 import evraVik.BackPressCallback;
 import evraVik.BonoSelectionListener;
-import callbacks.BookingHandler;
-import callbacks.CancelAppointmentHandler;
+import evraVik.CheckLimitCallback;
+import evraVik.AppointmentUiUpdate;
 import evraVik.DialogCompletionListener;
 import evraVik.DialogConfirmListener;
 import evraVik.DialogShowListener;
@@ -92,22 +104,14 @@ import callbacks.IgnoreWaitingCallback;
 import evraVik.MilestoneResultHandler;
 import evraVik.PermissionClickListener;
 import evraVik.ProfileNavigationHandler;
-import callbacks.SpecialServicesHandler;
+import evraVik.AgendaResultHandler;
 import callbacks.StatusUpdateCallback;
 
-import collect.SlotValidator;
 
-import compat.ActionBarBase;
-import compat.ActivityHost;
-import compat.DecorActionBar;
+import base.ActivityHost;
 
-import content.ContextUtils;
 
-import contracts.ForResultContract;
-import contracts.PermissionContract;
 
-import database.DatabaseClient;
-import database.DatabaseRef;
 
 import app.ui.AgendaBinding;
 
@@ -119,32 +123,25 @@ import app.firebase.AgendaPropertiesListener;
 import app.firebase.CallbackSuccessListener;
 import app.firebase.FailureHandler;
 import app.firebase.FirebaseDatabaseUtil;
-import firebase.FirestoreUtil;
+import app.firebase.FirestoreUtil;
 import app.firebase.HairdresserFetcher;
 import app.firebase.SpecialServicesFetcher;
 
-import functions.UnaryCallback;
 
-import json.JsonMapper;
 
-import model.Bono;
+import app.models.Bono;
 import model.ServiceSection;
 
-import notification.NotificationSettings;
 
-import query.QueryDescriptor;
 
-import registration.ValueRegistration;
 
-import runtime.BooleanHolder;
 
-import session.SessionPreferences;
+import app.preferences.SessionPreferences;
 
 import text.ResourceText;
 
-import unit.UnitResult;
 
-import usercache.UserCache;
+import app.session.UserSession;
 
 import app.appointments.AppHelpers;
 import app.appointments.AppUtils;
@@ -154,7 +151,6 @@ import app.appointments.LoadingDialogView;
 import utils.MilestoneChecker;
 import utils.SpacingDecoration;
 
-import viewbinding.ViewBinder;
 
 /**
  * Booking screen for one hairdresser's agenda. It shows a month calendar, service and bono
@@ -184,6 +180,10 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     public ArrayList<ServiceSection> serviceSections = new ArrayList<>();
 
     public String waitingListDay;
+
+    public String barberName;
+
+    public UserProfile2 selectedBarber;
 
     /**
      * Sum of the selected service and bono minutes. Zero or less means nothing is selected, and
@@ -240,8 +240,6 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
     public Date now = new Date();
 
-    public DayAgenda dayAgenda;
-
     public final ActivityResultLauncher fetchUserLauncher;
 
     public final ActivityResultLauncher notificationLauncher;
@@ -263,17 +261,17 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
      */
     public Map<String, Integer> dayLimits = new LinkedHashMap<>();
 
-    public ArrayList<String> monthNames = SlotValidator.arrayListOf(
+    public ArrayList<String> monthNames = CollectionsKt.arrayListOf(
         new String[]{"Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre"}
     );
 
     public ArrayList<Integer> monthDays = new ArrayList<>();
 
-    public ArrayList<Integer> daysInMonthNormal = SlotValidator.arrayListOf(
+    public ArrayList<Integer> daysInMonthNormal = CollectionsKt.arrayListOf(
         new Integer[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31}
     );
 
-    public ArrayList<Integer> daysInMonthLeap = SlotValidator.arrayListOf(
+    public ArrayList<Integer> daysInMonthLeap = CollectionsKt.arrayListOf(
         new Integer[]{31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31}
     );
 
@@ -299,7 +297,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     public PeluqueroCitaActivity() {
         // registerForActivityResult must be called before the activity reaches STARTED, which is
         // why both launchers are created here and kept final.
-        fetchUserLauncher = registerForActivityResult(new ActivityResultCallback() {
+        fetchUserLauncher = registerForResult(new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object result) {
                 ActivityResult activityResult = (ActivityResult) result;
@@ -318,8 +316,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                     }
                 }
             }
-        }, new ForResultContract());
-        notificationLauncher = registerForActivityResult(new ActivityResultCallback() {
+        }, new ActivityResultContracts.StartActivityForResult());
+        notificationLauncher = registerForResult(new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object granted) {
                 // The permission contract returns the grant as a Boolean. 8 is View.GONE. On
@@ -328,12 +326,12 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                     binding.activarNotificacionesView.setVisibility(8);
                 } else {
                     PeluqueroCitaActivity activity = PeluqueroCitaActivity.this;
-                    AppUtils.showDialog(activity, "Las notificaciones est\u00e1n desactivadas.",
+                    AppUtils.showAlertDialog(activity, "Las notificaciones est\u00e1n desactivadas.",
                             "\u00bfQuieres abrir los ajustes para activarlas?", "OK", "Cancelar", null,
-                            new OpenSettingsCallback(activity));
+                            new PeluqueroCitaOpenSettingsCallback(activity));
                 }
             }
-        }, new PermissionContract());
+        }, new ActivityResultContracts.RequestPermission());
     }
 
     public final LoadingDialogView getLoadingDialog() {
@@ -347,90 +345,90 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         // index always holds the id about to be looked up, so the exception at the end names the
         // first view absent from the layout. The binding is built only when every view is present.
         int index = R.id.activarNotificacionesButton;
-        Button activarNotificacionesButton = (Button) ViewBinder.findChildViewById(rootView, R.id.activarNotificacionesButton);
+        Button activarNotificacionesButton = (Button) rootView.findViewById(R.id.activarNotificacionesButton);
         if (activarNotificacionesButton != null) {
             index = R.id.activarNotificacionesView;
-            LinearLayout activarNotificacionesView = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.activarNotificacionesView);
+            LinearLayout activarNotificacionesView = (LinearLayout) rootView.findViewById(R.id.activarNotificacionesView);
             if (activarNotificacionesView != null) {
                 index = R.id.availableHoursTextView;
-                TextView availableHoursTextView = (TextView) ViewBinder.findChildViewById(rootView, R.id.availableHoursTextView);
+                TextView availableHoursTextView = (TextView) rootView.findViewById(R.id.availableHoursTextView);
                 if (availableHoursTextView != null) {
                     index = R.id.backButton;
-                    ImageButton backButton = (ImageButton) ViewBinder.findChildViewById(rootView, R.id.backButton);
+                    ImageButton backButton = (ImageButton) rootView.findViewById(R.id.backButton);
                     if (backButton != null) {
                         index = R.id.bonos_agenda_RecyclerView;
-                        RecyclerView bonosRecycler = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.bonos_agenda_RecyclerView);
+                        RecyclerView bonosRecycler = (RecyclerView) rootView.findViewById(R.id.bonos_agenda_RecyclerView);
                         if (bonosRecycler != null) {
                             index = R.id.calendarioView;
                             // Checked for presence only; not kept in the binding.
-                            if ((LinearLayout) ViewBinder.findChildViewById(rootView, R.id.calendarioView) != null) {
+                            if ((LinearLayout) rootView.findViewById(R.id.calendarioView) != null) {
                                 index = R.id.citasScrollView;
-                                ScrollView citasScrollView = (ScrollView) ViewBinder.findChildViewById(rootView, R.id.citasScrollView);
+                                ScrollView citasScrollView = (ScrollView) rootView.findViewById(R.id.citasScrollView);
                                 if (citasScrollView != null) {
                                     index = R.id.citasView;
-                                    LinearLayout citasView = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.citasView);
+                                    LinearLayout citasView = (LinearLayout) rootView.findViewById(R.id.citasView);
                                     if (citasView != null) {
                                         index = R.id.container_linearlayout;
-                                        LinearLayout containerLinearLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.container_linearlayout);
+                                        LinearLayout containerLinearLayout = (LinearLayout) rootView.findViewById(R.id.container_linearlayout);
                                         if (containerLinearLayout != null) {
                                             index = R.id.container_under_barber_information;
-                                            if ((LinearLayout) ViewBinder.findChildViewById(rootView, R.id.container_under_barber_information) != null) {
+                                            if ((LinearLayout) rootView.findViewById(R.id.container_under_barber_information) != null) {
                                                 index = R.id.diaSeleccionadoTexView;
-                                                TextView diaSeleccionadoTexView = (TextView) ViewBinder.findChildViewById(rootView, R.id.diaSeleccionadoTexView);
+                                                TextView diaSeleccionadoTexView = (TextView) rootView.findViewById(R.id.diaSeleccionadoTexView);
                                                 if (diaSeleccionadoTexView != null) {
                                                     index = R.id.fastStartButton;
-                                                    ImageButton fastStartButton = (ImageButton) ViewBinder.findChildViewById(rootView, R.id.fastStartButton);
+                                                    ImageButton fastStartButton = (ImageButton) rootView.findViewById(R.id.fastStartButton);
                                                     if (fastStartButton != null) {
                                                         index = R.id.formWaitingListButton;
-                                                        LinearLayout formWaitingListButton = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.formWaitingListButton);
+                                                        LinearLayout formWaitingListButton = (LinearLayout) rootView.findViewById(R.id.formWaitingListButton);
                                                         if (formWaitingListButton != null) {
                                                             index = R.id.grupoServiciosRecyclerView;
-                                                            RecyclerView grupoServiciosRecyclerView = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.grupoServiciosRecyclerView);
+                                                            RecyclerView grupoServiciosRecyclerView = (RecyclerView) rootView.findViewById(R.id.grupoServiciosRecyclerView);
                                                             if (grupoServiciosRecyclerView != null) {
                                                                 index = R.id.horaAperturaTexView;
-                                                                TextView horaAperturaTexView = (TextView) ViewBinder.findChildViewById(rootView, R.id.horaAperturaTexView);
+                                                                TextView horaAperturaTexView = (TextView) rootView.findViewById(R.id.horaAperturaTexView);
                                                                 if (horaAperturaTexView != null) {
                                                                     index = R.id.horaCierreTexView;
-                                                                    TextView horaCierreTexView = (TextView) ViewBinder.findChildViewById(rootView, R.id.horaCierreTexView);
+                                                                    TextView horaCierreTexView = (TextView) rootView.findViewById(R.id.horaCierreTexView);
                                                                     if (horaCierreTexView != null) {
                                                                         index = R.id.instagramButton;
-                                                                        ImageButton instagramButton = (ImageButton) ViewBinder.findChildViewById(rootView, R.id.instagramButton);
+                                                                        ImageButton instagramButton = (ImageButton) rootView.findViewById(R.id.instagramButton);
                                                                         if (instagramButton != null) {
                                                                             index = R.id.mesTextView;
-                                                                            TextView mesTextView = (TextView) ViewBinder.findChildViewById(rootView, R.id.mesTextView);
+                                                                            TextView mesTextView = (TextView) rootView.findViewById(R.id.mesTextView);
                                                                             if (mesTextView != null) {
                                                                                 index = R.id.messageForTheUsersView;
-                                                                                LinearLayout messageForTheUsersView = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.messageForTheUsersView);
+                                                                                LinearLayout messageForTheUsersView = (LinearLayout) rootView.findViewById(R.id.messageForTheUsersView);
                                                                                 if (messageForTheUsersView != null) {
                                                                                     index = R.id.nextButton;
-                                                                                    ImageButton nextButton = (ImageButton) ViewBinder.findChildViewById(rootView, R.id.nextButton);
+                                                                                    ImageButton nextButton = (ImageButton) rootView.findViewById(R.id.nextButton);
                                                                                     if (nextButton != null) {
                                                                                         index = R.id.nombrePeluqueriaTextView;
-                                                                                        TextView nombrePeluqueriaTextView = (TextView) ViewBinder.findChildViewById(rootView, R.id.nombrePeluqueriaTextView);
+                                                                                        TextView nombrePeluqueriaTextView = (TextView) rootView.findViewById(R.id.nombrePeluqueriaTextView);
                                                                                         if (nombrePeluqueriaTextView != null) {
                                                                                             index = R.id.presupuestoServiciosTextView;
-                                                                                            TextView presupuestoServiciosTextView = (TextView) ViewBinder.findChildViewById(rootView, R.id.presupuestoServiciosTextView);
+                                                                                            TextView presupuestoServiciosTextView = (TextView) rootView.findViewById(R.id.presupuestoServiciosTextView);
                                                                                             if (presupuestoServiciosTextView != null) {
                                                                                                 index = R.id.profile_image_ImageView;
-                                                                                                ImageView profileImage = (ImageView) ViewBinder.findChildViewById(rootView, R.id.profile_image_ImageView);
+                                                                                                ImageView profileImage = (ImageView) rootView.findViewById(R.id.profile_image_ImageView);
                                                                                                 if (profileImage != null) {
                                                                                                     index = R.id.recyclerView_celendar;
-                                                                                                    RecyclerView calendarRecycler = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.recyclerView_celendar);
+                                                                                                    RecyclerView calendarRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView_celendar);
                                                                                                     if (calendarRecycler != null) {
                                                                                                         index = R.id.recyclerView_citas;
-                                                                                                        RecyclerView citasRecycler = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.recyclerView_citas);
+                                                                                                        RecyclerView citasRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView_citas);
                                                                                                         if (citasRecycler != null) {
                                                                                                             index = R.id.servicesNoteTextView;
-                                                                                                            TextView servicesNoteTextView = (TextView) ViewBinder.findChildViewById(rootView, R.id.servicesNoteTextView);
+                                                                                                            TextView servicesNoteTextView = (TextView) rootView.findViewById(R.id.servicesNoteTextView);
                                                                                                             if (servicesNoteTextView != null) {
                                                                                                                 index = R.id.tiempoServicioTextView;
-                                                                                                                TextView tiempoServicioTextView = (TextView) ViewBinder.findChildViewById(rootView, R.id.tiempoServicioTextView);
+                                                                                                                TextView tiempoServicioTextView = (TextView) rootView.findViewById(R.id.tiempoServicioTextView);
                                                                                                                 if (tiempoServicioTextView != null) {
                                                                                                                     index = R.id.title_bonos_TextView;
-                                                                                                                    TextView titleBonosTextView = (TextView) ViewBinder.findChildViewById(rootView, R.id.title_bonos_TextView);
+                                                                                                                    TextView titleBonosTextView = (TextView) rootView.findViewById(R.id.title_bonos_TextView);
                                                                                                                     if (titleBonosTextView != null) {
                                                                                                                         index = R.id.tituloMessageForTheUsersViewTextView;
-                                                                                                                        TextView tituloMessageForTheUsersViewTextView = (TextView) ViewBinder.findChildViewById(rootView, R.id.tituloMessageForTheUsersViewTextView);
+                                                                                                                        TextView tituloMessageForTheUsersViewTextView = (TextView) rootView.findViewById(R.id.tituloMessageForTheUsersViewTextView);
                                                                                                                         if (tituloMessageForTheUsersViewTextView != null) {
                                                                                                                             // The layout root must be a ConstraintLayout, or
                                                                                                                             // this cast throws.
@@ -442,34 +440,34 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                             barberShopId = intentExtras != null ? intentExtras.getString("idPeluqueria") : null;
                                                                                                                             agendaId = intentExtras != null ? intentExtras.getString("idAgenda") : null;
                                                                                                                             waitingListDay = intentExtras != null ? intentExtras.getString("waitingListNotificationDay") : null;
-                                                                                                                            ActionBarBase actionBar = getSupportActionBar();
+                                                                                                                            ActionBar actionBar = getSupportActionBar();
                                                                                                                             String emptyJson = "";
                                                                                                                             if (actionBar != null) {
-                                                                                                                                ActionBarBase actionBar2 = getSupportActionBar();
+                                                                                                                                ActionBar actionBar2 = getSupportActionBar();
                                                                                                                                 if (actionBar2 != null) {
                                                                                                                                     actionBar2.setDisplayHomeAsUpEnabled(true);
                                                                                                                                 }
-                                                                                                                                ActionBarBase actionBar3 = getSupportActionBar();
+                                                                                                                                ActionBar actionBar3 = getSupportActionBar();
                                                                                                                                 if (actionBar3 != null) {
-                                                                                                                                    ((DecorActionBar) actionBar3).decorToolbar.setTitle("");
+                                                                                                                                    actionBar3.setTitle("");
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             loadingDialog = new LoadingDialogView(this);
                                                                                                                             // With nobody signed in, String.valueOf yields the
                                                                                                                             // text "null", so currentUid is never null.
-                                                                                                                            AuthUser currentUser = FirebaseAuth.getInstance().f;
+                                                                                                                            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                                                                                                                             currentUid = String.valueOf(currentUser != null ? currentUser.getUid() : null);
                                                                                                                             binding.backButton.setOnClickListener(new FastStartClickListener(this, 2));
                                                                                                                             binding.nextButton.setOnClickListener(new PermissionClickListener(this, 2));
-                                                                                                                            binding.bonosAgendaRecyclerView.setLayoutManager(new LinearLayoutManager(0));
-                                                                                                                            binding.grupoServiciosRecyclerView.setLayoutManager(new GridLayoutManager(1));
+                                                                                                                            binding.bonosAgendaRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                                                                                                                            binding.grupoServiciosRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
                                                                                                                             binding.grupoServiciosRecyclerView.addItemDecoration(new SpacingDecoration());
                                                                                                                             // 7 matches the seven weekday positions produced by
                                                                                                                             // getFirstWeekdayIndex.
-                                                                                                                            binding.recyclerViewCelendar.setLayoutManager(new GridLayoutManager(7));
-                                                                                                                            binding.recyclerViewCitas.setLayoutManager(new GridLayoutManager(1));
+                                                                                                                            binding.recyclerViewCelendar.setLayoutManager(new GridLayoutManager(this, 7));
+                                                                                                                            binding.recyclerViewCitas.setLayoutManager(new GridLayoutManager(this, 1));
                                                                                                                             BackPressCallback backPressCallback = new BackPressCallback(this);
-                                                                                                                            BackPressRegistrar.register(this, backPressCallback);
+                                                                                                                            getOnBackPressedDispatcher().addCallback(this, backPressCallback);
                                                                                                                             String hairdresserIdVal = hairdresserUid;
                                                                                                                             if (!(hairdresserIdVal == null || hairdresserIdVal.length() == 0)) {
                                                                                                                                 String barberIdVal = barberShopId;
@@ -481,13 +479,13 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                                     // the error toast below.
                                                                                                                                     if (!(agendaIdVal == null || agendaIdVal.length() == 0) && Objects.equals(agendaId, barberShopId)) {
                                                                                                                                         SharedPreferences sharedPreferences = getSharedPreferences("STATUSAPP", 0);
-                                                                                                                                        JsonMapper parser = new JsonMapper();
+                                                                                                                                        Gson parser = new Gson();
                                                                                                                                         String statusJson = sharedPreferences.getString("statusAppJson", "");
                                                                                                                                         String safeJson = statusJson != null ? statusJson : emptyJson;
-                                                                                                                                        AppVersionConfig config = (AppVersionConfig) parser.fromJson(AppVersionConfig.class, safeJson);
+                                                                                                                                        AppVersionConfig config = parser.fromJson(safeJson, AppVersionConfig.class);
                                                                                                                                         // A null config counts as the waiting list being
                                                                                                                                         // disabled.
-                                                                                                                                        if (config != null ? config.waitingListEnabled : false) {
+                                                                                                                                        if (config != null ? config.waitingList : false) {
                                                                                                                                             binding.formWaitingListButton.setVisibility(0);
                                                                                                                                         }
                                                                                                                                         // From API 33, posting notifications needs the
@@ -496,10 +494,10 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                                         // only the app-level notification setting is
                                                                                                                                         // checked.
                                                                                                                                         if (Build.VERSION.SDK_INT >= 33) {
-                                                                                                                                            if (ContextUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                                                                                                                            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                                                                                                                                                 binding.activarNotificacionesView.setVisibility(0);
                                                                                                                                             }
-                                                                                                                                        } else if (!AppHelpers.areNotificationsEnabled(new NotificationSettings(this))) {
+                                                                                                                                        } else if (!AppHelpers.areNotificationsActive(NotificationManagerCompat.from(this))) {
                                                                                                                                             binding.activarNotificacionesView.setVisibility(0);
                                                                                                                                         }
                                                                                                                                         binding.activarNotificacionesButton.setOnClickListener(new PermissionClickListener(this, 1));
@@ -509,11 +507,11 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                                         }
                                                                                                                                         // The milestone check needs a signed-in uid and
                                                                                                                                         // email. Without them, nothing is loaded.
-                                                                                                                                        AuthUser firstUser = FirebaseAuth.getInstance().f;
+                                                                                                                                        FirebaseUser firstUser = FirebaseAuth.getInstance().getCurrentUser();
                                                                                                                                         if (firstUser != null) {
                                                                                                                                             String uid = firstUser.getUid();
                                                                                                                                             if (uid != null) {
-                                                                                                                                                AuthUser secondUser = FirebaseAuth.getInstance().f;
+                                                                                                                                                FirebaseUser secondUser = FirebaseAuth.getInstance().getCurrentUser();
                                                                                                                                                 if (secondUser != null) {
                                                                                                                                                     String email = secondUser.getEmail();
                                                                                                                                                     if (email != null) {
@@ -544,7 +542,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                                                                     restrictDialog.show();
                                                                                                                                                                 }
                                                                                                                                                             }
-                                                                                                                                                            return UnitResult.INSTANCE;
+                                                                                                                                                            return Unit.INSTANCE;
                                                                                                                                                         });
                                                                                                                                                     }
                                                                                                                                                 }
@@ -600,7 +598,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         super.onResume();
         // Hides the banner once notifications are enabled, e.g. after returning from the system
         // settings. It never shows the banner here.
-        if (AppHelpers.areNotificationsEnabled(new NotificationSettings(this))) {
+        if (AppHelpers.areNotificationsActive(NotificationManagerCompat.from(this))) {
             binding.activarNotificacionesView.setVisibility(8);
         }
     }
@@ -621,18 +619,32 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     @Override
     public final void showInfo(String title, String message) {
         String okText = App.instance.getString(R.string.WORDS_OK, new Object[0]);
-        AppUtils.showDialog(this, title, message, okText, null, Boolean.TRUE, value -> UnitResult.INSTANCE);
+        AppUtils.showAlertDialog(this, title, message, okText, null, Boolean.TRUE, value -> Unit.INSTANCE);
     }
 
     @Override
-    public final void showToast(String message) {
+    public final void showMessage(String message) {
         Toast toast = Toast.makeText(this, message, 1);
         toast.setGravity(17, 0, 0);
         toast.show();
     }
 
     @Override
-    public final void onCalendarChanged() {
+    public final void onWeekChanged() {
+        refreshCalendar();
+    }
+
+    /**
+     * Opens the calendar on the month of the current (server) date.
+     */
+    public final void showAgenda() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(now);
+        displayedYear = calendar.get(Calendar.YEAR);
+        displayedMonth = calendar.get(Calendar.MONTH);
+        monthLabel = monthNames.get(displayedMonth);
+        int year = displayedYear;
+        monthDays = ((year % 4 != 0 || year % 100 == 0) && year % 400 != 0) ? daysInMonthNormal : daysInMonthLeap;
         refreshCalendar();
     }
 
@@ -662,16 +674,16 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                     int dayOfMonth = cellIndex - firstDayIndex;
                     int month = displayedMonth + 1;
 
-                    Date parsedDate = AppUtils.parse(AppUtils.normalizeDate(displayedYear + "-" + month + "-" + dayOfMonth, 1), 1);
+                    Date parsedDate = AppUtils.parseDate(AppUtils.reformatDate(displayedYear + "-" + month + "-" + dayOfMonth, 1), 1);
 
                     // The day named by the waiting-list extra is shown in brackets, e.g. "[14]"
                     // instead of "14". The comparison uses the same format-1 key as the rest of
                     // the calendar.
-                    String label = Objects.equals(waitingListDay, AppUtils.format(parsedDate, 1))
+                    String label = Objects.equals(waitingListDay, AppUtils.formatDate(parsedDate, 1))
                             ? "[" + dayOfMonth + "]"
                             : String.valueOf(dayOfMonth);
 
-                    Integer maxMinutesForDay = dayLimits.get(AppUtils.format(parsedDate, 1));
+                    Integer maxMinutesForDay = dayLimits.get(AppUtils.formatDate(parsedDate, 1));
 
                     // Marks a day when its stored minute cap is below the minutes currently
                     // selected. For example, a cap of 60 with 90 selected minutes flags the day. A
@@ -683,27 +695,27 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                     // startsTomorrow is set) to the start of the day maxDaysAhead days after now.
                     // Field 5 passed to AppUtils.add is the java.util.Calendar day constant. Dates
                     // outside the window get cell type 8.
-                    Date todayMidnight = AppUtils.startOfDay(new Date(now.getTime()), 1);
+                    Date todayMidnight = AppUtils.normalizeDate(new Date(now.getTime()), 1);
                     Date firstBookableDay;
 
-                    if (agendaData.startsTomorrow) {
+                    if (agendaData.reservationsNotAllowedCurrentDay) {
                         firstBookableDay = new Date(now.getTime());
-                        AppUtils.add(firstBookableDay, 5, 1);
+                        AppUtils.addToDateField(firstBookableDay, 5, 1);
                     } else {
                         firstBookableDay = new Date(now.getTime());
                     }
-                    Date minAllowedDate = AppUtils.startOfDay(firstBookableDay, 1);
+                    Date minAllowedDate = AppUtils.normalizeDate(firstBookableDay, 1);
 
                     boolean isToday = Objects.equals(todayMidnight, parsedDate);
 
                     Date lastBookableDay = new Date(now.getTime());
-                    AppUtils.add(lastBookableDay, 5, agendaData.maxDaysAhead);
-                    Date maxAllowedDate = AppUtils.startOfDay(lastBookableDay, 1);
+                    AppUtils.addToDateField(lastBookableDay, 5, agendaData.startSlotDays);
+                    Date maxAllowedDate = AppUtils.normalizeDate(lastBookableDay, 1);
 
                     boolean isSelected = Objects.equals(parsedDate, selectedDate);
 
                     if (AppUtils.isBetween(parsedDate, minAllowedDate, maxAllowedDate)) {
-                        String weekDay = AppUtils.weekDay(parsedDate);
+                        String weekDay = AppUtils.weekdayName(parsedDate);
 
                         // Precedence is fixed: an explicit special date (6) wins over a week-day
                         // key in specialDateKeys (3), then a closed date (3), then a restricted
@@ -755,13 +767,13 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         flowStep = 1;
         selectedDate = date;
 
-        String dayKey = AppUtils.format(AppUtils.startOfDay(date, 1), 1);
+        String dayKey = AppUtils.formatDate(AppUtils.normalizeDate(date, 1), 1);
 
         // Tapping the day that is already loaded only shows a toast. The exception is a day with
         // access codes, which falls through so the code prompt can appear again.
         if (Objects.equals(lastLoadedDate, date)) {
             LinkedHashMap accessCodesForDay = new LinkedHashMap<>();
-            for (Map.Entry entry : agendaData.accessCodes.entrySet()) {
+            for (Map.Entry entry : agendaData.daysWithAccessCode.entrySet()) {
                 if (Objects.equals(entry.getKey(), dayKey)) {
                     accessCodesForDay.put(entry.getKey(), entry.getValue());
                 }
@@ -785,19 +797,19 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         // full-day message. Both dialogs are non-cancelable.
         if (isSelectable) {
             SharedPreferences prefs = getSharedPreferences("STATUSAPP", 0);
-            JsonMapper parser = new JsonMapper();
+            Gson parser = new Gson();
 
             String statusJson = prefs.getString("statusAppJson", "");
             String safeJson = statusJson == null ? "" : statusJson;
-            AppVersionConfig config = (AppVersionConfig) parser.fromJson(AppVersionConfig.class, safeJson);
+            AppVersionConfig config = parser.fromJson(safeJson, AppVersionConfig.class);
 
             Boolean cancelable;
-            UnaryCallback action;
+            Function1 action;
             String msg;
             String positiveBtn;
             String negativeBtn;
 
-            if (config != null ? config.waitingListEnabled : false) {
+            if (config != null ? config.waitingList : false) {
                 cancelable = Boolean.FALSE;
                 action = new IgnoreWaitingCallback(this);
                 msg = "\ud83e\udd16 Para el servicio seleccionado no hay ninguna hora disponible este d\u00eda.\n\u00bfQuieres apuntarte en la lista de espera?";
@@ -811,7 +823,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                 positiveBtn = "OK";
             }
 
-            AppUtils.showDialog(this, "", msg, positiveBtn, negativeBtn, cancelable, action);
+            AppUtils.showAlertDialog(this, "", msg, positiveBtn, negativeBtn, cancelable, action);
         } else {
             loadDaySlots();
         }
@@ -829,7 +841,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             return;
         }
         boolean reload = true;
-        String dayKey = AppUtils.format(AppUtils.startOfDay(date, 1), 1);
+        String dayKey = AppUtils.formatDate(AppUtils.normalizeDate(date, 1), 1);
 
         // Only one day subscription is kept live. The previous one is detached before switching
         // days.
@@ -841,24 +853,24 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         lastLoadedDate = date;
 
         Locale locale = Locale.forLanguageTag("es-Es");
-        String dateFormatted = AppUtils.formatLong(date, locale);
+        String dateFormatted = AppUtils.formatFullDate(date, locale);
 
         binding.diaSeleccionadoTexView.setText(dateFormatted);
-        weekDayKey = AppUtils.weekDay(date);
-        selectedDateKey = AppUtils.format(date, 1);
+        weekDayKey = AppUtils.weekdayName(date);
+        selectedDateKey = AppUtils.formatDate(date, 1);
         hasSelectedDay = true;
 
         // The special-services prompt appears only when the shop has a template for this day and
         // the agenda hasn't recorded an update for it yet. It sets showingSpecialDialog so the
         // next load of a regular day takes the reset path below.
-        if (peluquero.settings.specialServiceTemplates.containsKey(dayKey) && !agendaData.specialDaysUpdated.containsKey(dayKey)) {
+        if (peluquero.properties.specialServiceDays.containsKey(dayKey) && !agendaData.avoidSpecialServicesDays.containsKey(dayKey)) {
             StringBuilder builder = new StringBuilder("\u2b50\ufe0f ");
-            builder.append(ResourceText.text(ResourceText.INSTANCE, R.string.AGENDA_DIA_SERVICIOS_ESPECIALES_ACTUALIZACION));
+            builder.append(ResourceText.text(R.string.AGENDA_DIA_SERVICIOS_ESPECIALES_ACTUALIZACION));
 
-            String message = ResourceText.text(ResourceText.INSTANCE, R.string.AGENDA_DIA_SERVICIOS_ESPECIALES);
-            String okButton = ResourceText.text(ResourceText.INSTANCE, R.string.WORDS_DE_ACUERDO);
+            String message = ResourceText.text(R.string.AGENDA_DIA_SERVICIOS_ESPECIALES);
+            String okButton = ResourceText.text(R.string.WORDS_DE_ACUERDO);
 
-            AppUtils.showDialog(this, builder.toString(), message, okButton, null, Boolean.FALSE, value -> {
+            AppUtils.showAlertDialog(this, builder.toString(), message, okButton, null, Boolean.FALSE, value -> {
                 Barbershop shop = this.peluquero;
                 if (shop != null) {
                     String hairdresser = hairdresserUid;
@@ -869,7 +881,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                             // The template is looked up again by selectedDateKey. If it is not
                             // found, the view is reset and an error toast is shown instead of
                             // querying Firestore.
-                            String templateId = shop.settings.specialServiceTemplates.get(selectedDateKey);
+                            String templateId = shop.properties.specialServiceDays.get(selectedDateKey);
                             if (templateId == null) {
                                 getLoadingDialog().hide();
                                 resetView();
@@ -879,7 +891,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                 toast.setGravity(17, 0, 0);
                                 toast.show();
                             } else {
-                                SpecialServicesHandler handler = new SpecialServicesHandler(this);
+                                AgendaResultHandler handler = new AgendaResultHandler(this);
                                 ArrayList fetchedServices = new ArrayList<>();
                                 // Only services with visibility TRUE are fetched from the day's
                                 // template. Success and failure both report to the same
@@ -894,7 +906,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             showingSpecialDialog = true;
         } else {
@@ -902,7 +914,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             // Coming back from a special-services day posts a UI-thread task and passes reload as
             // false to fetchDayAvailability.
             if (showingSpecialDialog) {
-                runOnUiThread(new androidx.activity.b_2(this, 11));
+                runOnUiThread(() -> buildServiceSections(serviceGroups, allServices));
                 showingSpecialDialog = false;
                 reload = false;
             }
@@ -934,7 +946,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
         exclusiveService = null;
 
-        String currencySymbol = agendaData.currency;
+        String currencySymbol = agendaData.currencySymbol;
 
         StringBuilder builder = new StringBuilder("Tiempo: ");
         builder.append(totalMinutes).append(" min");
@@ -945,7 +957,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
         String totalLabel = App.instance.getString(R.string.AGENDA_TOTAL_SIN_CERO, new Object[0]);
 
-        priceBuilder.append(totalLabel).append(' ').append(AppUtils.formatPrice(AppUtils.roundPrice(totalPrice))).append(' ').append(currencySymbol);
+        priceBuilder.append(totalLabel).append(' ').append(AppUtils.formatDecimal(AppUtils.roundToTwoDecimals(totalPrice))).append(' ').append(currencySymbol);
         totalTextView.setText(priceBuilder.toString());
 
         refreshCalendar();
@@ -955,9 +967,9 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     public final void onServiceChanged(BonoCellHolder holder, boolean isSelected) {
         // Bono cells cannot change while a last-hour-only service is held.
         if (exclusiveService != null) {
-            AppUtils.showDialog(this, "\u26a0\ufe0f Tienes seleccionado un servicio",
+            AppUtils.showAlertDialog(this, "\u26a0\ufe0f Tienes seleccionado un servicio",
                     "El servicio seleccionado es de selecci\u00f3n \u00fanica, antes de seleccionar otro tendr\u00e1s que desactivar su selecci\u00f3n.",
-                    "Ok", null, Boolean.FALSE, value -> UnitResult.INSTANCE);
+                    "Ok", null, Boolean.FALSE, value -> Unit.INSTANCE);
             return;
         }
         String colorCode = getResources().getString(R.color.yellowApp);
@@ -999,29 +1011,29 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
         String message;
 
-        if (agendaData.startsTomorrow) {
+        if (agendaData.reservationsNotAllowedCurrentDay) {
             StringBuilder builder = new StringBuilder();
-            String baseMessage = ResourceText.text(ResourceText.INSTANCE, R.string.Agenda_0002);
+            String baseMessage = ResourceText.text(R.string.Agenda_0002);
             builder.append(baseMessage);
 
-            int seats = agendaData.maxDaysAhead;
+            int seats = agendaData.startSlotDays;
 
             builder.append(' ').append(seats);
 
-            String suffix = ResourceText.text(ResourceText.INSTANCE, R.string.Agenda_0003);
+            String suffix = ResourceText.text(R.string.Agenda_0003);
             builder.append(' ').append(suffix);
 
             message = builder.toString();
         } else {
             StringBuilder builder = new StringBuilder();
-            String baseMessage = ResourceText.text(ResourceText.INSTANCE, R.string.Agenda_0001);
+            String baseMessage = ResourceText.text(R.string.Agenda_0001);
             builder.append(baseMessage);
 
-            int seats = agendaData.maxDaysAhead;
+            int seats = agendaData.startSlotDays;
 
             builder.append(' ').append(seats);
 
-            String suffix = ResourceText.text(ResourceText.INSTANCE, R.string.Agenda_0003);
+            String suffix = ResourceText.text(R.string.Agenda_0003);
             builder.append(' ').append(suffix);
 
             message = builder.toString();
@@ -1045,20 +1057,20 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     @Override
     public final void onShopSelected(Bono bono) {
         if (exclusiveService != null) {
-            AppUtils.showDialog(this, "\u26a0\ufe0f Tienes seleccionado un servicio",
+            AppUtils.showAlertDialog(this, "\u26a0\ufe0f Tienes seleccionado un servicio",
                     "El servicio seleccionado es de selecci\u00f3n \u00fanica, antes de seleccionar otro tendr\u00e1s que desactivar su selecci\u00f3n.",
-                    "Ok", null, Boolean.FALSE, value -> UnitResult.INSTANCE);
+                    "Ok", null, Boolean.FALSE, value -> Unit.INSTANCE);
             return;
         }
 
-        Date targetDate = bono.details.expiryDate;
+        Date targetDate = bono.details.expirationDate;
         if (targetDate != null) {
-            Date referenceDate = AppUtils.startOfDay(now, 1);
-            Date dateOnly = bono.details.expiryDate;
+            Date referenceDate = AppUtils.normalizeDate(now, 1);
+            Date dateOnly = bono.details.expirationDate;
 
             // A bono is expired when today's start is after the start of its expiry day. It
             // remains usable on the expiry day itself.
-            if (referenceDate.compareTo(AppUtils.startOfDay(dateOnly, 1)) > 0) {
+            if (referenceDate.compareTo(AppUtils.normalizeDate(dateOnly, 1)) > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("\ud83e\udd16");
                 String body = getString(R.string.bonos_0006) + "\n" + getString(R.string.bonos_0007) + " ";
@@ -1075,7 +1087,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
         Invoice details = bono.details;
         // Only exactly zero remaining uses counts as used up.
-        if (details.remainingUses == 0) {
+        if (details.amountAvailable == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("\ud83e\udd16");
             String body = getString(R.string.bonos_0005) + "\n" + getString(R.string.bonos_0007) + " ";
@@ -1096,10 +1108,10 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         }
 
         if (this.selectedAppointments.contains(bono)) {
-            this.totalMinutes -= bono.details.service.minutes;
+            this.totalMinutes -= bono.details.service.durationMinutes;
             this.selectedAppointments.remove(bono);
         } else {
-            this.totalMinutes += bono.details.service.minutes;
+            this.totalMinutes += bono.details.service.durationMinutes;
             this.selectedAppointments.add(bono);
         }
 
@@ -1129,7 +1141,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
      */
     public final void removeBono(Bono bono) {
         if (this.selectedAppointments.contains(bono)) {
-            this.totalMinutes -= bono.details.service.minutes;
+            this.totalMinutes -= bono.details.service.durationMinutes;
             this.selectedAppointments.remove(bono);
         }
 
@@ -1166,17 +1178,17 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
      * Proceeds only with shop data, a shop id and a signed-in uid. The user record is fetched
      * first, and BookingHandler then carries the limit, slot and details; limit may be null.
      */
-    public static final void createAppointment(PeluqueroCitaActivity activity, Appointment appointment, BookingDetails details, Integer limit) {
+    public static final void createAppointment(PeluqueroCitaActivity activity, Appointment appointment, ProfileName details, Integer limit) {
         Barbershop peluquero = activity.peluquero;
         if (peluquero != null) {
             String barberShopId = activity.barberShopId;
             if (barberShopId != null) {
-                AuthUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
                     String uid = user.getUid();
 
                     if (uid != null) {
-                        FirestoreUtil.fetchUser(uid, new BookingHandler(
+                        FirestoreUtil.fetchAllowReservationsSeveralBarbershops(uid, new CheckLimitCallback(
                             uid,
                             activity,
                             barberShopId,
@@ -1196,12 +1208,12 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         // transaction marked FAILED.
         activity.getLoadingDialog().hide();
         activity.saving = false;
-        AppUtils.showDialog(activity, "", message, "Ok", null, Boolean.TRUE, FailureDialogCallback.INSTANCE);
-        FirestoreUtil.logError(userId, "PeluqueroCitaActivity", "transactionFailed", errorDetail);
-        FirebaseDatabaseUtil.updateTransactionStatus(userId, transactionId, TransactionStatus.FAILED, StatusUpdateCallback.INSTANCE);
+        AppUtils.showAlertDialog(activity, "", message, "Ok", null, Boolean.TRUE, FailureDialogCallback.INSTANCE);
+        FirestoreUtil.reportError(userId, "PeluqueroCitaActivity", "transactionFailed", errorDetail);
+        FirebaseDatabaseUtil.updateAppointmentReservationTransactionStatus(userId, transactionId, TransactionStatus.FAILED, StatusUpdateCallback.INSTANCE);
     }
 
-    public final void checkMilestoneAndCreate(Appointment appointment, BookingDetails details) {
+    public final void checkMilestoneAndCreate(Appointment appointment, ProfileName details) {
         Barbershop peluquero = this.peluquero;
         if (peluquero == null) {
             return;
@@ -1211,12 +1223,12 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             return;
         }
 
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             String userId = user.getUid();
 
             if (userId != null) {
-                AuthUser user2 = FirebaseAuth.getInstance().f;
+                FirebaseUser user2 = FirebaseAuth.getInstance().getCurrentUser();
                 if (user2 != null) {
                     String email = user2.getEmail();
 
@@ -1238,9 +1250,9 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                             // does nothing and leaves the loading dialog showing.
                             if (blockStatus != null) {
                                 if (!blockStatus.blocked) {
-                                    Integer limit = blockStatus.limit;
+                                    Integer limit = blockStatus.limitFutureAppointments;
                                     if (limit == null) {
-                                        limit = peluquero.settings.defaultLimit;
+                                        limit = peluquero.properties.limitFutureAppointments;
                                         if (limit == null) {
                                             createAppointment(this, appointment, details, null);
                                         } else {
@@ -1267,7 +1279,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                 }
                             }
 
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         });
                     }
                 }
@@ -1284,15 +1296,15 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         // joined one per line with a trailing newline. For example, a 30-minute group "Corte" plus
         // a 15-minute service "Barba" sends 45 and "Corte\nBarba\n".
         for (ServiceInfo info : this.selectedGroups) {
-            total += info.minutes;
+            total += info.durationMinutes;
             serviceCodes.add(info.id);
             descriptions = new StringBuilder().append(descriptions).append(info.name).append('\n').toString();
         }
 
         ArrayList selectedServiceCodes = new ArrayList<>();
         for (Service service : this.selectedServices) {
-            total += service.minutes;
-            selectedServiceCodes.add(service.id);
+            total += service.durationMinutes;
+            selectedServiceCodes.add(service.serviceId);
             descriptions = new StringBuilder().append(descriptions).append(service.name).append('\n').toString();
         }
 
@@ -1304,7 +1316,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
         Date dateSelected = this.selectedDate;
         // No selected date sends a null date extra.
-        intent.putExtra("dateSelected", dateSelected != null ? AppUtils.format(dateSelected, 1) : null);
+        intent.putExtra("dateSelected", dateSelected != null ? AppUtils.formatDate(dateSelected, 1) : null);
 
         intent.putExtra("weekDaySelected", getWeekDayName());
 
@@ -1322,8 +1334,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
         // The flag is wrapped in a mutable holder so the day observer shares one value with this
         // call.
-        BooleanHolder dateConfirmed = new BooleanHolder();
-        dateConfirmed.value = confirmedDate;
+        Ref.BooleanRef dateConfirmed = new Ref.BooleanRef();
+        dateConfirmed.element = confirmedDate;
 
         if (this.totalMinutes <= 0) {
             getLoadingDialog().hide();
@@ -1350,11 +1362,11 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         }
 
         // Subscribes to the selected day's agenda once access is granted
-        UnaryCallback dayCallback = result -> {
+        Function1 dayCallback = result -> {
             if ((Boolean) result) {
                 getLoadingDialog().show();
 
-                DatabaseRef reference = DatabaseClient.getInstance().getReference("agendas")
+                DatabaseReference reference = FirebaseDatabase.getInstance().getReference("agendas")
                         .child(String.valueOf(this.hairdresserUid))
                         .child(String.valueOf(this.agendaId))
                         .child("days")
@@ -1362,11 +1374,11 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
                 PeluqueroCitaDayAgendaObserver observer = new PeluqueroCitaDayAgendaObserver(dateConfirmed, this);
 
-                reference.addEventRegistration(new ValueRegistration(reference.repo, observer, new QueryDescriptor(reference.path, reference.params)));
+                reference.addValueEventListener(observer);
 
                 DayListener.current = new ListenerHandle(reference, observer);
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         };
 
         // If no date is selected or the shop data hasn't loaded, nothing is subscribed.
@@ -1374,13 +1386,13 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         if (date != null) {
             Barbershop peluquero = this.peluquero;
             if (peluquero != null) {
-                String dateKey = AppUtils.format(date, 1);
+                String dateKey = AppUtils.formatDate(date, 1);
 
                 LinkedHashMap filteredMap = new LinkedHashMap<>();
 
                 // Only the access-code entries keyed by the selected day's format-1 key matter. If
                 // there are none, the callback runs at once without a prompt.
-                for (Map.Entry entry : this.agendaData.accessCodes.entrySet()) {
+                for (Map.Entry entry : this.agendaData.daysWithAccessCode.entrySet()) {
                     if (Objects.equals(entry.getKey(), dateKey)) {
                         filteredMap.put(entry.getKey(), entry.getValue());
                     }
@@ -1404,7 +1416,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
                     Locale locale = Locale.forLanguageTag("es-Es");
 
-                    String formattedDate = AppUtils.formatLong(date, locale);
+                    String formattedDate = AppUtils.formatFullDate(date, locale);
                     bodyBuilder.append(formattedDate).append(" con c\u00f3digo de acceso.");
 
                     dialogBuilder.setMessage(bodyBuilder.toString());
@@ -1428,10 +1440,10 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         SessionPreferences prefs = new SessionPreferences(this);
         // Stored fast-start session data is always cleared. The shop is also dropped from the
         // stored topics only when topic notifications are on.
-        prefs.clear();
+        prefs.clearFastStart();
 
-        if (peluquero.settings.topicNotifications) {
-            prefs.removeShop(peluquero.id);
+        if (peluquero.properties.autoOpenAfterBooking) {
+            prefs.saveBusinessFastStart(peluquero.id);
         }
 
         // Tag 0 marks fast start as off, matching the drawable.
@@ -1458,7 +1470,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     public final int getFirstWeekdayIndex(int year, int monthIndex) {
         String dateString = year + "-" + (monthIndex + 1) + "-01";
 
-        Date asDate = AppUtils.parse(dateString, 1);
+        Date asDate = AppUtils.parseDate(dateString, 1);
 
         // The English locale keeps the day names matching these cases whatever the device language
         // is.
@@ -1499,7 +1511,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             // Without a selected day, today's week day is used.
             weekDayFormatted = String.valueOf(weekDayKey).toLowerCase(Locale.ROOT);
         } else {
-            weekDayFormatted = AppUtils.weekDay(now);
+            weekDayFormatted = AppUtils.weekdayName(now);
         }
 
         return weekDayFormatted;
@@ -1512,7 +1524,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         ArrayList<Service> categorizedServices = new ArrayList<>();
 
         for (Service service : allServicesList) {
-            if (!AppUtils.isBlank(service.groupId)) {
+            if (!AppUtils.isBlank(service.tag)) {
                 categorizedServices.add(service);
             }
         }
@@ -1520,7 +1532,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         ArrayList<Service> uncategorizedServices = new ArrayList<>();
 
         for (Service service : allServicesList) {
-            if (AppUtils.isBlank(service.groupId)) {
+            if (AppUtils.isBlank(service.tag)) {
                 uncategorizedServices.add(service);
             }
         }
@@ -1534,17 +1546,17 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         if (categorizedServices.isEmpty()) {
             serviceSections.add(new ServiceSection("", "Servicios", allServicesList, null));
 
-            binding.grupoServiciosRecyclerView.setAdapter(new ServiceSectionAdapter(this, serviceSections, agendaData.currency, this));
+            binding.grupoServiciosRecyclerView.setAdapter(new ServiceSectionAdapter(this, serviceSections, agendaData.currencySymbol, this));
         } else {
             if (categories.size() > 1) {
-                Collections.sort(categories, Comparator.comparing((CategoryTag item) -> item.name, Comparator.nullsFirst(Comparator.naturalOrder())));
+                Collections.sort(categories, Comparator.comparing((CategoryTag item) -> item.title, Comparator.nullsFirst(Comparator.naturalOrder())));
             }
 
             for (CategoryTag category : categories) {
                 ArrayList<Service> localServices = new ArrayList<>();
 
                 for (Service service : allServicesList) {
-                    if (Objects.equals(service.groupId, category.id) && !AppUtils.isBlank(service.groupId)) {
+                    if (Objects.equals(service.tag, category.tag) && !AppUtils.isBlank(service.tag)) {
                         localServices.add(service);
                     }
                 }
@@ -1554,7 +1566,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                 // Categories with no services are skipped. Ungrouped services go last under "Otros
                 // servicios".
                 if (!localServices.isEmpty()) {
-                    serviceSections.add(new ServiceSection(category.id, category.name, localServices, category.color));
+                    serviceSections.add(new ServiceSection(category.tag, category.title, localServices, category.colorHex));
                 }
             }
 
@@ -1562,14 +1574,14 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                 serviceSections.add(new ServiceSection("", "Otros servicios", uncategorizedServices, null));
             }
 
-            runOnUiThread(new androidx.activity.h_2(this, 9));
+            runOnUiThread(() -> binding.grupoServiciosRecyclerView.setAdapter(new ServiceSectionAdapter(this, serviceSections, agendaData.currencySymbol, this)));
         }
     }
 
     public static final void loadHairdresserData(PeluqueroCitaActivity activity) {
         activity.getLoadingDialog().show();
 
-        User user = UserCache.get();
+        User user = UserSession.getCurrentUser();
         if (user != null) {
             // A cached user with any empty required field is sent to complete the profile and
             // nothing else loads. If there is no cached user, nothing happens and the loader stays
@@ -1582,7 +1594,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                 String message = "\u26a0\ufe0f No puedes realizar esta acci\u00f3n. Los siguientes datos personales est\u00e1n vac\u00edos: " +
                         user.missingFieldsMessage() + ".\nA continuaci\u00f3n podr\u00e1s completar los datos requeridos.";
 
-                AppUtils.showDialog(activity, "",
+                AppUtils.showAlertDialog(activity, "",
                         message + "\nSi tienes alg\u00fan problema por favor contacta por Instagram con @soporte_reservas o por correo a soporte@reservas.example gracias \ud83d\ude0a\ufe0f",
                         "\ud83d\udc49\ud83c\udffc Completar \u00a1Aqu\u00ed!", "Atr\u00e1s", Boolean.FALSE,
                         new ProfileNavigationHandler(activity));
@@ -1603,7 +1615,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                             "Error, por favor contacta por Instagram con @soporte_reservas o por correo a soporte@reservas.example gracias \ud83d\ude0a",
                             "\ud83d\udcc4 FirebaseDatabaseUtil fetchHairdresser:someParamEmpty \u274c "));
                 } else {
-                    DatabaseClient.getInstance().getReference("users").child(hairdresserUid)
+                    FirebaseDatabase.getInstance().getReference("users").child(hairdresserUid)
                             .addListenerForSingleValueEvent(new HairdresserFetcher(hairdresserUid, callback));
                 }
 
@@ -1646,7 +1658,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                 AgendaLoadHandler callback = new AgendaLoadHandler(activity, hairdresserUid, barberShopId);
 
                 // The properties are read once, not subscribed to.
-                DatabaseClient.getInstance().getReference("agendas").child(hairdresserUid).child(agendaId).child("properties")
+                FirebaseDatabase.getInstance().getReference("agendas").child(hairdresserUid).child(agendaId).child("properties")
                         .addListenerForSingleValueEvent(new AgendaPropertiesListener(hairdresserUid, callback));
             }
         }
@@ -1674,9 +1686,9 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             while (AppUtils.isBetween(nextTime, startDate, endDate)) {
                 minutesToAdd += intervalMinutes;
 
-                String startTime = AppUtils.format(AppUtils.addMinutes(nextTime, -intervalMinutes), 3);
+                String startTime = AppUtils.formatDate(AppUtils.addMinutes(nextTime, -intervalMinutes), 3);
 
-                String endTimeStr = AppUtils.format(nextTime, 3);
+                String endTimeStr = AppUtils.formatDate(nextTime, 3);
 
                 nextTime = AppUtils.addMinutes(startDate, minutesToAdd);
 
@@ -1716,21 +1728,21 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
     @Override
     public final void onOwnAppointmentClick(Appointment appointment) {
-        AuthUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
             String uid = currentUser.getUid();
 
             // Only the owner of the appointment gets the cancel prompt. Clicks on anyone else's
             // slot are ignored.
             if (uid != null && Objects.equals(uid, appointment.userUid)) {
-                String msg = ResourceText.text(ResourceText.INSTANCE, R.string.AGENDA_CANCELAR_TU_CITA);
-                String positiveButtonText = ResourceText.text(ResourceText.INSTANCE, R.string.SI);
-                String negativeButtonText = ResourceText.text(ResourceText.INSTANCE, R.string.NO);
+                String msg = ResourceText.text(R.string.AGENDA_CANCELAR_TU_CITA);
+                String positiveButtonText = ResourceText.text(R.string.SI);
+                String negativeButtonText = ResourceText.text(R.string.NO);
 
-                AppUtils.showDialog$default(this, msg, "", positiveButtonText, negativeButtonText, null, value -> {
+                AppUtils.showAlertDialog(this, msg, "", positiveButtonText, negativeButtonText, true, value -> {
                     // Value 1 is the positive answer.
                     if (((Number) value).intValue() == 1) {
-                        AuthUser user = FirebaseAuth.getInstance().f;
+                        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                         if (user != null) {
                             String userId = user.getUid();
                             if (userId != null) {
@@ -1739,26 +1751,26 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                 // before the cancellation-hours window is checked, rather than
                                 // relying on the device clock.
                                 if (serverDate != null && this.barberShopId != null && this.hairdresserUid != null) {
-                                    String appointmentId = appointment.appointmentId;
-                                    String dateKey = appointment.dateKey;
-                                    appointment.getDay();
-                                    int cancellationHours = this.agendaData.cancellationHours;
+                                    String appointmentId = appointment.userAppointmentId;
+                                    String dateKey = appointment.reference;
+                                    appointment.getDate();
+                                    int cancellationHours = this.agendaData.timeBeforeCancellation;
                                     getLoadingDialog().show();
-                                    CancelAppointmentHandler handler = new CancelAppointmentHandler(this, appointment, cancellationHours, userId, dateKey, appointmentId);
-                                    CurrentServerDateApi.Companion.fetch(serverDate, handler);
+                                    AppointmentUiUpdate handler = new AppointmentUiUpdate(this, appointment, cancellationHours, userId, dateKey, appointmentId);
+                                    CurrentServerDateApi.Companion.getCurrentServerDateRetrofit(serverDate, handler);
                                 }
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
-                }, 16);
+                    return Unit.INSTANCE;
+                });
             }
         }
     }
 
     @Override
     public final void onFreeAppointmentClick(Appointment appointment) {
-        AuthUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if ((currentUser != null ? currentUser.getUid() : null) == null) {
             return;
         }
@@ -1780,8 +1792,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         // date is passed by the selected date (as judged by AppUtils.isAfter) blocks the whole
         // booking, not just that bono.
         for (Bono bono : (ArrayList<Bono>) selectedAppointments) {
-            Date expiry = bono.details.expiryDate;
-            if (expiry != null && AppUtils.isAfter(selectedDate, expiry)) {
+            Date expiry = bono.details.expirationDate;
+            if (expiry != null && AppUtils.isAfterDay(selectedDate, expiry)) {
                 bonosValidForDate = false;
             }
         }
@@ -1799,7 +1811,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         // expiry check, so an expired bono is reported first.
         ArrayList usedUpBonos = new ArrayList<>();
         for (Object item : selectedAppointments) {
-            if (((Bono) item).details.remainingUses == 0) {
+            if (((Bono) item).details.amountAvailable == 0) {
                 usedUpBonos.add(item);
             }
         }
@@ -1827,12 +1839,12 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             }
         }
 
-        int maxAppointmentsPerUser = agendaData.maxAppointmentsPerUser;
+        int maxAppointmentsPerUser = agendaData.maximumUserAppointments;
 
-        Date parsedDate = AppUtils.parse(firstId, 1);
+        Date parsedDate = AppUtils.parseDate(firstId, 1);
         Locale locale = Locale.forLanguageTag("es-Es");
 
-        String dateText = AppUtils.formatLong(parsedDate, locale);
+        String dateText = AppUtils.formatFullDate(parsedDate, locale);
 
         String appointmentWord;
         // The singular word is used only for a count of 0 or 1. Any higher count uses the plural.
@@ -1893,16 +1905,16 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     }
 
     @Override
-    public final void onServiceSelected(ServiceViewHolder headerHolder, Service service, String colorHex) {
+    public final void onServiceSelected(ServiceHolder headerHolder, Service service, String colorHex) {
         String defaultColor = getResources().getString(R.color.yellowApp);
 
         // Deselecting reverses exactly what selecting added. It clears exclusiveService when the
         // removed service is last-hour-only.
         if (selectedServices.contains(service)) {
-            totalMinutes -= service.minutes;
+            totalMinutes -= service.durationMinutes;
             totalPrice -= service.price;
 
-            if (service.lastHourOnly != null) {
+            if (service.restrictionRange != null) {
                 exclusiveService = null;
             }
 
@@ -1938,7 +1950,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             ArrayList<Service> singleServices = new ArrayList<>();
 
             for (Service current : selectedServices) {
-                if (current.lastHourOnly == null) {
+                if (current.restrictionRange == null) {
                     singleServices.add(current);
                 }
             }
@@ -1946,12 +1958,12 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             // A last-hour-only service cannot join any selected regular service or any selected
             // bono. Together with the check below, this means a last-hour-only service is either
             // selected alone or not at all.
-            if (service.lastHourOnly != null && !singleServices.isEmpty()
-                    || !selectedAppointments.isEmpty() && service.lastHourOnly != null) {
+            if (service.restrictionRange != null && !singleServices.isEmpty()
+                    || !selectedAppointments.isEmpty() && service.restrictionRange != null) {
                 String title = App.instance.getString(R.string.AGENDA_TIENES_SELECIONADO_UN_SERVICIOS, new Object[0]);
                 String descSingleService = App.instance.getString(R.string.AGENDA_SELECCION_SERVI_UNICO, new Object[0]);
 
-                AppUtils.showDialog(this, title, descSingleService, "Ok", null, Boolean.TRUE, value -> UnitResult.INSTANCE);
+                AppUtils.showAlertDialog(this, title, descSingleService, "Ok", null, Boolean.TRUE, value -> Unit.INSTANCE);
                 return;
             }
 
@@ -1961,14 +1973,14 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                 String title = App.instance.getString(R.string.AGENDA_TIENES_SELECIONADO_UN_SERVICIOS, new Object[0]);
                 String descUnselectExclusive = App.instance.getString(R.string.AGENDA_DESSELECCIONAR_SERVICIO_UNICO, new Object[0]);
 
-                AppUtils.showDialog(this, title, descUnselectExclusive, "Ok", null, Boolean.TRUE, value -> UnitResult.INSTANCE);
+                AppUtils.showAlertDialog(this, title, descUnselectExclusive, "Ok", null, Boolean.TRUE, value -> Unit.INSTANCE);
                 return;
             }
 
             // Minutes and price are added only after both exclusivity checks pass. This keeps
             // totalMinutes and totalPrice equal to the sum over selectedServices plus bono
             // minutes.
-            totalMinutes += service.minutes;
+            totalMinutes += service.durationMinutes;
             totalPrice += service.price;
 
             int parsedColor;
@@ -2007,12 +2019,12 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                 fetchDayAvailability(true);
             }
 
-            if (service.lastHourOnly != null) {
+            if (service.restrictionRange != null) {
                 exclusiveService = service;
 
                 String warningMsg = "Este servicio solo estar\u00e1 disponible a \u00faltima hora siempre y cuando haya hueco en la agenda.";
 
-                AppUtils.showDialog(this, "\u26a0\ufe0f Atenci\u00f3n", warningMsg, "Ok", null, Boolean.TRUE, value -> UnitResult.INSTANCE);
+                AppUtils.showAlertDialog(this, "\u26a0\ufe0f Atenci\u00f3n", warningMsg, "Ok", null, Boolean.TRUE, value -> Unit.INSTANCE);
             }
         }
 
@@ -2026,7 +2038,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             refreshCalendar();
         }
 
-        String currencySymbol = this.agendaData.currency;
+        String currencySymbol = this.agendaData.currencySymbol;
 
         TextView totalTextView = binding.presupuestoServiciosTextView;
 
@@ -2037,7 +2049,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         priceBuilder.append(' ');
         // The price is rounded before formatting because repeated double additions and
         // subtractions leave residues. For example, 0.1 + 0.2 is 0.30000000000000004.
-        priceBuilder.append(AppUtils.formatPrice(AppUtils.roundPrice(totalPrice)));
+        priceBuilder.append(AppUtils.formatDecimal(AppUtils.roundToTwoDecimals(totalPrice)));
         priceBuilder.append(' ').append(currencySymbol);
 
         totalTextView.setText(priceBuilder.toString());

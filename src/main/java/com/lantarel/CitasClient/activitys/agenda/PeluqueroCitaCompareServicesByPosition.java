@@ -1,6 +1,7 @@
 package com.lantarel.CitasClient.activitys.agenda;
 
-import ae.c_2;
+import kotlin.comparisons.ComparisonsKt;
+
 
 import app.booking.Service;
 
@@ -12,6 +13,6 @@ public final class PeluqueroCitaCompareServicesByPosition<T> implements Comparat
      */
     @Override
     public final int compare(Object a, Object b) {
-        return c_2.k(((Service) a).position, ((Service) b).position);
+        return ComparisonsKt.compareValues(((Service) a).position, ((Service) b).position);
     }
 }

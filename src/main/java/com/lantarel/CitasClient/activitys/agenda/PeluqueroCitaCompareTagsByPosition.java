@@ -1,6 +1,7 @@
 package com.lantarel.CitasClient.activitys.agenda;
 
-import ae.c_2;
+import kotlin.comparisons.ComparisonsKt;
+
 
 import app.booking.CategoryTag;
 
@@ -12,6 +13,6 @@ public final class PeluqueroCitaCompareTagsByPosition<T> implements Comparator {
      */
     @Override
     public final int compare(Object a, Object b) {
-        return c_2.k(((CategoryTag) a).position, ((CategoryTag) b).position);
+        return ComparisonsKt.compareValues(((CategoryTag) a).position, ((CategoryTag) b).position);
     }
 }

@@ -1,5 +1,10 @@
 package com.lantarel.CitasClient.activitys.agenda;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import evraVik.CheckFreeSlotCallback;
@@ -8,27 +13,23 @@ import app.booking.Service;
 
 import app.firebase.FirebaseDatabaseUtil;
 
-import h0.a3_2;
 
 import java.util.ArrayList;
 
-import qb.s_2;
 
-import qf.j_2;
-import qf.v_2;
-import qf.x_2;
+import kotlin.jvm.internal.Ref;
 
-import schedule.Bono;
+import app.models.Bono;
 
-public final class PeluqueroCitaDayAgendaObserver implements s_2 {
+public final class PeluqueroCitaDayAgendaObserver implements ValueEventListener {
     // The first event only closes the loading dialog; later events reload the day.
-    public final v_2 firstEventHandled;
+    public final Ref.BooleanRef firstEventHandled;
     public final PeluqueroCitaActivity activity;
 
     @Override
-    public final void a(a3_2 dataSnapshot) {
-        j_2.f(dataSnapshot, "dataSnapshot");
-        if (firstEventHandled.a) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
+        if (firstEventHandled.element) {
             PeluqueroCitaActivity activity = this.activity;
             // The appointments list is emptied before any check, so even the no-date path leaves
             // it empty.
@@ -40,16 +41,16 @@ public final class PeluqueroCitaDayAgendaObserver implements s_2 {
                 activity.showDayUnavailable();
             } else {
                 // Total minutes to book: two bonos of 30 and one 45-minute service give 105.
-                x_2 selectDay = new x_2();
+                Ref.IntRef selectDay = new Ref.IntRef();
                 for (Bono bono : (ArrayList<Bono>) activity.selectedAppointments) {
-                    selectDay.a += bono.serviceItem.slot.minutes;
+                    selectDay.element += bono.details.service.durationMinutes;
                 }
                 for (Service service : activity.selectedServices) {
-                    selectDay.a += service.durationMinutes;
+                    selectDay.element += service.durationMinutes;
                 }
                 // With nothing selected there is nothing to fit into the day, so no free-slot
                 // lookup is made.
-                if (selectDay.a == 0) {
+                if (selectDay.element == 0) {
                     activity.getLoadingDialog().dismiss();
                 } else {
                     activity.getLoadingDialog().show();
@@ -58,18 +59,18 @@ public final class PeluqueroCitaDayAgendaObserver implements s_2 {
             }
         } else {
             this.activity.getLoadingDialog().dismiss();
-            firstEventHandled.a = true;
+            firstEventHandled.element = true;
         }
     }
 
     @Override
-    public final void c(qb.a_2 error) {
-        j_2.f(error, "error");
+    public final void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         // Errors are only logged; the loading dialog is left as it is.
-        Log.d("PeluqueroCitaActivity", "Error en el observer de observerDayAgenda -> Err: " + error.b);
+        Log.d("PeluqueroCitaActivity", "Error en el observer de observerDayAgenda -> Err: " + error.getMessage());
     }
 
-    public PeluqueroCitaDayAgendaObserver(v_2 firstEventHandled, PeluqueroCitaActivity activity) {
+    public PeluqueroCitaDayAgendaObserver(Ref.BooleanRef firstEventHandled, PeluqueroCitaActivity activity) {
         this.firstEventHandled = firstEventHandled;
         this.activity = activity;
     }

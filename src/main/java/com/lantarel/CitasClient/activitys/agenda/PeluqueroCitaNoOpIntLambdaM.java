@@ -1,13 +1,15 @@
 package com.lantarel.CitasClient.activitys.agenda;
 
-import pf.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import qf.k_2;
+
 
 /**
  * Callback that ignores its integer argument.
  */
-public final class PeluqueroCitaNoOpIntLambdaM extends k_2 implements l_2 {
+public final class PeluqueroCitaNoOpIntLambdaM extends Lambda implements Function1 {
     public static final PeluqueroCitaNoOpIntLambdaM INSTANCE = new PeluqueroCitaNoOpIntLambdaM();
 
     public PeluqueroCitaNoOpIntLambdaM() {
@@ -21,6 +23,6 @@ public final class PeluqueroCitaNoOpIntLambdaM extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object param1) {
         ((Number) param1).intValue();
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package com.lantarel.CitasClient.activitys.agenda;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import pf.l_2;
 
-import qf.j_2;
-import qf.k_2;
 
-public final class PeluqueroCitaOpenSettingsCallback extends k_2 implements l_2 {
+public final class PeluqueroCitaOpenSettingsCallback extends Lambda implements Function1 {
     public final PeluqueroCitaActivity activity;
 
     @Override
@@ -17,7 +19,7 @@ public final class PeluqueroCitaOpenSettingsCallback extends k_2 implements l_2 
         // Only the value 1 opens this app's system settings page; any other value does nothing.
         if (((Number) param1).intValue() == 1) {
             Context context = this.activity;
-            j_2.f(context, "activity");
+            Intrinsics.checkNotNullParameter(context, "activity");
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -27,7 +29,7 @@ public final class PeluqueroCitaOpenSettingsCallback extends k_2 implements l_2 
             context.getApplicationContext().startActivity(intent);
         }
 
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public PeluqueroCitaOpenSettingsCallback(PeluqueroCitaActivity activity) {

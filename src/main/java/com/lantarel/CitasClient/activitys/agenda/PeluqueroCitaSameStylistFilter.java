@@ -1,13 +1,14 @@
 package com.lantarel.CitasClient.activitys.agenda;
 
-import pf.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qf.j_2;
-import qf.k_2;
 
-import schedule.Bono;
 
-public final class PeluqueroCitaSameStylistFilter extends k_2 implements l_2 {
+import app.models.Bono;
+
+public final class PeluqueroCitaSameStylistFilter extends Lambda implements Function1 {
     public final Bono cita;
 
     @Override
@@ -15,8 +16,8 @@ public final class PeluqueroCitaSameStylistFilter extends k_2 implements l_2 {
         // True when this item's barber equals the captured cita's barber; both serviceItems must
         // be non-null.
         Bono it = (Bono) param1;
-        j_2.f(it, "it");
-        return j_2.a(it.serviceItem.barber, this.cita.serviceItem.barber);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.voucher.hairdresserUid, this.cita.voucher.hairdresserUid);
     }
 
     public PeluqueroCitaSameStylistFilter(Bono cita) {
