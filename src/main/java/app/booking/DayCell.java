@@ -1,8 +1,9 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.agenda.MiscHelpers;
 import app.agenda.SharedHelpers;
-import enums.EnumUtils;
 import java.util.Date;
 
 public final class DayCell {
@@ -19,7 +20,7 @@ public final class DayCell {
      * be null.
      */
     public DayCell(Date date, String numberOfDay, boolean isToday, boolean isSelected, boolean isFull, int type) {
-        qf.j_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         MiscHelpers.requireNonNull(type, "type");
         this.date = date;
         this.numberOfDay = numberOfDay;
@@ -38,8 +39,8 @@ public final class DayCell {
         if (this == other) return true;
         if (!(other instanceof DayCell)) return false;
         DayCell otherDayCell = (DayCell) other;
-        if (!qf.j_2.a(this.date, otherDayCell.date)) return false;
-        if (!qf.j_2.a(this.numberOfDay, otherDayCell.numberOfDay)) return false;
+        if (!Intrinsics.areEqual(this.date, otherDayCell.date)) return false;
+        if (!Intrinsics.areEqual(this.numberOfDay, otherDayCell.numberOfDay)) return false;
         if (this.isToday != otherDayCell.isToday)
             return false;
         if (this.isSelected != otherDayCell.isSelected)
@@ -57,9 +58,9 @@ public final class DayCell {
         result = 31 * result + (this.isToday ? 1 : 0);
         result = 31 * result + (this.isSelected ? 1 : 0);
         result = 31 * result + (this.isFull ? 1 : 0);
-        // This hashes EnumUtils.ordinal(type) instead of type itself. Equal cells share type, so
+        // This hashes the ordinal (type - 1) instead of type itself. Equal cells share type, so
         // their hashes still agree.
-        result = 31 * result + EnumUtils.ordinal(this.type);
+        result = 31 * result + (this.type - 1);
         return result;
     }
 
