@@ -19,9 +19,9 @@ import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleAct
 import com.lantarel.CitasClient.activitys.permisos.PermissionInformationActivity;
 import com.lantarel.CitasClient.activitys.phone_verification.PhoneVerificationActivity;
 
-import compat.ContextCompat;
-import database.DatabaseClient;
-import runtime.Intrinsics;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener serves several buttons. Action 0 places a call, 1 toggles a favourite, 2 opens
@@ -49,7 +49,7 @@ public final class BarberShopClickListener implements View.OnClickListener {
 								// starts after a 150 ms delay. Every action repeats this step.
 								view.setAlpha(0.2F);
 								ViewPropertyAnimator animate = view.animate();
-								androidx.appcompat.widget.c0_2.o(animate, 500L, 1.0F);
+								animate.setDuration(500L).alpha(1.0F);
 								animate.setStartDelay(150L);
 								animate.start();
 								Barbershop barbershop = activity.cachedBarberShop;
@@ -88,10 +88,10 @@ public final class BarberShopClickListener implements View.OnClickListener {
 							Intrinsics.checkNotNullExpressionValue(view, "it");
 							view.setAlpha(0.2F);
 							ViewPropertyAnimator animate = view.animate();
-							androidx.appcompat.widget.c0_2.o(animate, 500L, 1.0F);
+							animate.setDuration(500L).alpha(1.0F);
 							animate.setStartDelay(150L);
 							animate.start();
-							String str = activity.uid;
+							String str = activity.userUid;
 							// uid must be initialized. An unset uid throws before the loading
 							// dialog appears.
 							if (str == null) {
@@ -112,7 +112,7 @@ public final class BarberShopClickListener implements View.OnClickListener {
 								}
 								// Stores the shop ID as both the key and the value under
 								// favorites/uid/hairdressing-salons.
-								DatabaseClient.getInstance().getReference("favorites").child(str).child("hairdressing-salons").child(shopId).setValue(shopId).addOnCompleteListener(new TaskResultListener(favouriteStateHandler, "addFavourite", 0));
+								FirebaseDatabase.getInstance().getReference("favorites").child(str).child("hairdressing-salons").child(shopId).setValue(shopId).addOnCompleteListener(new TaskResultListener(favouriteStateHandler, "addFavourite", 0));
 								return;
 							}
 							String shopId = String.valueOf(activity.barberShopId);
@@ -122,7 +122,7 @@ public final class BarberShopClickListener implements View.OnClickListener {
 								return;
 							}
 							// Writing null removes that node from the database.
-							DatabaseClient.getInstance().getReference("favorites").child(str).child("hairdressing-salons").child(shopId).setValue(null).addOnCompleteListener(new TaskCompletionHandler(barberShopMilestoneHandler, "deleteFavourite", 2));
+							FirebaseDatabase.getInstance().getReference("favorites").child(str).child("hairdressing-salons").child(shopId).setValue(null).addOnCompleteListener(new TaskCompletionHandler(barberShopMilestoneHandler, "deleteFavourite", 2));
 							return;
 						}
 				case 2:
@@ -133,7 +133,7 @@ public final class BarberShopClickListener implements View.OnClickListener {
 								Intrinsics.checkNotNullExpressionValue(view, "it");
 								view.setAlpha(0.2F);
 								ViewPropertyAnimator animate2 = view.animate();
-								androidx.appcompat.widget.c0_2.o(animate2, 500L, 1.0F);
+								animate2.setDuration(500L).alpha(1.0F);
 								animate2.setStartDelay(150L);
 								animate2.start();
 								LayoutViews layoutViews = activity.binding;
@@ -168,7 +168,7 @@ public final class BarberShopClickListener implements View.OnClickListener {
 								Intrinsics.checkNotNullExpressionValue(view, "it");
 								view.setAlpha(0.2F);
 								ViewPropertyAnimator animate3 = view.animate();
-								androidx.appcompat.widget.c0_2.o(animate3, 500L, 1.0F);
+								animate3.setDuration(500L).alpha(1.0F);
 								animate3.setStartDelay(150L);
 								animate3.start();
 								Intent intent2 = new Intent(activity, PhoneVerificationActivity.class);

@@ -12,11 +12,12 @@ import app.booking.Barbershop;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.PenaltiesOfUserActivity;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.booking.SocialLinks;
 
 /**
  * Click handler shared by BarberShopActivity buttons. Mode 0 opens the shop location in a map app,
- * mode 1 passes pendingText to ae.c_2.t, and any other mode opens PenaltiesOfUserActivity.
+ * mode 1 opens the Instagram profile named by pendingText, and any other mode opens PenaltiesOfUserActivity.
  */
 public final class BarberShopClickListener2 implements View.OnClickListener {
     public final BarberShopActivity activity;
@@ -29,13 +30,13 @@ public final class BarberShopClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int flag = BarberShopActivity.DEFAULT_FLAG;
-                Intrinsics.f(barberShopActivity, "this$0");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(barberShopActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // Every branch gives the same tap feedback: alpha drops to 0.2, then the animator
-                // set up by c0_2.o with 500 and 1.0f starts after a 150 ms delay.
+                // returns to full alpha over 500 ms and starts after a 150 ms delay.
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 Barbershop barbershop = barberShopActivity.cachedBarberShop;
@@ -66,23 +67,23 @@ public final class BarberShopClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 int flag = BarberShopActivity.DEFAULT_FLAG;
-                Intrinsics.f(barberShopActivity, "this$0");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(barberShopActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
-                ae.c_2.t(barberShopActivity, barberShopActivity.pendingText);
+                SocialLinks.openInstagram(barberShopActivity, barberShopActivity.pendingText);
                 break;
             }
             default: {
                 int flag = BarberShopActivity.DEFAULT_FLAG;
-                Intrinsics.f(barberShopActivity, "this$0");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(barberShopActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 Intent intent = new Intent(barberShopActivity, PenaltiesOfUserActivity.class);
@@ -90,7 +91,7 @@ public final class BarberShopClickListener2 implements View.OnClickListener {
                 // Always false from this button. PenaltiesDialogClickListener sends its own flag
                 // for the same screen.
                 intent.putExtra("verBarberosAlCerrar", false);
-                barberShopActivity.phoneVerificationLauncher.c0(intent);
+                barberShopActivity.phoneVerificationLauncher.launch(intent);
                 break;
             }
         }

@@ -7,10 +7,10 @@ import app.booking.LogEntry;
 import app.ui.LayoutViews;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Favourite-state handler in BarberShopActivity: hides the loading dialog, shows the result
@@ -30,13 +30,13 @@ public final class FavouriteStateHandler
     @Override
     public final Object invoke(Object obj) {
         LogEntry logEntry = (LogEntry) obj;
-        Intrinsics.f(logEntry, "it");
+        Intrinsics.checkNotNullParameter(logEntry, "it");
         Log.d(this.activity.logTag, logEntry.logText);
         this.activity.getLoadingDialog().hide();
         BarberShopActivity context = this.activity;
         // The toast shows the entry's details whatever the result, success or failure.
         String string = String.valueOf(logEntry.details);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Toast toast = android.widget.Toast.makeText(context, string, 1);
         toast.setGravity(17, 0, 0);
         toast.show();
@@ -46,7 +46,7 @@ public final class FavouriteStateHandler
             if (layoutViews != null) {
                 layoutViews.backButton.setBackgroundResource(R.drawable.ic_favourite_fill);
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -54,7 +54,7 @@ public final class FavouriteStateHandler
             if (layoutViews2 != null) {
                 layoutViews2.backButton.setBackgroundResource(R.drawable.ic_favourites_empty);
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -8,7 +8,7 @@ import android.app.AlertDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.appointments.AppUtils
-import app.booking.Agenda
+import app.booking.BarbershopSlot
 import app.booking.PositionHairdresserTuple
 import app.booking.Service
 import com.lantarel.CitasClient.App
@@ -43,10 +43,10 @@ class ItemClickListener(
                 animation.startDelay = 150
                 animation.start()
 
-                // If coordinates has no entry for this barber shop, the null cast to Agenda
+                // If agendas has no entry for this barber shop, the null cast to BarbershopSlot
                 // throws.
-                val barbershopSlot: Agenda =
-                    pht.hairdresser.coordinates.get(activity.barberShopId) as Agenda
+                val barbershopSlot: BarbershopSlot =
+                    pht.hairdresser.agendas.get(activity.barberShopId) as BarbershopSlot
                 val uid = barbershopSlot.barberUid
                 val barbershopId = barbershopSlot.barbershopId
                 val idAgenda = barbershopSlot.agendaId

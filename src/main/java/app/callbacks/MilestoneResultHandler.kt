@@ -6,16 +6,19 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.appointments.AppUtils
+import app.appointments.isBlank
 import app.appointments.LogoRequestListener
 import app.appointments.ProgressUtils
-import app.booking.AppRequestBuilder
-import app.booking.AppRequestManager
-import app.booking.HairdressingSalon
+import app.booking.Barbershop
 import app.booking.ResultLog
 import app.firebase.PenaltyCountListener
 import com.bumptech.glide.Glide
-import app.image.transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.storage.FirebaseStorage
 import com.lantarel.CitasClient.activitys.BarberShopActivity
 
 class MilestoneResultHandler(
@@ -39,12 +42,12 @@ class MilestoneResultHandler(
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.show()
         } else {
-            val barbershop = result.data as HairdressingSalon
+            val barbershop = result.data as Barbershop
             activity.barberShop = barbershop
 
             // A level above 69 hands off to showRestrictedState instead of building the screen. A
             // null or lower level continues below.
-            barbershop.properties.level?.takeIf {
+            barbershop.properties.minAndroidVersionCode?.takeIf {
                 it.toInt() > 69
             }?.let {
                 ProgressUtils.showRestrictedState(activity)
@@ -75,7 +78,7 @@ class MilestoneResultHandler(
                         .setMessage("")
                         .setPositiveButton(
                             "Ok",
-                            DialogButtonListener(0)
+                            DialogDismissListener(2)
                         )
                         .show()
                 } else {
@@ -84,36 +87,36 @@ class MilestoneResultHandler(
                     // A null, empty or whitespace-only logo URL leaves the logo views untouched.
                     barbershop.logoUrl?.let { logoUrl ->
                         if (logoUrl.trim().isNotEmpty()) {
-                            val logoView = activity.binding.logoImageView as ImageView
+                            val logoView = activity.binding.progressView as ImageView
                             BarberShopActivity.fadeIn(logoView)
-                            BarberShopActivity.fadeIn(activity.binding.separatorLogoView)
+                            BarberShopActivity.fadeIn(activity.binding.footerView)
 
                             val context: Context = activity.applicationContext
-                            val storage = rd.c_2.a()
+                            val storage = FirebaseStorage.getInstance()
 
                             val logoStorageLocation = logoUrl
-                            if (!AppUtils.isBlank(logoStorageLocation)) {
+                            if (!logoStorageLocation.isBlank()) {
                                 val reference =
-                                    storage.c(logoStorageLocation)
-                                ((Glide.with(context) as AppRequestManager)
-                                    .q(reference)
-                                    .u(
+                                    storage.getReferenceFromUrl(logoStorageLocation)
+                                Glide.with(context)
+                                    .load(reference)
+                                    .transform(
                                         MultiTransformation(
-                                            g5.i_2(),
-                                            g5.u_2(5)
-                                        ), true
-                                    ) as AppRequestBuilder)
-                                    .e(z4.l_2.a)
-                                    .m(0, 0)
-                                    .C(LogoRequestListener(logoView))
-                                    .A(logoView)
+                                            CenterCrop(),
+                                            RoundedCorners(5)
+                                        )
+                                    )
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .override(0, 0)
+                                    .listener(LogoRequestListener(logoView))
+                                    .into(logoView)
                             }
                         }
                     }
 
                     // CARGAR TÍTULO SI TUVIERA LA BARBERÍA SI LA BARBERIA NO ES NULL
                     activity.barberShop?.let { barbershop ->
-                        val countHairdressers = barbershop.properties.title.takeIf {
+                        val countHairdressers = barbershop.properties.infoMessage.takeIf {
                             it.isNotEmpty()
                         }?.also {
                             activity.binding.footerContainer.visibility = View.VISIBLE
@@ -142,20 +145,20 @@ class MilestoneResultHandler(
                             activity.binding.listView.visibility = View.GONE
                             return
                         }
-                        val uid = activity.uid
+                        val uid = activity.userUid
                         val barberShopId: String = activity.barberShopId.toString()
                         // The handler receives either the database result through the listener or
                         // the code 6 result below.
                         val penaltyCountHandler = PenaltyCountHandler(activity, barbershop)
                         // The penalty path needs both ids.
-                        if (!AppUtils.isBlank(uid) && !AppUtils.isBlank(barberShopId)) {
-                            qb.h_2.a().d("penalties")
-                                .j(uid)
-                                .j("hairdressing-salons")
-                                .j(barberShopId)
-                                .d("isActive")
-                                .c()
-                                .b(PenaltyCountListener(uid, penaltyCountHandler))
+                        if (!uid.isBlank() && !barberShopId.isBlank()) {
+                            FirebaseDatabase.getInstance().getReference("penalties")
+                                .child(uid)
+                                .child("hairdressing-salons")
+                                .child(barberShopId)
+                                .orderByChild("isActive")
+                                .equalTo(true)
+                                .addListenerForSingleValueEvent(PenaltyCountListener(uid, penaltyCountHandler))
                         } else {
                             // Missing ids are still reported to the handler as code 6, so it runs
                             // either way.

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import ff.Unit;
-import pf.Function1;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoOpIntAction extends Lambda
         implements Function1 {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.PenaltiesOfUserActivity;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PenaltiesDialogClickListener implements DialogInterface.OnClickListener {
     public final BarberShopActivity activity;
@@ -17,12 +17,12 @@ public final class PenaltiesDialogClickListener implements DialogInterface.OnCli
         BarberShopActivity activity = this.activity;
         boolean z = this.showBarbersOnClose;
         int flag = BarberShopActivity.DEFAULT_FLAG;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, PenaltiesOfUserActivity.class);
         intent.putExtra("idPeluqueria", activity.barberShopId);
         // Forwarded as "verBarberosAlCerrar". BarberShopClickListener2 always sends false here.
         intent.putExtra("verBarberosAlCerrar", z);
-        activity.phoneVerificationLauncher.c0(intent);
+        activity.phoneVerificationLauncher.launch(intent);
     }
 
     public PenaltiesDialogClickListener(BarberShopActivity barberShopActivity, boolean z) {

@@ -6,27 +6,29 @@ import android.content.SharedPreferences;
 
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 
-import qf.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 and 1 cast the host to BarberShopActivity and throw ClassCastException for any other
- * host. Other modes accept any g.d_2.
+ * host. Other modes accept any AppCompatActivity.
  */
 public final class PenaltyAlertClickListener implements DialogInterface.OnClickListener {
-    public final g.d_2 activity;
+    public final AppCompatActivity activity;
     public final int mode;
     public final boolean refresh;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
         int mode = this.mode;
-        g.d_2 host = this.activity;
+        AppCompatActivity host = this.activity;
         switch (mode) {
             case 0: {
                 boolean z = this.refresh;
                 BarberShopActivity barberShopActivity = (BarberShopActivity) host;
                 int flag = BarberShopActivity.DEFAULT_FLAG;
-                Intrinsics.f(barberShopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(barberShopActivity, "this$0");
                 // The phone check runs only when refresh was set at construction.
                 if (z) {
                     barberShopActivity.checkPhoneVerification();
@@ -37,10 +39,10 @@ public final class PenaltyAlertClickListener implements DialogInterface.OnClickL
                 BarberShopActivity barberShopActivity = (BarberShopActivity) host;
                 boolean z = this.refresh;
                 int flag = BarberShopActivity.DEFAULT_FLAG;
-                Intrinsics.f(barberShopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(barberShopActivity, "this$0");
                 // Mode 1 stores SHOW_PENALTY_ALERT_KEY as false and dismisses the dialog before
                 // continuing.
-                SharedPreferences.Editor editorEdit = barberShopActivity.getHelper().a().edit();
+                SharedPreferences.Editor editorEdit = barberShopActivity.getHelper().getPreferences().edit();
                 editorEdit.putBoolean("SHOW_PENALTY_ALERT_KEY", false);
                 editorEdit.apply();
                 dialog.dismiss();
@@ -52,7 +54,7 @@ public final class PenaltyAlertClickListener implements DialogInterface.OnClickL
             default: {
                 boolean z = this.refresh;
                 Activity activity = host;
-                Intrinsics.f(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // Other modes finish the host only when refresh is true.
                 if (z) {
                     activity.finish();
@@ -62,7 +64,7 @@ public final class PenaltyAlertClickListener implements DialogInterface.OnClickL
         }
     }
 
-    public PenaltyAlertClickListener(boolean z, g.d_2 host, int i) {
+    public PenaltyAlertClickListener(boolean z, AppCompatActivity host, int i) {
         this.mode = i;
         this.refresh = z;
         this.activity = host;

@@ -13,10 +13,10 @@ import app.prefs.PreferencesHelper;
 import app.ui.LayoutViews;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the user's missed-appointment count in BarberShopActivity. At or above the shop's limit
@@ -39,7 +39,7 @@ public final class PenaltyCountHandler extends Lambda
     @Override
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
-        Intrinsics.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         Log.d(this.activity.logTag, milestoneO.logText);
         Object obj2 = milestoneO.data;
         // Only an Integer counts as a penalty count. Null or data of any other type is handled as
@@ -56,29 +56,29 @@ public final class PenaltyCountHandler extends Lambda
         } else {
             LayoutViews layoutViews = this.activity.binding;
             if (layoutViews == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutViews.countText.setText(num.toString());
             LayoutViews layoutViews2 = this.activity.binding;
             if (layoutViews2 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((CoordinatorLayout) layoutViews2.overlayView).setVisibility(View.VISIBLE);
             LayoutViews layoutViews3 = this.activity.binding;
             if (layoutViews3 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) layoutViews3.errorView).setVisibility(View.VISIBLE);
             // At or above the shop's limit booking by app is blocked. For example, limit 3 with 3
             // missed shows the red icon and the call-the-shop dialog.
-            if (num.intValue() >= this.penaltyConfig.properties.maxPenalties) {
+            if (num.intValue() >= this.penaltyConfig.properties.maximumPenalties) {
                 this.activity.getLoadingDialog().hide();
                 LayoutViews layoutViews4 = this.activity.binding;
                 if (layoutViews4 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) layoutViews4.errorView).setImageResource(R.drawable.ic_panalty_red);
@@ -96,7 +96,7 @@ public final class PenaltyCountHandler extends Lambda
             } else {
                 LayoutViews layoutViews5 = this.activity.binding;
                 if (layoutViews5 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) layoutViews5.errorView).setImageResource(R.drawable.ic_panalty_yellow);
@@ -122,12 +122,12 @@ public final class PenaltyCountHandler extends Lambda
                 sb2.append("!\nSi faltas a ");
                 // remaining is at least 1 here because num is below maxPenalties. For example,
                 // limit 3 and 1 missed gives "1 cita" and "2 citas" remaining.
-                int remaining = this.penaltyConfig.properties.maxPenalties - num.intValue();
+                int remaining = this.penaltyConfig.properties.maximumPenalties - num.intValue();
                 sb2.append(remaining);
                 sb2.append(" ");
                 sb2.append(remaining == 1 ? "cita" : "citas");
                 sb2.append(" m\u00e1s, no podr\u00e1s solicitar citas por la aplicaci\u00f3n y tendr\u00e1s que llamar a la barber\u00eda.\n");
-                sb2.append(this.penaltyConfig.properties.penaltyNote);
+                sb2.append(this.penaltyConfig.properties.penaltyMessage);
                 String string = sb2.toString();
                 // The loading dialog is hidden before either the warning dialog or phone
                 // verification runs.

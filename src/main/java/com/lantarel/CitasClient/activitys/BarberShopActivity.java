@@ -20,14 +20,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewBinder;
 
 import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
@@ -43,7 +42,7 @@ import app.firebase.FailureHandler;
 import database.FavouriteStateListener;
 import app.firebase.FetchVerifiedPhoneCallback2;
 import app.firebase.HairdresserFetcher;
-import database.HairdressersFetchCallback;
+import app.firebase.HairdressersFetchCallback;
 import app.firebase.SalonCallback;
 import app.ui.LayoutViews;
 import enums.PhoneResultMapper;
@@ -63,8 +62,8 @@ import app.booking.PositionHairdresserTuple;
 import app.booking.ResultLog;
 import app.booking.User;
 import app.booking.UserProfile;
-import repository.UserRepository;
-import ui.ScreenHelper;
+import profile.UserProfileManager;
+import app.prefs.PreferencesHelper;
 import app.appointments.AppUtils;
 import app.appointments.LoadingDialogView;
 import app.appointments.ProgressUtils;
@@ -77,6 +76,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,10 +144,10 @@ public final class BarberShopActivity extends AppCompatActivity {
 
             @Override
             public final Object invoke() {
-                return new ScreenHelper(BarberShopActivity.this);
+                return new PreferencesHelper(BarberShopActivity.this);
             }
         }
-        // ScreenHelper is built on the first getHelper call and the same instance is returned
+        // PreferencesHelper is built on the first getHelper call and the same instance is returned
         // afterwards.
         this.helper = LazyKt.lazy(new HelperInitializer());
         this.pendingText = new String();
@@ -161,11 +161,10 @@ public final class BarberShopActivity extends AppCompatActivity {
      */
     public static final void showPenaltyDialog(BarberShopActivity barberShopActivity, String message, boolean flag, boolean showDontShowAgain) {
         AlertDialog.Builder builder = new AlertDialog.Builder(barberShopActivity);
-        AlertController.AlertParams params = builder.a;
-        params.d = "";
-        params.m = false;
+        builder.setTitle("");
+        builder.setCancelable(false);
         String fullMessage = message + "\n*Si no puedes asistir, es esencial que canceles tu cita. Valora el tiempo de quien te atiende en la barber\u00eda. \u00a1Gracias!";
-        builder.a.f = fullMessage;
+        builder.setMessage(fullMessage);
         Object[] formatArgs = new Object[0];
         App app = App.instance;
         // App.instance must already be set; otherwise this throws before any dialog is shown.
@@ -176,14 +175,12 @@ public final class BarberShopActivity extends AppCompatActivity {
         String closeText = app.getString(com.lantarel.CitasClient.R.string.WORDS_CERRAR, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkNotNullExpressionValue(closeText, "App.instance.getString(stringRes, *formatArgs)");
         PenaltyAlertClickListener closeListener = new PenaltyAlertClickListener(flag, barberShopActivity, 0);
-        AlertController.AlertParams buttonParams = builder.a;
-        buttonParams.k = closeText;
-        buttonParams.l = closeListener;
-        builder.b("Ver faltas", new PenaltiesDialogClickListener(barberShopActivity, flag));
+        builder.setNeutralButton(closeText, closeListener);
+        builder.setNegativeButton("Ver faltas", new PenaltiesDialogClickListener(barberShopActivity, flag));
         if (showDontShowAgain) {
-            builder.c("No mostrar m\u00e1s", new PenaltyAlertClickListener(barberShopActivity, flag));
+            builder.setPositiveButton("No mostrar m\u00e1s", new PenaltyAlertClickListener(barberShopActivity, flag));
         }
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -199,8 +196,8 @@ public final class BarberShopActivity extends AppCompatActivity {
         throw null;
     }
 
-    public final ScreenHelper getHelper() {
-        return (ScreenHelper) this.helper.getValue();
+    public final PreferencesHelper getHelper() {
+        return (PreferencesHelper) this.helper.getValue();
     }
 
     /**
@@ -223,7 +220,7 @@ public final class BarberShopActivity extends AppCompatActivity {
         // Precedence is by-chair mode, then unique multiple booking, then plain multiple booking.
         // The first two return here without loading hairdressers, so the grid stays empty in those
         // modes.
-        if (barberShop.multipleAppointmentBookByChair.status) {
+        if (barberShop.multipleAppointmentBookByChair.active) {
             getLoadingDialog().hide();
             LayoutViews binding = this.binding;
             if (binding == null) {
@@ -345,10 +342,10 @@ public final class BarberShopActivity extends AppCompatActivity {
                         // it only runs when by-chair mode is off. The first match's alert decides.
                         // A missing alertMessage counts as type 0 and navigates; type 1 clears the
                         // stored fast-start data instead.
-                        if (!matchingHairdressers.isEmpty() && !shop.multipleAppointmentBookByChair.status) {
+                        if (!matchingHairdressers.isEmpty() && !shop.multipleAppointmentBookByChair.active) {
                             String id = barberShopActivity.fastStartHairdresserUid;
                             if (id != null) {
-                                AlertMessage alertMessage = ((PositionHairdresserTuple) CollectionsKt.m1(matchingHairdressers)).alertMessage;
+                                AlertMessage alertMessage = ((PositionHairdresserTuple) CollectionsKt.first(matchingHairdressers)).alertMessage;
                                 if ((alertMessage != null ? alertMessage.type : defaultType) != 1) {
                                     Intent intent = new Intent(barberShopActivity, PeluqueroCitaActivity.class);
                                     intent.putExtra("idPeluqueria", shop.id);
@@ -391,7 +388,7 @@ public final class BarberShopActivity extends AppCompatActivity {
         ArrayList nameList = new ArrayList();
         ArrayList emailList = new ArrayList();
         ArrayList uidList = new ArrayList();
-        qf.x_2 counter = new qf.x_2();
+        Ref.IntRef counter = new Ref.IntRef();
 
         for (UserProfile userProfile : filteredHairdresserList) {
             String uid = userProfile.uid;
@@ -407,7 +404,7 @@ public final class BarberShopActivity extends AppCompatActivity {
             }
             // One read per hairdresser under users/<uid>; each reports back through its own
             // callback.
-            FirebaseDatabase.getInstance().getReference("users").child(uid).b(new HairdresserFetcher(uid, hairdressersFetchCallback));
+            FirebaseDatabase.getInstance().getReference("users").child(uid).addListenerForSingleValueEvent(new HairdresserFetcher(uid, hairdressersFetchCallback));
         }
     }
 
@@ -437,11 +434,11 @@ public final class BarberShopActivity extends AppCompatActivity {
                 if (statusApp == null) {
                     statusApp = null;
                 }
-                // Comparing with Boolean.TRUE makes a null phoneVerificationRequired count as not
+                // Comparing with Boolean.TRUE makes a null phoneNumberVerification count as not
                 // required. Both this flag and the stored app flag must be true before any phone
                 // check runs.
-                if ((statusApp != null ? statusApp.phoneVerificationActive : defaultActive) && Intrinsics.areEqual(barberShop.properties.phoneVerificationRequired, Boolean.TRUE)) {
-                    User user = UserRepository.current();
+                if ((statusApp != null ? statusApp.phoneNumberVerification : defaultActive) && Intrinsics.areEqual(barberShop.properties.phoneNumberVerification, Boolean.TRUE)) {
+                    User user = UserProfileManager.getCurrentUser();
                     if (user != null) {
                         // Without a current user or a stored phone, phoneDigits stays empty. The
                         // check then skips Firestore and reports the notExist entry.
@@ -598,7 +595,7 @@ public final class BarberShopActivity extends AppCompatActivity {
 
                 FavouriteStateCallback favouriteStateCallback = new FavouriteStateCallback();
                 FirebaseDatabase.getInstance().getReference("favorites").child(uid)
-                        .child("hairdressing-salons").child(peluqueriaId).b(new FavouriteStateListener(favouriteStateCallback));
+                        .child("hairdressing-salons").child(peluqueriaId).addListenerForSingleValueEvent(new FavouriteStateListener(favouriteStateCallback));
             }
         }
     }
@@ -614,61 +611,61 @@ public final class BarberShopActivity extends AppCompatActivity {
         // missingId is set before each lookup, so the exception at the end names the first view
         // that was absent.
         int missingId = com.lantarel.CitasClient.R.id.allHairdressersButton;
-        Button allHairdressersButton = (Button) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.allHairdressersButton);
+        Button allHairdressersButton = (Button) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.allHairdressersButton);
         if (allHairdressersButton != null) {
             missingId = com.lantarel.CitasClient.R.id.container_linearlayout;
-            LinearLayout container_linearlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.container_linearlayout);
+            LinearLayout container_linearlayout = (LinearLayout) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.container_linearlayout);
             if (container_linearlayout != null) {
                 missingId = com.lantarel.CitasClient.R.id.favouriteImageButton;
-                ImageButton favouriteImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.favouriteImageButton);
+                ImageButton favouriteImageButton = (ImageButton) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.favouriteImageButton);
                 if (favouriteImageButton != null) {
                     missingId = com.lantarel.CitasClient.R.id.information_message_textview;
-                    TextView information_message_textview = (TextView) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.information_message_textview);
+                    TextView information_message_textview = (TextView) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.information_message_textview);
                     if (information_message_textview != null) {
                         missingId = com.lantarel.CitasClient.R.id.information_message_view;
-                        LinearLayout information_message_view = (LinearLayout) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.information_message_view);
+                        LinearLayout information_message_view = (LinearLayout) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.information_message_view);
                         if (information_message_view != null) {
                             missingId = com.lantarel.CitasClient.R.id.instagramButton;
-                            ImageButton instagramButton = (ImageButton) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.instagramButton);
+                            ImageButton instagramButton = (ImageButton) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.instagramButton);
                             if (instagramButton != null) {
                                 missingId = com.lantarel.CitasClient.R.id.instagramView;
-                                LinearLayout instagramView = (LinearLayout) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.instagramView);
+                                LinearLayout instagramView = (LinearLayout) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.instagramView);
                                 if (instagramView != null) {
                                     missingId = com.lantarel.CitasClient.R.id.llamarPeluqueriaButton;
-                                    ImageButton llamarPeluqueriaButton = (ImageButton) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.llamarPeluqueriaButton);
+                                    ImageButton llamarPeluqueriaButton = (ImageButton) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.llamarPeluqueriaButton);
                                     if (llamarPeluqueriaButton != null) {
                                         missingId = com.lantarel.CitasClient.R.id.locationPeluqueriaButton;
-                                        ImageButton locationPeluqueriaButton = (ImageButton) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.locationPeluqueriaButton);
+                                        ImageButton locationPeluqueriaButton = (ImageButton) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.locationPeluqueriaButton);
                                         if (locationPeluqueriaButton != null) {
                                             missingId = com.lantarel.CitasClient.R.id.logoImageView;
-                                            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.logoImageView);
+                                            ImageView logoImageView = (ImageView) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.logoImageView);
                                             if (logoImageView != null) {
                                                 missingId = com.lantarel.CitasClient.R.id.nombrePeluqueriaTextView;
-                                                TextView nombrePeluqueriaTextView = (TextView) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.nombrePeluqueriaTextView);
+                                                TextView nombrePeluqueriaTextView = (TextView) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.nombrePeluqueriaTextView);
                                                 if (nombrePeluqueriaTextView != null) {
                                                     missingId = com.lantarel.CitasClient.R.id.numberOfPenaltiesTextView;
-                                                    TextView numberOfPenaltiesTextView = (TextView) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.numberOfPenaltiesTextView);
+                                                    TextView numberOfPenaltiesTextView = (TextView) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.numberOfPenaltiesTextView);
                                                     if (numberOfPenaltiesTextView != null) {
                                                         missingId = com.lantarel.CitasClient.R.id.penaltiesImageButton;
-                                                        ImageView penaltiesImageButton = (ImageView) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.penaltiesImageButton);
+                                                        ImageView penaltiesImageButton = (ImageView) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.penaltiesImageButton);
                                                         if (penaltiesImageButton != null) {
                                                             missingId = com.lantarel.CitasClient.R.id.penaltyView;
-                                                            CoordinatorLayout penaltyView = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.penaltyView);
+                                                            CoordinatorLayout penaltyView = (CoordinatorLayout) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.penaltyView);
                                                             if (penaltyView != null) {
                                                                 missingId = com.lantarel.CitasClient.R.id.phoneVerificationButton;
-                                                                Button phoneVerificationButton = (Button) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.phoneVerificationButton);
+                                                                Button phoneVerificationButton = (Button) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.phoneVerificationButton);
                                                                 if (phoneVerificationButton != null) {
                                                                     missingId = com.lantarel.CitasClient.R.id.phoneVerificationView;
-                                                                    LinearLayout phoneVerificationView = (LinearLayout) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.phoneVerificationView);
+                                                                    LinearLayout phoneVerificationView = (LinearLayout) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.phoneVerificationView);
                                                                     if (phoneVerificationView != null) {
                                                                         missingId = com.lantarel.CitasClient.R.id.recyclerView_peluqueros;
-                                                                        RecyclerView recyclerView_peluqueros = (RecyclerView) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.recyclerView_peluqueros);
+                                                                        RecyclerView recyclerView_peluqueros = (RecyclerView) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.recyclerView_peluqueros);
                                                                         if (recyclerView_peluqueros != null) {
                                                                             missingId = com.lantarel.CitasClient.R.id.seleccionPeluqueroLinearLayout;
-                                                                            LinearLayout seleccionPeluqueroLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.seleccionPeluqueroLinearLayout);
+                                                                            LinearLayout seleccionPeluqueroLinearLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.seleccionPeluqueroLinearLayout);
                                                                             if (seleccionPeluqueroLinearLayout != null) {
                                                                                 missingId = com.lantarel.CitasClient.R.id.separatorLogoView;
-                                                                                View separatorLogoView = ViewBindings.findChildViewById(rootView, com.lantarel.CitasClient.R.id.separatorLogoView);
+                                                                                View separatorLogoView = ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.separatorLogoView);
                                                                                 if (separatorLogoView != null) {
                                                                                     ConstraintLayout contentView = (ConstraintLayout) rootView;
                                                                                     LayoutViews layoutViews = new LayoutViews(contentView, allHairdressersButton, container_linearlayout, favouriteImageButton, information_message_textview, information_message_view, instagramButton, instagramView, llamarPeluqueriaButton, locationPeluqueriaButton, logoImageView, nombrePeluqueriaTextView, numberOfPenaltiesTextView, penaltiesImageButton, penaltyView, phoneVerificationButton, phoneVerificationView, recyclerView_peluqueros, seleccionPeluqueroLinearLayout, separatorLogoView);
@@ -733,7 +730,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                                                                                     }
 
                                                                                     // Hairdressers are laid out in two columns.
-                                                                                    binding.listView.setLayoutManager(new GridLayoutManager(2));
+                                                                                    binding.listView.setLayoutManager(new GridLayoutManager(this, 2));
                                                                                     // Shown before the salon read so it covers the wait;
                                                                                     // the shop-state code hides it.
                                                                                     getLoadingDialog().show();
@@ -742,7 +739,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                                                                                     MilestoneResultHandler handler = new MilestoneResultHandler(this);
                                                                                     // The salon result goes to MilestoneResultHandler
                                                                                     // with this activity.
-                                                                                    FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salonId).b(new SalonCallback(salonId, handler));
+                                                                                    FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salonId).addListenerForSingleValueEvent(new SalonCallback(salonId, handler));
                                                                                     loadFavouriteState();
 
                                                                                     LayoutViews layoutViews1 = this.binding;

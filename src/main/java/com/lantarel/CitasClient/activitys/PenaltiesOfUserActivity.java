@@ -5,17 +5,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantarel.CitasClient.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.lantarel.CitasClient.databinding.ActivityPenaltiesOfUserBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -32,8 +34,6 @@ import app.firebase.PenaltyByIsActiveListener;
 
 import app.callbacks.MultiClickListener;
 
-import database.DatabaseClient;
-
 import views.ViewBinder;
 
 import base.ActivityHost;
@@ -45,7 +45,7 @@ import base.ActivityHost;
 public final class PenaltiesOfUserActivity extends ActivityHost {
 	public static final int DEFAULT_VALUE = 0;
 	public final String TAG = PenaltiesOfUserActivity.class.getSimpleName();
-	public g0_2 binding;
+	public ActivityPenaltiesOfUserBinding binding;
 	public String salonId;
 	public Boolean showBarbersOnClose;
 	public ArrayList<AppointmentUserTuple> penalties = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class PenaltiesOfUserActivity extends ActivityHost {
 				TextView titleTextView = (TextView) ViewBinder.findChildViewById(view, R.id.penaltiesTitleTextview);
 				if (titleTextView != null) {
 					LinearLayout root = (LinearLayout) view;
-					binding = new g0_2(root, backButton, recyclerView, titleTextView);
+					binding = new ActivityPenaltiesOfUserBinding(root, backButton, recyclerView, titleTextView);
 					setContentView(root);
 					AppUtils.hideActionBar(this);
 					salonId = getIntent().getExtras() != null ? getIntent().getExtras().getString("idPeluqueria") : null;
@@ -84,10 +84,10 @@ public final class PenaltiesOfUserActivity extends ActivityHost {
 							finish();
 						}
 					};
-					OnBackPressedHelper.addCallback(this, callback);
+					getOnBackPressedDispatcher().addCallback(this, callback);
 					// String.valueOf turns a missing user into the text "null", so uid is never a
 					// Java null.
-					userId = String.valueOf(FirebaseAuth.getInstance().f != null ? FirebaseAuth.getInstance().f.R() : null);
+					userId = String.valueOf(FirebaseAuth.getInstance().getCurrentUser() != null ? FirebaseAuth.getInstance().getCurrentUser().getUid() : null);
 					penalties.clear();
 					loadingDialogView.show();
 					String uid = userId;
@@ -101,11 +101,11 @@ public final class PenaltiesOfUserActivity extends ActivityHost {
 					// rows from an earlier load are not mixed in.
 					loadedPenalties.element = new ArrayList<>();
 					// The listener reads the salon's properties and hands the user's penalties to onLoaded.
-					DatabaseClient.getInstance().getReference("hairdressing-salons").child(salon).child("properties")
-							.addListener(new PenaltyByIsActiveListener(uid, salon, onLoaded, loadedPenalties));
-					((RecyclerView) binding.c).setLayoutManager(new GridLayoutManager(1));
-					((RecyclerView) binding.c).setNestedScrollingEnabled(Boolean.FALSE);
-					((ImageButton) binding.b).setOnClickListener(new MultiClickListener(this, 1));
+					FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salon).child("properties")
+							.addListenerForSingleValueEvent(new PenaltyByIsActiveListener(uid, salon, onLoaded, loadedPenalties));
+					((RecyclerView) binding.penaltiesRecyclerView).setLayoutManager(new GridLayoutManager(this, 1));
+					((RecyclerView) binding.penaltiesRecyclerView).setNestedScrollingEnabled(Boolean.FALSE);
+					((ImageButton) binding.backButton).setOnClickListener(new MultiClickListener(this, 1));
 					return;
 				}
 			}
@@ -142,7 +142,7 @@ public final class PenaltiesOfUserActivity extends ActivityHost {
 		}
 
 		@Override
-		public final RecyclerView.ViewHolder e(RecyclerView parent) {
+		public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return new PenaltyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_penalty, parent, false));
 		}
 
@@ -152,7 +152,7 @@ public final class PenaltiesOfUserActivity extends ActivityHost {
 			AppointmentUserTuple tuple = items != null ? items.get(position) : null;
 			if (tuple != null) {
 				if (viewHolder.descriptionTextView != null)
-					viewHolder.descriptionTextView.setText("No acudiste con: " + tuple.user.name);
+					viewHolder.descriptionTextView.setText("No acudiste con: " + tuple.user.username);
 				// The date is formatted in Spanish, and the start time gets an "h" suffix. For
 				// example, startTime "10:30" gives "<full date> - 10:30h".
 				var date = tuple.appointment.getDate();
