@@ -1,13 +1,13 @@
 package app.booking
 
-import app.appointments.AppUtils
-import app.bonos.BonosResultHandler
+import app.appointments.isBlank
 import app.firebase.UserFetchListener
-import h0.DocumentSnapshot
+import app.models.AppointmentsResult
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
-import qb.DatabaseClient
-import qb.DatabaseListener
-import qb.TransactionOutcome
 
 /**
  * Loads a user's appointments and, for each one, its full record, the hairdresser and the agenda
@@ -16,9 +16,9 @@ import qb.TransactionOutcome
  */
 class UserAppointmentFetcher(private val fromDate: String,
                              private val uid: String,
-                             private val callback: BonosResultHandler
-) : DatabaseListener {
-    override fun onSnapshot(dataSnapshot: DocumentSnapshot) {
+                             private val callback: (ResultLog) -> Unit
+) : ValueEventListener {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
         val appointments: MutableList<Appointment2> = mutableListOf()
         val bContexts: MutableList<BookingContext> = mutableListOf()
         // countOne counts active appointments and countTwo cancelled ones. countThree counts
@@ -40,7 +40,7 @@ class UserAppointmentFetcher(private val fromDate: String,
             val eachAppointment = Appointment2(key as String, value as Map<String, Any>)
             // Entries lacking a hairdresser id or uid are dropped before appointments.size is
             // fixed, so they are never waited for.
-            if (AppUtils.isBlank(eachAppointment.hairdresserId) || AppUtils.isBlank(eachAppointment.hairdresserUid)) {
+            if (eachAppointment.hairdresserId.isBlank() || eachAppointment.hairdresserUid.isBlank()) {
                 continue
             }
             // skip appointments cancelled by this user
@@ -56,10 +56,10 @@ class UserAppointmentFetcher(private val fromDate: String,
         } else {
                 for (app in appointments) {
 
-                    DatabaseClient.instance().reference(app.url).addListener(object : DatabaseListener {
-                        override fun onSnapshot(dataSnapshot: DocumentSnapshot) {
+                    FirebaseDatabase.getInstance().getReference(app.url).addListenerForSingleValueEvent(object : ValueEventListener {
+                        override fun onDataChange(dataSnapshot: DataSnapshot) {
                             if (dataSnapshot.exists()) {
-                                        val eachBaseAppointment = dataSnapshot.getValue() as? Map<*,*> ?: return
+                                        val eachBaseAppointment = dataSnapshot.getValue() as? Map<String, Any?> ?: return
                                                     val appFull = Appointment(eachBaseAppointment)
                                                     // An appointment counts as cancelled if the full
                                                     // record says so, or the summary has a non-blank
@@ -68,14 +68,14 @@ class UserAppointmentFetcher(private val fromDate: String,
                                                         app.cancelationMessage.trim().isNotEmpty() || app.cancelled) countTwo else countOne
                                                     counter.element++
                                                     val uid = app.hairdresserUid
-                                                    DatabaseClient.instance().reference("users").child(uid)
-                                                        .addListener(UserFetchListener(uid) { fetchUserMilestoneO ->
+                                                    FirebaseDatabase.getInstance().getReference("users").child(uid)
+                                                        .addListenerForSingleValueEvent(UserFetchListener(uid) { fetchUserMilestoneO: ResultLog ->
                                                             val hairdresserObj = fetchUserMilestoneO.data as? User
                                                             // If the hairdresser does not load as a User, no
                                                             // agenda read starts for this appointment.
                                                             hairdresserObj?.let {
-                                                                val dbProperties = DatabaseClient.instance().reference("agendas").child(appFull.barberUid).child(appFull.barberId).child("properties")
-                                                                dbProperties.addListener(AgendaDetailsFetcher(appFull, callback, "fetchUserAppointment()",
+                                                                val dbProperties = FirebaseDatabase.getInstance().getReference("agendas").child(appFull.barberUid).child(appFull.barberId).child("properties")
+                                                                dbProperties.addListenerForSingleValueEvent(AppointmentsListener(appFull, callback, "fetchUserAppointment()",
                                                                     bContexts, app, it, countThree, appointments, countOne, countTwo))
                                                             }
                                                         })
@@ -94,7 +94,7 @@ class UserAppointmentFetcher(private val fromDate: String,
                             }
                         }
 
-                        override fun onError(databaseError: TransactionOutcome) {
+                        override fun onCancelled(databaseError: DatabaseError) {
                             callback.invoke(ResultLog(null, 3, null, "${"UserReservationsManager"}${" "}${"fetchUserAppointment()"}${":Error ❌ Error --> Error: "}${databaseError.message}"))
                         }
                     })
@@ -102,7 +102,7 @@ class UserAppointmentFetcher(private val fromDate: String,
         }
     }
 
-    override fun onError(databaseError: TransactionOutcome) {
+    override fun onCancelled(databaseError: DatabaseError) {
         callback.invoke(ResultLog(null, 3, null, "${"UserReservationsManager"}${" "}${"fetchUserAppointment()"}${":Error ❌ Error --> Error: "}${databaseError.message}"))
     }
 }
