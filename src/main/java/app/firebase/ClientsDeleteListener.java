@@ -94,7 +94,7 @@ public final class ClientsDeleteListener implements ValueEventListener {
                 }
             }
         } else {
-            // When h() is false, code 5 is reported with the support message and nothing is
+            // When exists() is false, code 5 is reported with the support message and nothing is
             // removed.
             LogEntry logEntry = new LogEntry(5, "Error, por favor contacta por Instagram con @appsoporte o por correo a equipo@soporte.example gracias \ud83d\ude0a", SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "deleteNodeClientsOfHairdresserAndClientOfAgenda", ":notExist \u26a0\ufe0f -> no existen hijos para el nodo clientsOfHairdresser para el uid: ").append(uid).append(' ').toString());
             completion.invoke(logEntry);

@@ -37,7 +37,7 @@ class DeleteAppointmentsListener(
             val count = Ref.IntRef()
             for ((key, value) in map) {
                 val appointment = Appointment2(key, value as Map<String, Any>)
-                // Entries with a blank url or appointmentId, or where url.i1(appointmentId) is
+                // Entries with a blank url or appointmentId, or where url.contains(appointmentId) is
                 // false, are skipped and start no deletion.
                 if (!appointment.url.isBlank()
                     && !appointment.appointmentId.isBlank()
@@ -59,7 +59,7 @@ class DeleteAppointmentsListener(
                 }
             }
         } else {
-            // Code 5 is sent when h() is false. The message names the uid and the date.
+            // Code 5 is sent when exists() is false. The message names the uid and the date.
             callback.invoke(
                 LogEntry(
                     5,

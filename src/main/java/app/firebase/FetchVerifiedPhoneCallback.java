@@ -18,11 +18,11 @@ public final class FetchVerifiedPhoneCallback extends Lambda implements Function
     @Override
     public final Object invoke(Object p1) {
         DocumentSnapshot snapshot = (DocumentSnapshot) p1;
-        // A null snapshot, or one where a() is false, is reported with code 5 through emitEvent.
+        // A null snapshot, or one that does not exist, is reported with code 5 through emitEvent.
         if (snapshot != null && snapshot.exists()) {
             Map<String, Object> data = snapshot.getData();
             PhoneContact contact;
-            // Success with code 1 is still reported when d() returns null. The contact in the
+            // Success with code 1 is still reported when getData() returns null. The contact in the
             // result is then null, so receivers must allow for it.
             if (data != null) {
                 contact = new PhoneContact(data);

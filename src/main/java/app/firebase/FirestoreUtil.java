@@ -359,7 +359,7 @@ public final class FirestoreUtil {
                     return Unit.INSTANCE;
                 }
 
-                // Reached when the snapshot is null or fails its a() check. The value is still
+                // Reached when the snapshot is null or does not exist. The value is still
                 // FALSE, but the status is 5.
                 result = new ResultLog(Boolean.FALSE, 5, null, "FirebaseFirestoreUtil fetchAllowReservationsSeveralBarbershops:notExist \u26a0\ufe0f");
                 callback.invoke(result);

@@ -33,7 +33,7 @@ class ProfessionalBonusCollector(
             Log.d("🦆", "*$professionalName* --- *$invoiceId*")
             results.element.add(Bono(professional, invoice))
             // The batch is complete when the number of answered lookups equals the size of
-            // query.b.b, whichever branch answered last.
+            // the query, whichever branch answered last.
             if (++counter.element == query.size()) {
                 if (results.element.size > 1) {
                     // Ordenar los bonos usando el Comparator creado

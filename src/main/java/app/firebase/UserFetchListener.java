@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Reports fetchUser outcomes through completion: code 1 with a User, 4 for a value that is not a
- * map, 5 when h() is false, 3 on error.
+ * map, 5 when exists() is false, 3 on error.
  */
 public final class UserFetchListener implements ValueEventListener {
 
@@ -45,7 +45,7 @@ public final class UserFetchListener implements ValueEventListener {
                 completion.invoke(new ResultLog(new User(uid, map), 1, null, SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchUser", ":successful \ud83d\udc4d\ufe0f  usuario con uid:").append(uid).append(" descargado correctamente.s").toString()));
             }
         } else {
-            // When h() is false, j() is never read. The result is null with code 5 and the support
+            // When exists() is false, getValue() is never read. The result is null with code 5 and the support
             // message.
             completion.invoke(new ResultLog(null, 5, "Error, por favor contacta por Instagram con @appsoporte o por correo a equipo@soporte.example gracias \ud83d\ude0a", SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchUser", ":notExist \u26a0\ufe0f  no existe el usuario con uid:").append(uid).append(' ').toString()));
         }

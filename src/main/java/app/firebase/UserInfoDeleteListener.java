@@ -51,7 +51,7 @@ public final class UserInfoDeleteListener implements ValueEventListener {
                 task.addOnCompleteListener(new FirebaseTaskListener(user, uid, "deleteUserInfo", completion));
             }
         } else {
-            // When h() is false, code 5 is reported and nothing is deleted.
+            // When exists() is false, code 5 is reported and nothing is deleted.
             LogEntry logEntry = new LogEntry(5, null, SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "deleteUserInfo", ":notExist \u26a0\ufe0f  no existe el usuario con uid:").append(uid).append(' ').toString());
             completion.invoke(logEntry);
         }

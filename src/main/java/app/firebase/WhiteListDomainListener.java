@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reports whether domain is allowed: code 1 when h() is true, 5 when false, 3 on error. The result
+ * Reports whether domain is allowed: code 1 when exists() is true, 5 when false, 3 on error. The result
  * value is always null, so only the code carries the answer.
  */
 public final class WhiteListDomainListener implements ValueEventListener {
@@ -24,7 +24,7 @@ public final class WhiteListDomainListener implements ValueEventListener {
     public final void onDataChange(DataSnapshot dataSnapshot) {
         Function1<ResultLog, Unit> callback;
         ResultLog resultLog;
-        // Only h() is checked. The snapshot value itself is never read.
+        // Only exists() is checked. The snapshot value itself is never read.
         if (dataSnapshot.exists()) {
             callback = completion;
             resultLog = new ResultLog(null, 1, null, SharedHelpers.concatWithChar("\ud83d\udcc4 FirebaseDatabaseUtil", ' ', "fetchWhiteListDomain", ":successful \ud83d\udc4d -> el dominio ").append(domain).append(" está permitido").toString());
