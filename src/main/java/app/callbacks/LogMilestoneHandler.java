@@ -4,14 +4,20 @@ import android.util.Log;
 
 import app.booking.LogEntry;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Ends a logged flow: any LogEntry, whatever its code, runs `completion`.
  */
-public final class LogMilestoneHandler extends qf.k_2 implements pf.l_2 {
+public final class LogMilestoneHandler extends Lambda implements Function1 {
 
-    public final pf.a_2<ff.l_2> completion;
+    public final Function0<Unit> completion;
 
-    public LogMilestoneHandler(pf.a_2<ff.l_2> completion) {
+    public LogMilestoneHandler(Function0<Unit> completion) {
         super(1);
         this.completion = completion;
     }
@@ -19,10 +25,10 @@ public final class LogMilestoneHandler extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         LogEntry logEntry = (LogEntry) obj;
-        qf.j_2.f(logEntry, "milestone");
+        Intrinsics.checkNotNullParameter(logEntry, "milestone");
         // `completion` runs before the log line, so it runs even if the log call fails.
-        this.completion.I();
+        this.completion.invoke();
         Log.d("📄 FirebaseDatabaseUtil", logEntry.logText);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

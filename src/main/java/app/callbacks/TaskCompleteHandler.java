@@ -97,7 +97,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         LoadingDialogView loadingDialog = activity.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.hide();
-                            AppUtils.showError(activity, task.getException());
+                            AppUtils.showAuthError(activity, task.getException());
                         } else {
                             // An unset loadingDialog ends the callback with an exception (throw
                             // null), so the error is never shown.
@@ -140,7 +140,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         LoadingDialogView loadingDialog = activity.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.hide();
-                            AppUtils.showError(activity, task.getException());
+                            AppUtils.showAuthError(activity, task.getException());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");

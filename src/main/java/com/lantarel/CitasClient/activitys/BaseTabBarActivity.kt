@@ -60,6 +60,7 @@ class BaseTabBarActivity : AppCompatActivity(),
     val TAG = "BaseTabBarActivity"
     private var exitPending = false
     private var notificationHandled = false
+    @JvmField
     var mapFragment: BusinessMapFragment? = null
     lateinit var binding: ActivityBaseTabBarBinding
 
@@ -68,6 +69,7 @@ class BaseTabBarActivity : AppCompatActivity(),
      * result API requires. Both extras are read only on RESULT_OK, and the caller must use these
      * exact key spellings.
      */
+    @JvmField
     val zoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK
         ) {

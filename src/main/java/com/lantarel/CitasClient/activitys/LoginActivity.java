@@ -206,7 +206,7 @@ public final class LoginActivity extends AppCompatActivity {
         auth =instance;
         loadingDialog =new LoadingDialogView(this);
 
-        AppUtils.setUp(this);
+        AppUtils.hideActionBar(this);
 
         FormViews formViews2 = binding;
         formViews2.errorText.setText(new StringBuilder("V 1.0.65  C 69  ").append(StringsKt.capitalize("release")).toString());
