@@ -3,12 +3,14 @@ package app.ui.adapters;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantarel.CitasClient.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -17,8 +19,6 @@ import agenda2.AppointmentCellListener;
 import agenda2.AppointmentClickListener;
 
 import app.booking.Appointment;
-
-import auth.AuthUser;
 
 import codes.AppointmentTypeCode;
 
@@ -40,7 +40,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentCe
     }
 
     @Override
-    public @NonNull AppointmentCellHolder e(@NonNull RecyclerView parent) {
+    public @NonNull AppointmentCellHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cell_simple_cita, parent, false);
         return new AppointmentCellHolder(view);
@@ -57,7 +57,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentCe
         // The signed-in user is read on every bind. With no user the id is null, and
         // Objects.equals then matches only appointments whose userId is also null.
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        AuthUser currentUser = mAuth.f;
+        FirebaseUser currentUser = mAuth.getCurrentUser();
         String currentUserId = currentUser != null ? currentUser.getUid() : null;
 
         Appointment appointment = appointments.get(position);
@@ -87,7 +87,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentCe
                     holder.cardView.setCardBackgroundColor(res.getColor(R.color.red_calendar, null));
                 // The profile button is only shown on the current user's own appointments
                 if (holder.profileButton != null)
-                    holder.profileButton.setVisibility(Objects.equals(appointment.userId, currentUserId)
+                    holder.profileButton.setVisibility(Objects.equals(appointment.userUid, currentUserId)
                             ? View.VISIBLE
                             : View.INVISIBLE);
                 break;
