@@ -377,6 +377,25 @@ public final class FirestoreUtil {
     }
 
     /**
+     * Reads the user's unarchived vouchers of one professional from users/<uid>/vouchers and then
+     * each voucher's professional copy. FetchUserBonoByIdLambda reports code 5 when the user has
+     * none; otherwise the collected bonos arrive sorted by expiry date.
+     */
+    public static void fetchUserBono(String uid, String uidPeluquero, final Function1 completion) {
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(uidPeluquero, "uidPeluquero");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Ref.ObjectRef bonosRef = new Ref.ObjectRef();
+        bonosRef.element = new ArrayList();
+        Task task = FirebaseFirestore.getInstance().collection("users").document(uid).collection("vouchers")
+                .whereEqualTo("status", "unarchived")
+                .whereEqualTo("uid_peluquero", uidPeluquero)
+                .get();
+        FetchUserBonoByIdLambda onSuccess = new FetchUserBonoByIdLambda(uidPeluquero, uid, completion, bonosRef);
+        task.addOnSuccessListener(new CallbackSuccessListener(2, onSuccess)).addOnFailureListener(new FailureHandler(completion, "fetchUserBono", 2));
+    }
+
+    /**
      * Reads verifiedPhones/<uid>. FetchVerifiedPhoneCallback reports the stored phone with code 1,
      * or code 5 when there is no document.
      */

@@ -162,4 +162,21 @@ public class BookingDataRulesTest {
         idle();
         assertEquals(1, ((FutureAppointments) results.get(0).data).numRealCitas);
     }
+
+    @Test
+    public void onlyUnarchivedVouchersOfTheStylistAreLoaded() {
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("users").document("user1").collection("vouchers").document("v1").set(map("id", "v1", "status", "unarchived", "uid_peluquero", "barber1"));
+        db.collection("users").document("user1").collection("vouchers").document("v2").set(map("id", "v2", "status", "archived", "uid_peluquero", "barber1"));
+        db.collection("users").document("user1").collection("vouchers").document("v3").set(map("id", "v3", "status", "unarchived", "uid_peluquero", "barber2"));
+        db.collection("professionals").document("barber1").collection("vouchers").document("v1").set(map("id", "v1", "amount_available", 3L));
+        db.collection("professionals").document("barber1").collection("vouchers").document("v2").set(map("id", "v2", "amount_available", 3L));
+        idle();
+        FirestoreUtil.fetchUserBono("user1", "barber1", collect);
+        idle();
+        idle();
+        List<?> bonos = (List<?>) results.get(results.size() - 1).data;
+        assertEquals(1, bonos.size());
+        assertEquals("v1", ((Bono) bonos.get(0)).voucher.id);
+    }
 }
