@@ -20,7 +20,6 @@ import agenda2.AppointmentClickListener;
 
 import app.booking.Appointment;
 
-import codes.AppointmentTypeCode;
 
 /**
  * Binds appointments to cells. The list is kept by reference, so callers that change it must
@@ -79,9 +78,9 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentCe
             if (holder.barberNameText != null) holder.barberNameText.setVisibility(View.GONE);
         }
 
-        // Type codes 0, 1 and 2 pick the card colour. Any other code leaves the colour the
+        // Ordinals (type - 1) 0, 1 and 2 pick the card colour. Any other code leaves the colour the
         // recycled card already had.
-        switch (AppointmentTypeCode.toCode(appointment.type)) {
+        switch (appointment.type - 1) {
             case 0:
                 if (holder.cardView != null)
                     holder.cardView.setCardBackgroundColor(res.getColor(R.color.red_calendar, null));

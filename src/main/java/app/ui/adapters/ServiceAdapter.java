@@ -3,6 +3,7 @@ package app.ui.adapters;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter<ServiceCellHolder
 
     @NonNull
     @Override
-    public ServiceCellHolder e(@NonNull RecyclerView parent) {
+    public ServiceCellHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cell_servicio, parent, false);
         return new ServiceCellHolder(view);
@@ -72,7 +73,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter<ServiceCellHolder
         }
 
         // Configurar color del contenedor según si el servicio está seleccionado
-        if (!services.get(position).enabled) {
+        if (!services.get(position).selected) {
             if (holder.cardView != null)
                 holder.cardView.setCardBackgroundColor(resources.getColor(R.color.yellowApp, null));
         } else {
