@@ -1,5 +1,9 @@
 package app.booking;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+
 import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -20,7 +24,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final p5.a_2 t(x4.m_2 transformation) {
+    public final p5.a_2 t(Transformation transformation) {
         return (AppRequestBuilder) u(transformation, true);
     }
 
@@ -105,12 +109,12 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final p5.a_2 p(x4.h_2 option, Object value) {
+    public final p5.a_2 p(Option option, Object value) {
         return (AppRequestBuilder) super.p(option, value);
     }
 
     @Override
-    public final p5.a_2 q(x4.f signature) {
+    public final p5.a_2 q(Key signature) {
         return (AppRequestBuilder) super.q(signature);
     }
 

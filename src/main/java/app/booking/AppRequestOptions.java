@@ -1,5 +1,9 @@
 package app.booking;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+
 /**
  * Opciones de carga de imágenes.
  */
@@ -11,7 +15,7 @@ AppRequestOptions extends p5.f {
      * follows if the inherited call returns another type.
      */
     @Override
-    public final p5.a_2 t(x4.m_2 transformation) {
+    public final p5.a_2 t(Transformation transformation) {
         return (AppRequestOptions) u(transformation, true);
     }
 
@@ -79,12 +83,12 @@ AppRequestOptions extends p5.f {
     }
 
     @Override
-    public final p5.a_2 p(x4.h_2 option, Object value) {
+    public final p5.a_2 p(Option option, Object value) {
         return (AppRequestOptions) super.p(option, value);
     }
 
     @Override
-    public final p5.a_2 q(x4.f signature) {
+    public final p5.a_2 q(Key signature) {
         return (AppRequestOptions) super.q(signature);
     }
 
