@@ -43,10 +43,10 @@ import com.google.firebase.database.FirebaseDatabase;
 import agenda.AgendaClickListener;
 import agenda.BookingSubmitHandler;
 import agenda.CalendarSetupCoroutine;
-import agenda.CommonServicesResultHandler;
-import agenda.CompleteProfileAction;
+import agenda.AppointmentsListHandler;
 import agenda.FetchTemplateServicesAction;
 import agenda.MonthLabelRunnable;
+import agenda.ProfileResultHandler;
 import agenda.RestrictionAlertHandler;
 
 import app.ui.adapters.AppointmentAdapter;
@@ -54,7 +54,7 @@ import app.ui.adapters.ServiceSelectListener;
 
 import app.calendar.ConstantesCalendario;
 
-import app.firebase.CommonServicesCallback;
+import app.firebase.MultipleAppointmentHandler;
 import app.firebase.CommonServicesListener;
 import app.firebase.FirestoreUtil;
 import app.firebase.SalonCallback;
@@ -205,7 +205,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                         message
                         + "\nSi tienes alg\u00fan problema por favor contacta por Instagram con @soporte_app o por correo a equipo@soporte.example gracias \ud83d\ude0a\ufe0f",
                         "\ud83d\udc49\ud83c\udffc Completar \u00a1Aqu\u00ed!", "Atr\u00e1s", Boolean.FALSE,
-                        new CompleteProfileAction(activity));
+                        new ProfileResultHandler(activity));
             } else {
                 activity.userProfile = user;
                 Calendar calendar = Calendar.getInstance();
@@ -258,7 +258,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 // String.valueOf turns a null id into the text "null", which then becomes the
                 // document id.
                 String salonIdText = String.valueOf(activity.salonId);
-                CommonServicesResultHandler resultHandler = new CommonServicesResultHandler(activity);
+                AppointmentsListHandler resultHandler = new AppointmentsListHandler(activity);
                 // Each holder starts with its own empty list, which the callbacks fill as results
                 // arrive.
                 Ref.ObjectRef collectedServices = new Ref.ObjectRef<>();
@@ -267,7 +267,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 collectedCategories.element = new ArrayList<>();
                 Ref.ObjectRef collectedExtras = new Ref.ObjectRef<>();
                 collectedExtras.element = new ArrayList<>();
-                CommonServicesCallback servicesCallback = new CommonServicesCallback(resultHandler, collectedServices, salonIdText, collectedExtras, collectedCategories);
+                MultipleAppointmentHandler servicesCallback = new MultipleAppointmentHandler(resultHandler, collectedServices, salonIdText, collectedExtras, collectedCategories);
                 Ref.ObjectRef collectedItems = new Ref.ObjectRef<>();
                 collectedItems.element = new ArrayList<>();
                 // Reads hairdressing-salons/{salonId}/multiple_appointment_book/common_services.
