@@ -14,6 +14,7 @@ import java.util.TimeZone
 class Barbershop(@JvmField val id: String, map: Map<String,Any>?) {
 
     @JvmField val name: String
+    @JvmField val address: String
     @JvmField val telephone: String
     @JvmField val visible: Boolean
     @JvmField var hairdressers: ArrayList<UserProfile> = arrayListOf()
@@ -30,7 +31,7 @@ class Barbershop(@JvmField val id: String, map: Map<String,Any>?) {
 
     init {
         this.name = if (map?.get("nombrePeluqueria") != null) "${(map["nombrePeluqueria"]).toString()}" else ""
-        map?.get("address")?.toString()
+        this.address = map?.get("address")?.toString() ?: ""
         this.telephone = if (map?.get("telephone") != null) "${(map["telephone"]).toString()}" else ""
         // The value may be a Boolean or a string. Only "true", in any letter case, gives true;
         // anything else gives false.
