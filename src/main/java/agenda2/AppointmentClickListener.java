@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.agenda.AppointmentCellAdapter;
 import app.booking.Appointment;
-import app.ui.adapters.AppointmentListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,7 +85,7 @@ public final class AppointmentClickListener implements View.OnClickListener {
             default: {
                 Appointment appointment = this.appointment;
                 String uid = this.clientName;
-                AppointmentListAdapter adapter = (AppointmentListAdapter)this.adapter;
+                app.ui.adapters.AppointmentAdapter adapter = (app.ui.adapters.AppointmentAdapter)this.adapter;
                 Intrinsics.checkNotNullParameter(appointment, "$citaAgenda");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");

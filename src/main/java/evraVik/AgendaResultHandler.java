@@ -36,7 +36,7 @@ public final class AgendaResultHandler extends Lambda implements Function1 {
 
         // Any result other than 1 shows the error state and hides every agenda section.
         if (milestoneO.result != 1) {
-            ProgressUtils.showErrorState(activity, true);
+            ProgressUtils.handleSignInError(activity, true);
             activity.binding.grupoServiciosRecyclerView.setVisibility(View.GONE);
             activity.binding.titleBonosTextView.setVisibility(View.GONE);
             activity.binding.availableHoursTextView.setVisibility(View.GONE);

@@ -34,10 +34,11 @@ public final class RunOnUiThreadAction extends Lambda implements Function1 {
         PeluqueroCitaActivity activity = this.activity;
         activity.runOnUiThread(() -> {
             // The server date (or the device date the API falls back to) becomes the screen's
-            // "now"; then the user's bonos with this hairdresser are loaded, and after them the
-            // agenda properties.
+            // "now" and the calendar opens on its month; then the user's bonos with this
+            // hairdresser are loaded, and after them the agenda properties.
             Object data = milestone.data;
             activity.now = data instanceof Date ? (Date) data : new Date();
+            activity.showAgenda();
             FirestoreUtil.fetchUserBono(activity.currentUid, String.valueOf(activity.hairdresserUid), new AppointmentListUpdater(activity));
         });
         return Unit.INSTANCE;

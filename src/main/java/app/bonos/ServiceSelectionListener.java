@@ -1,7 +1,7 @@
 package app.bonos;
 
 import agenda2.BonoCellHolder;
-import vouchers.Bono;
+import app.models.Bono;
 
 /**
  * Receives selection events for BonoCellHolder services and Bono shops.
