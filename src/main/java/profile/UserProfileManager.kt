@@ -3,19 +3,16 @@ package profile
 import android.content.Context
 import app.booking.ResultLog
 import app.booking.User
+import app.prefs.UserSharedPreferences
 import app.firebase.UserFetchListener
 import com.google.firebase.database.FirebaseDatabase
 
 /**
- * Holds the signed-in user's profile as read from users/<uid>. The last user fetched
- * successfully is kept in [currentUser].
+ * Reads the signed-in user's profile from users/<uid>. The last user fetched successfully becomes
+ * the cached current user (UserSharedPreferences).
  */
 object UserProfileManager {
     private var appContext: Context? = null
-
-    @JvmStatic
-    var currentUser: User? = null
-        private set
 
     @JvmStatic
     fun initialize(context: Context) {
@@ -27,7 +24,7 @@ object UserProfileManager {
     fun fetchUser(uid: String, completion: (ResultLog) -> Unit) {
         FirebaseDatabase.getInstance().getReference("users").child(uid)
             .addListenerForSingleValueEvent(UserFetchListener(uid) { result: ResultLog ->
-                (result.data as? User)?.let { currentUser = it }
+                (result.data as? User)?.let { UserSharedPreferences.setUser(it) }
                 completion(result)
             })
     }

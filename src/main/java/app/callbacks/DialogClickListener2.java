@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import links.LinkOpener;
+import links.LinkLauncher;
 import com.lantarel.CitasClient.activitys.SelectCountryCodeActivity;
 import com.lantarel.CitasClient.activitys.SignUpActivity;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     /**
      * 0 reopens the country picker from sign-up, 1 finishes PeluqueroCitaActivity, and any other
-     * value passes context to LinkOpener. For 0 and 1, context must be that activity type or the
+     * value passes context to LinkLauncher. For 0 and 1, context must be that activity type or the
      * cast throws.
      */
     public final int branch;
@@ -49,7 +49,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             default: {
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                LinkOpener.open(context, "gobarberco");
+                LinkLauncher.open(context, "gobarberco");
                 return;
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.Toast;
 
 import base.ActivityHost;
-import app.booking.SocialLinks;
+import links.LinkLauncher;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.activitys.PenaltiesOfUserActivity;
 import com.lantarel.CitasClient.fragments.BusinessMapFragment;
@@ -37,7 +37,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 animator.setStartDelay(150L);
                 animator.start();
                 // Same tap feedback as the other buttons before the profile page opens.
-                SocialLinks.openInstagram(baseTabBarActivity, "samplesalon");
+                LinkLauncher.open(baseTabBarActivity, "samplesalon");
                 return;
             }
             case 1: {
