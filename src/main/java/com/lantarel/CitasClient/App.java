@@ -1,6 +1,7 @@
 package com.lantarel.CitasClient;
 
 import android.app.Application;
+import com.google.firebase.FirebaseApp;
 
 public final class App extends Application {
     public static App instance;
@@ -10,5 +11,6 @@ public final class App extends Application {
         super.onCreate();
         // This is set only once onCreate runs, so any read before that sees null.
         instance = this;
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLauncher {
 
     public static void main(String[] args) {
+        stubs.RestServer.start();
         Result result = new JUnitCore().run(Request.method(AppLauncher.class, "start"));
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
