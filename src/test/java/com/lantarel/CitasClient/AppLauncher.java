@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLauncher {
 
     public static void main(String[] args) {
-        stubs.RestServer.start();
         Result result = new JUnitCore().run(Request.method(AppLauncher.class, "start"));
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -43,6 +42,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        stubs.RestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
