@@ -185,11 +185,11 @@ fun Activity.showAlertDialog(title: String, message: String, textButtonPositivo:
     builder.setMessage(message)
     // A null value keeps the builder's default.
     cancelable?.let { builder.setCancelable(cancelable) }
-    // The negative button calls the same callback; which tells the buttons apart.
-    textButtonNegativo?.let { builder.setNegativeButton(textButtonNegativo) { _, which -> positivoCallback?.invoke(which)
+    // The negative button calls the same callback with 0, the positive one with 1.
+    textButtonNegativo?.let { builder.setNegativeButton(textButtonNegativo) { _, which -> positivoCallback?.invoke(0)
     }}
     builder.setPositiveButton(textButtonPositivo) { _, which ->
-        positivoCallback?.let{ cb -> cb(which) }
+        positivoCallback?.let{ cb -> cb(1) }
     }
     builder.show()
 }
