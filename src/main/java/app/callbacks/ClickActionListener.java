@@ -12,7 +12,7 @@ import app.booking.Barbershop;
 import app.booking.BookingContext;
 import app.booking.CountryCode;
 import app.booking.DayCell;
-import business.BusinessEntry;
+import app.business.BusinessEntry;
 import businesssearch.BarberShopAdapter;
 import enums.EnumOrdinals;
 import app.appointments.AppUtils;
