@@ -1,20 +1,20 @@
 package app.verification;
 
-import ff.i_2;
+import kotlin.Lazy;
 
-import te.w_2;
+import kotlin.LazyKt;
 
-import pf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qf.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiHolder {
-    public static final i_2 api = w_2.o0(ApiInitializer.INSTANCE);
+    public static final Lazy api = LazyKt.lazy(ApiInitializer.INSTANCE);
 
-    public static final class ApiInitializer extends k_2 implements a_2 {
+    public static final class ApiInitializer extends Lambda implements Function0 {
         public static final ApiInitializer INSTANCE = new ApiInitializer();
 
         public ApiInitializer() {
@@ -26,8 +26,8 @@ public final class ApiHolder {
          * gets neither AppInterceptor nor the HTTP/1.1 restriction.
          */
         @Override
-        public final Object I() {
-            i_2 lazyApi = ApiHolder.api;
+        public final Object invoke() {
+            Lazy lazyApi = ApiHolder.api;
             return (WaitingListApi) new Retrofit.Builder()
                     .baseUrl(System.getProperty("citas.apiBaseUrl", "https://api.example/"))
                     .addConverterFactory(GsonConverterFactory.create())

@@ -1,27 +1,29 @@
 package app.verification;
 
-import ab.l0_2;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
-import ag.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lantarel.CitasClient.utils.RequestPinDto;
 import com.lantarel.CitasClient.utils.ResponsePinDto;
 
-import ff.f;
+import kotlin.Pair;
 
-import lf.e_2;
-import lf.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.booking.LogEntry;
 
 import api.AppointmentsApi;
 
-import jf.d_2;
+import kotlin.coroutines.Continuation;
 
-import pf.l_2;
-import pf.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import qf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,20 +33,20 @@ import retrofit2.Response;
  * Requests a PIN for phoneNumber and returns immediately. The outcome is delivered only through
  * callback.
  */
-@e_2(c = "com.example.CitasClient.services.PhoneVerificationApi$Companion$getPin$1", f = "PhoneVerificationApi.kt", l = {}, m = "invokeSuspend")
-public final class GetPinCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.example.CitasClient.services.PhoneVerificationApi$Companion$getPin$1", f = "PhoneVerificationApi.kt", l = {}, m = "invokeSuspend")
+public final class GetPinCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final l_2<LogEntry, ff.l_2> callback;
+    public final Function1<LogEntry, Unit> callback;
     public final String logTag;
     public final String phoneNumber;
     public final String accessToken;
 
     public static final class GetPinCallback implements Callback<ResponsePinDto> {
 
-        public final l_2<LogEntry, ff.l_2> callback;
+        public final Function1<LogEntry, Unit> callback;
         public final String logTag;
 
-        public GetPinCallback(String logTag, l_2 callback) {
+        public GetPinCallback(String logTag, Function1 callback) {
             this.callback = callback;
             this.logTag = logTag;
         }
@@ -55,8 +57,8 @@ public final class GetPinCoroutine extends i_2 implements p_2 {
          */
         @Override // retrofit2.Callback
         public final void onFailure(Call<ResponsePinDto> call, Throwable t) {
-            j_2.f(call, "call");
-            j_2.f(t, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             this.callback.invoke(
                     new LogEntry(2,
                             "🤖 Error al solicitar código.",
@@ -65,12 +67,12 @@ public final class GetPinCoroutine extends i_2 implements p_2 {
 
         @Override // retrofit2.Callback
         public final void onResponse(Call<ResponsePinDto> call, Response<ResponsePinDto> response) {
-            j_2.f(call, "call");
-            j_2.f(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             ResponsePinDto body = response.body();
             // Only a status matching "ok" counts as success. A missing body compares null against
             // "ok" and fails, as do error statuses with no body.
-            boolean areEqual = j_2.a(body != null ? body.getStatus() : null, "ok");
+            boolean areEqual = Intrinsics.areEqual(body != null ? body.getStatus() : null, "ok");
             this.callback.invoke(
                     areEqual
                             ? new LogEntry(1, null,
@@ -81,7 +83,7 @@ public final class GetPinCoroutine extends i_2 implements p_2 {
         }
     }
 
-    public GetPinCoroutine(String accessToken, String phoneNumber, String logTag, d_2 continuation, l_2 callback) {
+    public GetPinCoroutine(String accessToken, String phoneNumber, String logTag, Continuation continuation, Function1 callback) {
         super(2, continuation);
         this.accessToken = accessToken;
         this.phoneNumber = phoneNumber;
@@ -90,27 +92,27 @@ public final class GetPinCoroutine extends i_2 implements p_2 {
     }
 
     @Override
-    public final d_2<ff.l_2> create(Object value, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Rebuilds with the same token, phone, tag and callback so each start has its own
         // instance.
-        return (d_2<ff.l_2>) (d_2) new GetPinCoroutine(this.accessToken, this.phoneNumber, this.logTag, continuation, this.callback);
+        return (Continuation<Unit>) (Continuation) new GetPinCoroutine(this.accessToken, this.phoneNumber, this.logTag, continuation, this.callback);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((GetPinCoroutine) (Object) create((d0_2) scope, (d_2) completion)).invokeSuspend(ff.l_2.a);
+        return ((GetPinCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l0_2.U0(result);
+        ResultKt.throwOnFailure(result);
         // The access token travels as a bearer authorization header. The body carries only the
         // phone number.
         Call<ResponsePinDto> pin = RetrofitFactory.createRetrofit().create(AppointmentsApi.class).getPin(
-                l0_2.G0(new f("authorization", "Bearer " + this.accessToken)),
+                MapsKt.mapOf(new Pair<>("authorization", "Bearer " + this.accessToken)),
                 new RequestPinDto(this.phoneNumber));
 
         pin.enqueue(new GetPinCallback(this.logTag, this.callback));
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,28 @@
 package app.verification;
 
-import ab.l0_2;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
-import ag.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lantarel.CitasClient.utils.RequestVerifyPinDto;
 import com.lantarel.CitasClient.utils.ResponseVerifyPinDto;
 import com.lantarel.CitasClient.utils.ResponseVerifyPinResultDto;
 
-import lf.e_2;
-import lf.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.booking.LogEntry;
 
 import api.AppointmentsApi;
 
-import jf.d_2;
+import kotlin.coroutines.Continuation;
 
-import pf.l_2;
-import pf.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import qf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,20 +32,20 @@ import retrofit2.Response;
  * Sends the PIN check and returns at once. The verdict reaches callback later as a LogEntry, never
  * as the coroutine's result.
  */
-@e_2(c = "com.example.CitasClient.services.PhoneVerificationApi$Companion$comprobarPin$1", f = "PhoneVerificationApi.kt", l = {}, m = "invokeSuspend")
-public final class VerifyPinCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.example.CitasClient.services.PhoneVerificationApi$Companion$comprobarPin$1", f = "PhoneVerificationApi.kt", l = {}, m = "invokeSuspend")
+public final class VerifyPinCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final l_2<LogEntry, ff.l_2> callback;
+    public final Function1<LogEntry, Unit> callback;
     public final String logTag;
     public final String phoneNumber;
     public final String pin;
 
     public static final class VerifyPinCallback implements Callback<ResponseVerifyPinDto> {
 
-        public final l_2<LogEntry, ff.l_2> callback;
+        public final Function1<LogEntry, Unit> callback;
         public final String logTag;
 
-        public VerifyPinCallback(String logTag, l_2 callback) {
+        public VerifyPinCallback(String logTag, Function1 callback) {
             this.callback = callback;
             this.logTag = logTag;
         }
@@ -54,8 +56,8 @@ public final class VerifyPinCoroutine extends i_2 implements p_2 {
          */
         @Override // retrofit2.Callback
         public final void onFailure(Call<ResponseVerifyPinDto> call, Throwable t) {
-            j_2.f(call, "call");
-            j_2.f(t, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             this.callback.invoke(
                     new LogEntry(2,
                             "🤖 Error al comprobar código.",
@@ -64,8 +66,8 @@ public final class VerifyPinCoroutine extends i_2 implements p_2 {
 
         @Override // retrofit2.Callback
         public final void onResponse(Call<ResponseVerifyPinDto> call, Response<ResponseVerifyPinDto> response) {
-            j_2.f(call, "call");
-            j_2.f(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             ResponseVerifyPinDto body = response.body();
             ResponseVerifyPinResultDto result;
             boolean verified = body != null && (result = body.getResult()) != null && result.getVerified();
@@ -74,7 +76,7 @@ public final class VerifyPinCoroutine extends i_2 implements p_2 {
         }
     }
 
-    public VerifyPinCoroutine(String phoneNumber, String pin, String logTag, d_2 continuation, l_2 callback) {
+    public VerifyPinCoroutine(String phoneNumber, String pin, String logTag, Continuation continuation, Function1 callback) {
         super(2, continuation);
         this.phoneNumber = phoneNumber;
         this.pin = pin;
@@ -83,21 +85,21 @@ public final class VerifyPinCoroutine extends i_2 implements p_2 {
     }
 
     @Override
-    public final d_2<ff.l_2> create(Object value, d_2<?> continuation) {
-        return (d_2<ff.l_2>) (d_2) new VerifyPinCoroutine(this.phoneNumber, this.pin, this.logTag, continuation, this.callback);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VerifyPinCoroutine(this.phoneNumber, this.pin, this.logTag, continuation, this.callback);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((VerifyPinCoroutine) (Object) create((d0_2) scope, (d_2) completion)).invokeSuspend(ff.l_2.a);
+        return ((VerifyPinCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l0_2.U0(result);
+        ResultKt.throwOnFailure(result);
         // A new Retrofit client is built on every run. enqueue does not wait for the reply.
         Call<ResponseVerifyPinDto> verifyPin = RetrofitFactory.createRetrofit().create(AppointmentsApi.class).verifyPin(new RequestVerifyPinDto(this.phoneNumber, this.pin));
         verifyPin.enqueue(new VerifyPinCallback(this.logTag, this.callback));
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

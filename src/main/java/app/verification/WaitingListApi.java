@@ -1,12 +1,11 @@
 package app.verification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.agenda.SharedHelpers;
 
-import android.support.v4.media.b_2;
 
-import androidx.appcompat.widget.c0_2;
 
-import qf.j_2;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -36,12 +35,12 @@ public interface WaitingListApi {
         public final String cuid;
 
         public NotifyRequest(String horaInicio, String horaFin, String barberShopId, String date, String huid, String cuid) {
-            j_2.f(horaInicio, "horaInicio");
-            j_2.f(horaFin, "horaFin");
-            j_2.f(barberShopId, "barberShopId");
-            j_2.f(date, "date");
-            j_2.f(huid, "huid");
-            j_2.f(cuid, "cuid");
+            Intrinsics.checkNotNullParameter(horaInicio, "horaInicio");
+            Intrinsics.checkNotNullParameter(horaFin, "horaFin");
+            Intrinsics.checkNotNullParameter(barberShopId, "barberShopId");
+            Intrinsics.checkNotNullParameter(date, "date");
+            Intrinsics.checkNotNullParameter(huid, "huid");
+            Intrinsics.checkNotNullParameter(cuid, "cuid");
             this.horaInicio = horaInicio;
             this.horaFin = horaFin;
             this.barberShopId = barberShopId;
@@ -59,7 +58,7 @@ public interface WaitingListApi {
                 return false;
             }
             NotifyRequest notifyRequest = (NotifyRequest) other;
-            return j_2.a(this.horaInicio, notifyRequest.horaInicio) && j_2.a(this.horaFin, notifyRequest.horaFin) && j_2.a(this.barberShopId, notifyRequest.barberShopId) && j_2.a(this.date, notifyRequest.date) && j_2.a(this.huid, notifyRequest.huid) && j_2.a(this.cuid, notifyRequest.cuid);
+            return Intrinsics.areEqual(this.horaInicio, notifyRequest.horaInicio) && Intrinsics.areEqual(this.horaFin, notifyRequest.horaFin) && Intrinsics.areEqual(this.barberShopId, notifyRequest.barberShopId) && Intrinsics.areEqual(this.date, notifyRequest.date) && Intrinsics.areEqual(this.huid, notifyRequest.huid) && Intrinsics.areEqual(this.cuid, notifyRequest.cuid);
         }
 
         @Override
@@ -71,7 +70,7 @@ public interface WaitingListApi {
 
         @Override
         public final String toString() {
-            StringBuilder l = b_2.l("NotifyRequest(horaInicio=");
+            StringBuilder l = new StringBuilder("NotifyRequest(horaInicio=");
             l.append(this.horaInicio);
             l.append(", horaFin=");
             l.append(this.horaFin);
@@ -82,7 +81,7 @@ public interface WaitingListApi {
             l.append(", huid=");
             l.append(this.huid);
             l.append(", cuid=");
-            return c0_2.i(l, this.cuid, ')');
+            return l.append(this.cuid).append(')').toString();
         }
     }
 }
