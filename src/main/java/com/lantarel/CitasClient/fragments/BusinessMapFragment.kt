@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
 
 import app.booking.BooleanCallback
 import app.booking.MapPosition
@@ -16,7 +17,6 @@ import app.clustering.MarkerRenderer
 import app.firebase.BusinessInfoCallback
 import app.firebase.MapSettingsListener
 import app.maps.BusinessMarkersLoader
-import app.preferences.AppPreferences
 import app.appointments.LoadingDialogView
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity
 import com.lantarel.CitasClient.databinding.FragmentBusinessMapBinding
@@ -40,11 +40,12 @@ class BusinessMapFragment : Fragment(), OnMapReadyCallback,
     private var googleMap: GoogleMap? = null
     lateinit var clusterManager: ClusterManager<BooleanCallback>
 
-    private val markers = ArrayList<BooleanCallback>()
+    val markers = ArrayList<BooleanCallback>()
     private lateinit var markerClusterRenderer: MarkerRenderer
-    private lateinit var loadingDialogView: LoadingDialogView
+    lateinit var loadingDialogView: LoadingDialogView
     private var markerListener: MarkerListener? = null
-    private var fragmentListener: FragmentListener? = null
+    @JvmField
+    var fragmentListener: FragmentListener? = null
     private var _binding: FragmentBusinessMapBinding? = null
 
     override fun onCreateView(
@@ -169,11 +170,15 @@ class BusinessMapFragment : Fragment(), OnMapReadyCallback,
     private fun onMapLoaded(googleMap: GoogleMap) {
     }
 
+    companion object {
+        const val NO_FLAG = 0
+    }
+
     // Moves the camera to the area stored for the selected zone
-    private fun applyZoneCamera() {
+    fun applyZoneCamera() {
         // Does nothing when the fragment is detached or no zone has been stored.
         getContextOrNull()?.let { ctx ->
-            val preferences = AppPreferences.get(ctx)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(ctx)
             val zoneSelected = preferences.getString("zoneSelected", null)
             if (zoneSelected != null) {
                 val callback = ZoneCameraCallback()

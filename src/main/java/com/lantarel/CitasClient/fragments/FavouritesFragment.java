@@ -1,7 +1,5 @@
 package com.lantarel.CitasClient.fragments;
 
-import ac.k_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,29 +15,27 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.databinding.FragmentFavouritesBinding;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.appointments.AppUtils;
 import app.appointments.LoadingDialogView;
 import app.booking.Barbershop;
 import app.callbacks.ClickActionListener;
 import app.firebase.FetchFavouritesListener;
-import app.ui.SelectionCoordinator;
-
-import h0.a3_2;
 
 import java.util.ArrayList;
 
-import qb.h_2;
-import qb.m_2;
-import qb.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import qf.j_2;
-import qf.z_2;
-
-import vb.w0_2;
-
-import za.l_2;
+import views.ViewBinder;
 
 /**
  * A simple [Fragment] subclass.
@@ -51,8 +47,8 @@ public final class FavouritesFragment extends Fragment {
     public static final int DEFAULT_INT = 0;
     public FavouritesFragment.OnFragmentInteractionListener listener;
     public ArrayList<Barbershop> hairdressingSalons = new ArrayList<>();
-    public s_2 valueListener;
-    public SelectionCoordinator binding;
+    public ValueEventListener valueListener;
+    public FragmentFavouritesBinding binding;
     public LoadingDialogView loadingDialog;
 
     public interface OnFragmentInteractionListener {
@@ -64,7 +60,7 @@ public final class FavouritesFragment extends Fragment {
      */
     @Override
     public final void onAttach(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof FavouritesFragment.OnFragmentInteractionListener) {
             listener = (FavouritesFragment.OnFragmentInteractionListener) context;
@@ -74,24 +70,24 @@ public final class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        P = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View view = inflater.inflate(R.layout.fragment_favourites, container, false);
         // id always holds the view being looked up, so the exception at the end names the first
         // one missing from the layout.
         int id = R.id.noFavouritesTextView;
-        TextView v1 = (TextView) l8.a_2.E(view, R.id.noFavouritesTextView);
+        TextView v1 = (TextView) ViewBinder.findChildViewById(view, R.id.noFavouritesTextView);
         if (v1 != null) {
             id = R.id.recyclerView_favourites;
-            RecyclerView v2 = (RecyclerView) l8.a_2.E(view, R.id.recyclerView_favourites);
+            RecyclerView v2 = (RecyclerView) ViewBinder.findChildViewById(view, R.id.recyclerView_favourites);
             if (v2 != null) {
-                this.binding = new SelectionCoordinator((FrameLayout) view, v1, v2);
+                this.binding = new FragmentFavouritesBinding((FrameLayout) view, v1, v2);
                 // The value handler below shows this dialog, so it has to exist before the
                 // listener is registered and the first event arrives.
                 Context context = this.getSafeContext();
@@ -100,77 +96,77 @@ public final class FavouritesFragment extends Fragment {
                 }
 
                 if (this.getSafeContext() != null)
-                    ((RecyclerView) binding.targetId).setLayoutManager(new GridLayoutManager(1));
+                    binding.recyclerViewFavourites.setLayoutManager(new GridLayoutManager(this.getSafeContext(), 1));
 
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                l_2 user = auth.f;
+                FirebaseUser user = auth.getCurrentUser();
                 String uid = null;
                 if (user != null) {
-                    uid = user.R();
+                    uid = user.getUid();
                 }
 
                 // Without a signed-in uid no listener is attached and the list stays empty.
                 if (uid != null) {
-                    m_2 db = h_2.a().d("favorites").j(uid).j("hairdressing-salons");
+                    DatabaseReference db = FirebaseDatabase.getInstance().getReference("favorites").child(uid).child("hairdressing-salons");
                     // A listener kept from an earlier view creation is removed from this path
                     // first. Recreating the view then does not leave two handlers reloading the
                     // same node.
-                    s_2 listener = this.valueListener;
+                    ValueEventListener listener = this.valueListener;
                     if (listener != null) {
-                        db.e(listener);
+                        db.removeEventListener(listener);
                     }
 
                     // On every change under favorites/<uid>/hairdressing-salons the whole list is
                     // cleared and fetched again. Results arrive in FavouritesLoadHandler.
-                    listener = new s_2() {
+                    listener = new ValueEventListener() {
                         @Override
-                        public final void a(a3_2 dataSnapshot) {
-                            j_2.f(dataSnapshot, "dataSnapshot");
+                        public final void onDataChange(DataSnapshot dataSnapshot) {
+                            Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
                             final FavouritesFragment fragment = FavouritesFragment.this;
                             final int defaultInt = FavouritesFragment.DEFAULT_INT;
                             fragment.getClass();
-                            l_2 currentUser = FirebaseAuth.getInstance().f;
+                            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                             // The uid is read again when the event fires, so a sign-out after
                             // registration skips the reload.
                             if (currentUser != null) {
-                                final String currentUid = currentUser.R();
+                                final String currentUid = currentUser.getUid();
                                 if (currentUid != null) {
                                     // Clearing before the fetch keeps repeated events from
                                     // appending the same salons twice.
                                     fragment.hairdressingSalons.clear();
                                     LoadingDialogView loadingDialog = fragment.loadingDialog;
                                     if (loadingDialog == null) {
-                                        j_2.l("loadingDialogView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");
                                     }
 
                                     loadingDialog.show();
                                     FavouritesLoadHandler loadHandler = new FavouritesLoadHandler(fragment);
-                                    z_2<ArrayList<Barbershop>> salonsRef = new z_2<>();
-                                    salonsRef.a = new ArrayList<>();
-                                    h_2.a().d("favorites").j(currentUid).j("hairdressing-salons").b(new FetchFavouritesListener(currentUid, loadHandler, salonsRef));
+                                    Ref.ObjectRef<ArrayList<Barbershop>> salonsRef = new Ref.ObjectRef<>();
+                                    salonsRef.element = new ArrayList<>();
+                                    FirebaseDatabase.getInstance().getReference("favorites").child(currentUid).child("hairdressing-salons").addListenerForSingleValueEvent(new FetchFavouritesListener(currentUid, loadHandler, salonsRef));
                                 }
                             }
 
                         }
 
                         @Override
-                        public final void c(qb.a_2 error) {
-                            j_2.f(error, "error");
+                        public final void onCancelled(DatabaseError error) {
+                            Intrinsics.checkNotNullParameter(error, "error");
                             // Read failures are only logged. This path does not show the loading
                             // dialog.
-                            Log.w("PeluqueroCitaFragment", "Failed to read value.", error.c());
+                            Log.w("PeluqueroCitaFragment", "Failed to read value.", error.toException());
                         }
 
 
                     };
-                    db.a(new w0_2(db.a, listener, new k_2(db.b, db.c)));
+                    db.addValueEventListener(listener);
                     // Kept so the next onCreateView can remove this listener before adding a new
                     // one.
                     this.valueListener = listener;
                 }
 
-                FrameLayout v3 = (FrameLayout) this.binding.filterRule;
-                j_2.e(v3, "binding.root");
+                FrameLayout v3 = this.binding.root;
+                Intrinsics.checkNotNullExpressionValue(v3, "binding.root");
                 return v3;
             }
         }
@@ -180,13 +176,13 @@ public final class FavouritesFragment extends Fragment {
     }
 
     /**
-     * Turns an IllegalStateException from X() into null. Callbacks that arrive while no context is
+     * Turns an IllegalStateException from requireContext() into null. Callbacks that arrive while no context is
      * available can then test for null instead of catching.
      */
     public final Context getSafeContext() {
         Context context;
         try {
-            context = this.X();
+            context = this.requireContext();
         } catch (IllegalStateException e) {
             Log.d("Liada", String.valueOf(e.getMessage()));
             context = (Context) null;
@@ -204,10 +200,10 @@ public final class FavouritesFragment extends Fragment {
         public final Context context;
 
         @Override
-        public final RecyclerView.ViewHolder e(RecyclerView parent) {
-            j_2.f(parent, "parent");
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_favourite, parent, false);
-            j_2.e(v, "from(parent.context).inf…favourite, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(v, "from(parent.context).inf…favourite, parent, false)");
             return new FavouritesFragment.FavouriteViewHolder(v);
         }
 
@@ -215,7 +211,7 @@ public final class FavouritesFragment extends Fragment {
         @Override
         public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             Barbershop item = salons.get(position);
-            j_2.e(item, "arrayHairdressingSalon[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "arrayHairdressingSalon[position]");
             final Barbershop barbershop = item;
 
             final FavouriteViewHolder viewHolder = (FavouriteViewHolder) holder;
@@ -238,13 +234,13 @@ public final class FavouritesFragment extends Fragment {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return salons.size();
         }
 
         public FavouritesAdapter(Context context, ArrayList<Barbershop> arrayHairdressingSalon) {
             super();
-            j_2.f(arrayHairdressingSalon, "arrayHairdressingSalon");
+            Intrinsics.checkNotNullParameter(arrayHairdressingSalon, "arrayHairdressingSalon");
             this.context = context;
             salons = arrayHairdressingSalon;
         }

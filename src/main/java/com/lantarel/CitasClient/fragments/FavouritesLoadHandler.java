@@ -1,35 +1,33 @@
 package com.lantarel.CitasClient.fragments;
 
 import android.content.Context;
-import android.text.SpannableString;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import app.appointments.SpannableUtils;
 import app.booking.ResultLog;
 import app.texts.EmptyStateFirstText;
 import app.texts.EmptyStateSecondText;
 
 import java.util.ArrayList;
 
-import pf.l_2;
-
-import qf.j_2;
-import qf.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion callback for one favourites fetch. It appends the results or shows the empty-state
  * text, then installs a fresh adapter and hides the loading dialog.
  */
-public final class FavouritesLoadHandler extends k_2 implements l_2 {
+public final class FavouritesLoadHandler extends Lambda implements Function1 {
     public final FavouritesFragment fragment;
 
     @Override
     public final Object invoke(Object o) {
         ResultLog result = (ResultLog) o;
-        j_2.f(result, "milestoneO");
+        Intrinsics.checkNotNullParameter(result, "milestoneO");
         Log.d("FavouritesFragment", result.logText);
         Object data = result.data;
         // Any data that is not an ArrayList, including null, counts as no favourites and shows the
@@ -38,18 +36,14 @@ public final class FavouritesLoadHandler extends k_2 implements l_2 {
         if (list != null) {
             this.fragment.hairdressingSalons.addAll(list);
         } else {
-            ((TextView) this.fragment.binding.owner).setVisibility(View.VISIBLE);
-            ((TextView) this.fragment.binding.owner).setText("");
+            this.fragment.binding.noFavouritesTextView.setVisibility(View.VISIBLE);
+            this.fragment.binding.noFavouritesTextView.setText("");
 
-            TextView textView2 = (TextView) this.fragment.binding.owner;
-            EmptyStateFirstText firstText = EmptyStateFirstText.INSTANCE;
-            j_2.f(firstText, "func");
-            textView2.append((SpannableString) firstText.build());
+            TextView textView2 = this.fragment.binding.noFavouritesTextView;
+            textView2.append(SpannableUtils.buildSpannable(EmptyStateFirstText.INSTANCE));
 
-            textView2 = (TextView) this.fragment.binding.owner;
-            EmptyStateSecondText secondText = EmptyStateSecondText.INSTANCE;
-            j_2.f(secondText, "func");
-            textView2.append((SpannableString) secondText.build());
+            textView2 = this.fragment.binding.noFavouritesTextView;
+            textView2.append(SpannableUtils.buildSpannable(EmptyStateSecondText.INSTANCE));
 
         }
 
@@ -57,10 +51,10 @@ public final class FavouritesLoadHandler extends k_2 implements l_2 {
 
         // A new adapter is set on each load, but only while a context is available.
         if (context != null)
-            ((RecyclerView) this.fragment.binding.targetId).setAdapter(fragment
+            this.fragment.binding.recyclerViewFavourites.setAdapter(fragment
                 .new FavouritesAdapter(context, fragment.hairdressingSalons));
         this.fragment.loadingDialog.hide();
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public FavouritesLoadHandler(FavouritesFragment fragment) {
