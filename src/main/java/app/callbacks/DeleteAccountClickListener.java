@@ -4,16 +4,19 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseUser;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-authenticates the user with email and password. On success, TaskResultListener mode 1 calls
  * deleteAllAppointments.
  */
 public final class DeleteAccountClickListener implements DialogInterface.OnClickListener {
-    public final za.l_2 currentUser;
+    public final FirebaseUser currentUser;
     public final EditText edittext;
     public final String email;
     public final ProfileActivity profileActivity;
@@ -23,33 +26,31 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
         EditText edittext = this.edittext;
         ProfileActivity profileActivity = this.profileActivity;
         String email = this.email;
-        za.l_2 currentUser = this.currentUser;
+        FirebaseUser currentUser = this.currentUser;
         int flag = ProfileActivity.DEFAULT_FLAG;
-        Intrinsics.f(edittext, "$edittext");
-        Intrinsics.f(profileActivity, "this$0");
-        Intrinsics.f(currentUser, "$currentUser");
+        Intrinsics.checkNotNullParameter(edittext, "$edittext");
+        Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(currentUser, "$currentUser");
         String password = edittext.getText().toString();
         // Only an empty field is rejected; whitespace counts as a password. No re-authentication
         // is attempted.
         if (password.length() == 0) {
-            profileActivity.getLoadingDialogView().a();
+            profileActivity.getLoadingDialogView().hide();
             Toast toastMakeText = Toast.makeText(profileActivity, "⚠️ Introduce una contraseña", 1);
             toastMakeText.setGravity(17, 0, 0);
             toastMakeText.show();
             return;
         }
-        c8.p_2.e(String.valueOf(email));
-        c8.p_2.e(password);
         // String.valueOf turns a null email into the text "null", so the credential never receives
         // null.
-        za.d_2 credential = new za.d_2(String.valueOf(email), password, null, null, false);
+        AuthCredential credential = EmailAuthProvider.getCredential(String.valueOf(email), password);
         // The loading dialog appears only once the request is sent. TaskResultListener mode 1
         // closes it on failure.
-        profileActivity.getLoadingDialogView().b();
-        currentUser.T(credential).addOnCompleteListener(new TaskResultListener(profileActivity, 1));
+        profileActivity.getLoadingDialogView().show();
+        currentUser.reauthenticate(credential).addOnCompleteListener(new TaskResultListener(profileActivity, 1));
     }
 
-    public DeleteAccountClickListener(EditText editText, ProfileActivity profileActivity, String str, za.l_2 authUser) {
+    public DeleteAccountClickListener(EditText editText, ProfileActivity profileActivity, String str, FirebaseUser authUser) {
         this.edittext = editText;
         this.profileActivity = profileActivity;
         this.email = str;

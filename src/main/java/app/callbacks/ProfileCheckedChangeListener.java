@@ -10,7 +10,7 @@ import app.ui.ProfileBinding;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final ProfileActivity activity;
@@ -31,7 +31,7 @@ public final class ProfileCheckedChangeListener implements CompoundButton.OnChec
         // binding is re-read before each use. Any null read throws an uninitialized-property
         // exception rather than skipping the update.
         if (binding != null) {
-            if (binding.confirmDeleteCheck.isChecked()) {
+            if (binding.deleteAcountSwitch.isChecked()) {
                 ProfileBinding binding2 = activity.binding;
                 if (binding2 != null) {
                     binding2.deleteUserButton.setEnabled(true);

@@ -8,10 +8,10 @@ import android.view.ViewPropertyAnimator;
 import app.appointments.AppUtils;
 import app.booking.PhoneNumber;
 import app.booking.User;
-import app.firebase.AuthUser;
 
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ final public class ProfileClickListener implements View.OnClickListener {
                 // animation starts after a 150 ms delay.
                 view.setAlpha(0.2F);
                 ViewPropertyAnimator animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
 
@@ -66,7 +66,7 @@ final public class ProfileClickListener implements View.OnClickListener {
                 view.setAlpha(0.2F);
 
                 ViewPropertyAnimator animator1 = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator1, 500L, 1.0F);
+                animator1.setDuration(500L).alpha(1.0F);
 
                 animator1.setStartDelay(150L);
                 animator1.start();
@@ -99,11 +99,11 @@ final public class ProfileClickListener implements View.OnClickListener {
                 view.setAlpha(0.2F);
 
                 ViewPropertyAnimator animator2 = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator2, 500L, 1.0F);
+                animator2.setDuration(500L).alpha(1.0F);
 
                 animator2.setStartDelay(150L);
                 animator2.start();
-                AuthUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                 String email = null;
 
@@ -126,7 +126,7 @@ final public class ProfileClickListener implements View.OnClickListener {
 
                     // The email is passed in ProfileTaskListener's uid slot with kind 1, where it
                     // appears in the confirmation title.
-                    firebaseAuth.d(email).addOnCompleteListener(new ProfileTaskListener(this.activity, email, 1));
+                    firebaseAuth.sendPasswordResetEmail(email).addOnCompleteListener(new ProfileTaskListener(this.activity, email, 1));
                 }
 
                 return;
@@ -138,7 +138,7 @@ final public class ProfileClickListener implements View.OnClickListener {
 
                 view.setAlpha(0.2F);
                 animator = view.animate();
-                androidx.appcompat.widget.c0_2.o(animator, 500L, 1.0F);
+                animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
 

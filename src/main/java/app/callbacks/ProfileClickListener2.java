@@ -15,7 +15,7 @@ import app.firebase.TaskResultListener;
 import app.firebase.TaskCompletionHandler;
 import app.session.UserDataUpdateCallback;
 import app.session.UserNameUpdateCallback;
-import app.session.UserSessionStore;
+import app.prefs.UserSharedPreferences;
 import app.ui.ProfileBinding;
 
 import com.lantarel.CitasClient.R;
@@ -23,6 +23,13 @@ import com.lantarel.CitasClient.activitys.LibrariesActivity;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 import com.lantarel.CitasClient.activitys.SelectCountryCodeActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -49,13 +56,13 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
             case 0:
                 ProfileActivity profileActivity = this.profile;
                 int i3 = ProfileActivity.DEFAULT_FLAG;
-                qf.j_2.f(profileActivity, "this$0");
-                qf.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The view is dropped to 0.2 alpha and the configured animator starts after a 150
                 // ms delay.
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animate = view.animate();
-                androidx.appcompat.widget.c0_2.o(animate, 500L, 1.0f);
+                animate.setDuration(500L).alpha(1.0f);
                 animate.setStartDelay(150);
                 animate.start();
                 profileActivity.startActivity(new Intent(profileActivity, LibrariesActivity.class));
@@ -65,11 +72,11 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
             case 1:
                 ProfileActivity profileActivity2 = this.profile;
                 int i4 = ProfileActivity.DEFAULT_FLAG;
-                qf.j_2.f(profileActivity2, "this$0");
-                qf.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(profileActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animate2 = view.animate();
-                androidx.appcompat.widget.c0_2.o(animate2, 500L, 1.0f);
+                animate2.setDuration(500L).alpha(1.0f);
                 animate2.setStartDelay(150);
                 animate2.start();
 
@@ -87,7 +94,7 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                 }
                 else {
                     Intent intent = new Intent(profileActivity2, SelectCountryCodeActivity.class);
-                    profileActivity2.phoneVerificationLauncher.c0(intent);
+                    profileActivity2.phoneVerificationLauncher.launch(intent);
                 }
                 return;
 
@@ -95,25 +102,25 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
             case 2:
                 ProfileActivity profileActivity3 = this.profile;
                 int i5 = ProfileActivity.DEFAULT_FLAG;
-                qf.j_2.f(profileActivity3, "this$0");
-                qf.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(profileActivity3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animate3 = view.animate();
-                androidx.appcompat.widget.c0_2.o(animate3, 500L, 1.0f);
+                animate3.setDuration(500L).alpha(1.0f);
                 animate3.setStartDelay(150);
                 animate3.start();
 
                 ProfileBinding binding = profileActivity3.binding;
-                if (binding == null) { qf.j_2.l("binding"); throw null; }
+                if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
                 // The three inputs are read through `A1` before any check. Empty or blank values
                 // fail the `isBlank` tests below.
-                String obj = yf.k_2.A1(binding.nameInput.getText().toString()).toString(); // NOMBRE
+                String obj = StringsKt.trim(binding.profileActivityUsernameEditText.getText().toString()).toString(); // NOMBRE
                 ProfileBinding binding2 = profileActivity3.binding;
-                if (binding2 == null) { qf.j_2.l("binding"); throw null; }
-                String obj2 = yf.k_2.A1(binding2.countryCodeInput.getText().toString()).toString(); // CÓDIGO DE PAÍS
+                if (binding2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+                String obj2 = StringsKt.trim(binding2.countryCodeTextView.getText().toString()).toString(); // CÓDIGO DE PAÍS
                 ProfileBinding binding3 = profileActivity3.binding;
-                if (binding3 == null) { qf.j_2.l("binding"); throw null; }
-                String obj3 = yf.k_2.A1(binding3.phoneInput.getText().toString()).toString(); // NÚMERO DE TELÉFONO
+                if (binding3 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+                String obj3 = StringsKt.trim(binding3.phoneNumberEditText.getText().toString()).toString(); // NÚMERO DE TELÉFONO
 
                 String str3;
                 String str4;
@@ -121,13 +128,13 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                 // then phone. The first failure stops the flow, with a toast for a blank name or
                 // country code and a focused field error for the others.
                 if (!AppUtils.isBlank(obj)) {
-                    if (yf.k_2.i1(yf.k_2.A1(obj).toString(), " ")) {
+                    if (StringsKt.contains(StringsKt.trim(obj).toString(), " ", false)) {
                         if (AppUtils.isBlank(obj2)) {
                             str3 = profileActivity3.getString(R.string.ProfileActivity_0004);
                             str4 = "getString(R.string.ProfileActivity_0004)";
                         } else {
                             if (!AppUtils.isBlank(obj3)) {
-                                User currentUser = UserSessionStore.getCurrentUser();
+                                User currentUser = UserSharedPreferences.getUser();
                                 // With no current session user, the method returns without
                                 // feedback or a save.
                                 if (currentUser != null) {
@@ -152,10 +159,10 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                                                 logObj = new LogEntry(6, "Error, por favor contacta por Instagram con @reservasdemo o por correo a soporte@reservasdemo.example gracias 😊", string);
                                             }
                                             else {
-                                                za.l_2 currentAuthUser = FirebaseAuth.getInstance().f;
+                                                FirebaseUser currentAuthUser = FirebaseAuth.getInstance().getCurrentUser();
                                                 String userEmail;
                                                 if (currentAuthUser != null) {
-                                                    userEmail = currentAuthUser.i();
+                                                    userEmail = currentAuthUser.getEmail();
                                                 } else {
                                                     userEmail = null;
                                                 }
@@ -163,11 +170,11 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                                                 // from the form. Without it, a code 3 entry is
                                                 // passed instead of writing.
                                                 if (userEmail != null) {
-                                                    Map location = gf.k_2.p1(new ff.f<>("username", obj), new ff.f<>("email", userEmail));
-                                                    qb.h_2.a()
-                                                            .d("users")
-                                                            .j(str9)
-                                                            .o(location)
+                                                    Map location = MapsKt.mapOf(new Pair<>("username", obj), new Pair<>("email", userEmail));
+                                                    FirebaseDatabase.getInstance()
+                                                            .getReference("users")
+                                                            .child(str9)
+                                                            .updateChildren(location)
                                                             .addOnCompleteListener(new TaskCompletionHandler(updateUserNameCallback, "updateUserName", 3));
                                                     return;
                                                 }
@@ -179,7 +186,7 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                                             }
                                             updateUserNameCallback.invoke(logObj);
                                         }
-                                        else { qf.j_2.l("uid"); throw null; }
+                                        else { Intrinsics.throwUninitializedPropertyAccessException("uid"); throw null; }
                                     }
                                     else {
                                         // Enviar el nombre con el numero de telefono.
@@ -196,10 +203,10 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                                                 logObj = new LogEntry(6, "Error, por favor contacta por Instagram con @reservasdemo o por correo a soporte@reservasdemo.example gracias 😊", string);
                                             }
                                             else {
-                                                za.l_2 currentAuthUser2 = FirebaseAuth.getInstance().f;
+                                                FirebaseUser currentAuthUser2 = FirebaseAuth.getInstance().getCurrentUser();
                                                 String userEmail2;
                                                 if (currentAuthUser2 != null) {
-                                                    userEmail2 = currentAuthUser2.i();
+                                                    userEmail2 = currentAuthUser2.getEmail();
                                                 } else {
                                                     userEmail2 = null;
                                                 }
@@ -207,12 +214,12 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                                                     // The code and number are joined before whitespace
                                                     // removal: "+34" and "600 123 456" give "+34600 123
                                                     // 456" before `removeWhitespace`.
-                                                    String fullPhoneNumber = yf.k_2.A1(AppUtils.removeWhitespace(phoneNumber.countryCode + phoneNumber.number)).toString();
-                                                    Map location2 = gf.k_2.p1(new ff.f<>("username", obj), new ff.f<>("phoneNumber", fullPhoneNumber), new ff.f<>("email", userEmail2));
-                                                    qb.h_2.a()
-                                                            .d("users")
-                                                            .j(str10)
-                                                            .o(location2)
+                                                    String fullPhoneNumber = StringsKt.trim(AppUtils.removeWhitespace(phoneNumber.countryCode + phoneNumber.number)).toString();
+                                                    Map location2 = MapsKt.mapOf(new Pair<>("username", obj), new Pair<>("phoneNumber", fullPhoneNumber), new Pair<>("email", userEmail2));
+                                                    FirebaseDatabase.getInstance()
+                                                            .getReference("users")
+                                                            .child(str10)
+                                                            .updateChildren(location2)
                                                             .addOnCompleteListener(new TaskResultListener(updateUserDataCallback, "updateUserData", 1));
                                                     return;
                                                 }
@@ -228,26 +235,26 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                                             updateUserDataCallback.invoke(logObj);
                                             return;
                                         }
-                                        else { qf.j_2.l("uid"); throw null; }
+                                        else { Intrinsics.throwUninitializedPropertyAccessException("uid"); throw null; }
                                     }
                                 }
                                 return;
                             }
                             ProfileBinding binding4 = profileActivity3.binding;
-                            if (binding4 == null) { qf.j_2.l("binding"); throw null; }
-                            binding4.phoneInput.requestFocus();
+                            if (binding4 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+                            binding4.phoneNumberEditText.requestFocus();
                             ProfileBinding binding5 = profileActivity3.binding;
-                            if (binding5 == null) { qf.j_2.l("binding"); throw null; }
-                            binding5.phoneInput.setError(profileActivity3.getString(R.string.ProfileActivity_0002));
+                            if (binding5 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+                            binding5.phoneNumberEditText.setError(profileActivity3.getString(R.string.ProfileActivity_0002));
                             return;
                         }
                     } else {
                         ProfileBinding binding6 = profileActivity3.binding;
-                        if (binding6 == null) { qf.j_2.l("binding"); throw null; }
-                        binding6.nameInput.requestFocus();
+                        if (binding6 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+                        binding6.profileActivityUsernameEditText.requestFocus();
                         ProfileBinding binding7 = profileActivity3.binding;
-                        if (binding7 == null) { qf.j_2.l("binding"); throw null; }
-                        binding7.nameInput.setError(profileActivity3.getString(R.string.ProfileActivity_0003));
+                        if (binding7 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+                        binding7.profileActivityUsernameEditText.setError(profileActivity3.getString(R.string.ProfileActivity_0003));
                         return;
                     }
                 }
@@ -258,7 +265,7 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
 
                 // `str3` is set only on the blank-name and blank-country-code paths. `str4` is the
                 // label passed with it.
-                qf.j_2.e(str3, str4);
+                Intrinsics.checkNotNullExpressionValue(str3, str4);
                 // Input vacio ⚠️
                 Toast makeText = Toast.makeText(profileActivity3, str3, 1);
                 makeText.setGravity(17, 0, 0);
@@ -269,11 +276,11 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
             case 3:
                 ProfileActivity profileActivity5 = this.profile;
                 int i6 = ProfileActivity.DEFAULT_FLAG;
-                qf.j_2.f(profileActivity5, "this$0");
-                qf.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(profileActivity5, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animate5 = view.animate();
-                androidx.appcompat.widget.c0_2.o(animate5, 500L, 1.0f);
+                animate5.setDuration(500L).alpha(1.0f);
                 animate5.setStartDelay(150);
                 animate5.start();
 
@@ -283,7 +290,8 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                 // Only the positive button leads to logout through ProfileDialogClickListener.
                 // Cancel just closes the dialog.
                 builder.setPositiveButton("Salir", new ProfileDialogClickListener(profileActivity5, 1));
-                builder.setNegativeButton("Cancelar", new SimpleDialogClickListener(3));
+                builder.setNegativeButton("Cancelar", (dialog, which) -> {
+                });
                 builder.show();
                 return;
 
@@ -291,17 +299,17 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
             default:
                 ProfileActivity profileActivity6 = this.profile;
                 int i7 = ProfileActivity.DEFAULT_FLAG;
-                qf.j_2.f(profileActivity6, "this$0");
-                qf.j_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(profileActivity6, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animate6 = view.animate();
-                androidx.appcompat.widget.c0_2.o(animate6, 500L, 1.0f);
+                animate6.setDuration(500L).alpha(1.0f);
                 animate6.setStartDelay(150);
                 animate6.start();
 
                 // Deletion needs a confirmation. The confirm action is handled by
                 // ProfilePenaltyCheckHandler.
-                AppUtils.showAlertDialogOptional(profileActivity6, "🚨", "¿Seguro que quieres borrar la cuenta?", "Borrar \ud83d\uddd1", profileActivity6.getString(R.string.atras), null, new ProfilePenaltyCheckHandler(profileActivity6), 16);
+                AppUtils.showAlertDialog(profileActivity6, "🚨", "¿Seguro que quieres borrar la cuenta?", "Borrar \ud83d\uddd1", profileActivity6.getString(R.string.atras), Boolean.TRUE, new ProfilePenaltyCheckHandler(profileActivity6));
                 return;
         }
 

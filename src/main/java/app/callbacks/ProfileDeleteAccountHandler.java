@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.accounts.Account;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,11 +9,11 @@ import app.appointments.ProgressUtils;
 import app.booking.ResultLog;
 import app.booking.User;
 import app.booking.UserRole;
-import app.session.UserSession;
+import app.prefs.UserSharedPreferences;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserInfo;
@@ -23,9 +22,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 /**
  * Receives the penalty lookup result for account deletion. An Integer 0 means no penalties and
@@ -48,7 +44,7 @@ public final class ProfileDeleteAccountHandler extends Lambda implements Functio
                     if (number.intValue() == 0) {
                             ProfileActivity profileActivity = this.profileActivity;
                             int i = ProfileActivity.DEFAULT_FLAG;
-                            User user = UserSession.getCurrentUser();
+                            User user = UserSharedPreferences.getUser();
                             // With no session user nothing is shown and the loading dialog is left
                             // as it is.
                             if (user != null) {
@@ -57,7 +53,7 @@ public final class ProfileDeleteAccountHandler extends Lambda implements Functio
                                 // ProfileActivity_0005 message.
                                 boolean onlyUserRole = user.roles.contains(UserRole.user) && user.roles.size() == 1;
                                 if (onlyUserRole) {
-                                    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                                    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                                     Iterable<? extends UserInfo> providers = currentUser != null ? currentUser.getProviderData() : null;
                                     // A "password" provider means the account was registered with
                                     // email and password, so deletion asks for that password.
@@ -73,7 +69,7 @@ public final class ProfileDeleteAccountHandler extends Lambda implements Functio
 
                                     if (hasPasswordProvider) {
                                             profileActivity.getLoadingDialogView().hide();
-                                            FirebaseUser currentUser2 = FirebaseAuth.getInstance().f;
+                                            FirebaseUser currentUser2 = FirebaseAuth.getInstance().getCurrentUser();
                                             // Without an email the loading dialog is hidden but no
                                             // prompt is shown.
                                             if (currentUser2 != null && currentUser2.getEmail() != null) {
@@ -96,39 +92,14 @@ public final class ProfileDeleteAccountHandler extends Lambda implements Functio
                                                       builder.show();
                                                 }
                                         } else {
-                                                GoogleSignInOptions gso = GoogleSignInOptions.x;
-                                                new HashSet<>();
-                                                new HashMap<>();
-                                                c8.p_2.h(gso);
-                                                // The web client id is put into the sign-in options.
-                                                // The library check below fails if the base options
-                                                // already carry a different server client id.
+                                                // The web client id is put into the sign-in options,
+                                                // which ask for an ID token and the e-mail.
                                                 String string = profileActivity.getString(com.lantarel.CitasClient.R.string.default_web_client_id);
-                                                HashSet<Scope> hashSet = new HashSet<>(gso.b);
-                                                boolean serverAuthRequested = gso.e;
-                                                boolean forceRefresh = gso.r;
-                                                String previousClientId = gso.s;
-                                                Account account = gso.c;
-                                                String hostedDomain = gso.t;
-                                                HashMap extensions = GoogleSignInOptions.j(gso.u);
-                                                String sessionId = gso.v;
-                                                c8.p_2.e(string);
-                                                c8.p_2.a("two different server client ids provided", previousClientId == null || previousClientId.equals(string));
-                                                hashSet.add(GoogleSignInOptions.y);
-                                                if (hashSet.contains(GoogleSignInOptions.B)) {
-                                                    Scope scope = GoogleSignInOptions.A;
-                                                    if (hashSet.contains(scope)) {
-                                                        hashSet.remove(scope);
-                                                    }
-                                                }
-                                                if (account == null || !hashSet.isEmpty()) {
-                                                    hashSet.add(GoogleSignInOptions.z);
-                                                }
-                                                // The true argument requests an ID token for that
-                                                // client id. The other settings are copied from the
-                                                // base options.
-                                                GoogleSignInOptions other = new GoogleSignInOptions(3, new ArrayList<>(hashSet), account, true, serverAuthRequested, forceRefresh, string, hostedDomain, extensions, sessionId);
-                                                GoogleSignInClient client = new GoogleSignInClient(profileActivity, other);
+                                                GoogleSignInOptions other = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                                        .requestIdToken(string)
+                                                        .requestEmail()
+                                                        .build();
+                                                GoogleSignInClient client = GoogleSignIn.getClient(profileActivity, other);
                                                 // Signing out first means the sign-in intent asks
                                                 // for an account again instead of reusing the cached
                                                 // one.
@@ -139,7 +110,7 @@ public final class ProfileDeleteAccountHandler extends Lambda implements Functio
                                             profileActivity.getLoadingDialogView().hide();
                                             String message = profileActivity.getString(com.lantarel.CitasClient.R.string.ProfileActivity_0005);
                                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.ProfileActivity_0005)");
-                                            AppUtils.showAlertDialogOptional(profileActivity, "", message, "👍", null, null, NoOpIntConsumer.INSTANCE, 16);
+                                            AppUtils.showAlertDialog(profileActivity, "", message, "👍", null, Boolean.TRUE, agenda.NoOpIntConsumer.INSTANCE);
                                         }
                             }
                     }
@@ -148,7 +119,7 @@ public final class ProfileDeleteAccountHandler extends Lambda implements Functio
                         // contact support.
                         profileActivity.getLoadingDialogView().hide();
                         ProfileActivity profileActivity2 = profileActivity;
-                        ProgressUtils.showInfoDialog(profileActivity2, "🤖 Hemos detectado sanciones activas", "Al tener sanciones en alguna barbería no podrás borrar la cuenta con este botón, para poder borrar la cuenta contacta con nosotros.");
+                        ProgressUtils.showError(profileActivity2, "🤖 Hemos detectado sanciones activas", "Al tener sanciones en alguna barbería no podrás borrar la cuenta con este botón, para poder borrar la cuenta contacta con nosotros.");
                     }
                 }
         else {

@@ -6,11 +6,12 @@ import android.widget.Toast;
 import app.appointments.AppUtils;
 import app.booking.LogEntry;
 import app.firebase.UserDeletionListener;
+import com.google.firebase.database.FirebaseDatabase;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Step of the delete-account chain in ProfileActivity: after a successful previous step deletes
@@ -30,7 +31,7 @@ public final class ProfileFavoritesDeleter extends Lambda
     @Override
     public final Object invoke(Object obj) {
         LogEntry logEntry = (LogEntry) obj;
-        Intrinsics.f(logEntry, "milestone");
+        Intrinsics.checkNotNullParameter(logEntry, "milestone");
         Log.d(this.activity.logTag, logEntry.logText);
         int result = logEntry.result;
         // Only results 3, 4 and 6 stop the chain here. Every other result value continues to the
@@ -38,7 +39,7 @@ public final class ProfileFavoritesDeleter extends Lambda
         if (result == 3 || result == 4 || result == 6) {
             this.activity.getLoadingDialogView().hide();
             ProfileActivity activity = this.activity;
-            Intrinsics.f(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             Toast toast = android.widget.Toast.makeText(activity, "Error, por favor contacta por Instagram con @turnoapp o por correo a equipo@turnoapp.example gracias \uD83D\uDE0A", 1);
             toast.setGravity(17, 0, 0);
             toast.show();
@@ -47,7 +48,7 @@ public final class ProfileFavoritesDeleter extends Lambda
             String uid = activity2.uid;
             // An unset uid ends with an exception before any deletion starts.
             if (uid == null) {
-                Intrinsics.l("uid");
+                Intrinsics.throwUninitializedPropertyAccessException("uid");
                 throw null;
             }
             ProfilePhoneDeleter phoneDeleter = new ProfilePhoneDeleter(activity2);
@@ -58,7 +59,7 @@ public final class ProfileFavoritesDeleter extends Lambda
             } else {
                 // UserDeletionListener reports the outcome of this call to phoneDeleter, which
                 // continues the chain.
-                qb.h_2.a().d("favorites").j(uid).n(null).addOnCompleteListener(new UserDeletionListener(phoneDeleter, "deleteFavouritesOfUser", uid, 0));
+                FirebaseDatabase.getInstance().getReference("favorites").child(uid).setValue(null).addOnCompleteListener(new UserDeletionListener(phoneDeleter, "deleteFavouritesOfUser", uid, 0));
             }
         }
         return Unit.INSTANCE;

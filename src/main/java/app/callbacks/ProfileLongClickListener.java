@@ -6,7 +6,7 @@ import app.ui.ProfileBinding;
 
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileLongClickListener implements View.OnLongClickListener {
     public final ProfileActivity activity;
@@ -22,7 +22,7 @@ public final class ProfileLongClickListener implements View.OnLongClickListener 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ProfileBinding binding = activity.binding;
         if (binding != null) {
-            binding.hiddenSection.setVisibility(View.VISIBLE);
+            binding.uidLinearLayout.setVisibility(View.VISIBLE);
             return true;
         } else {
             // A null binding throws an uninitialized-property exception instead of returning

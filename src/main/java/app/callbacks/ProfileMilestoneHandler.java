@@ -33,10 +33,10 @@ public final class ProfileMilestoneHandler extends Lambda implements Function1 {
       if (result != 3 && result != 4 && result != 6) {
          ProfileActivity profileActivity = this.activity;
          String uid = profileActivity.uid;
-         MilestoneReporter reporter = new MilestoneReporter(profileActivity);
+         ProfileFavoritesDeleter reporter = new ProfileFavoritesDeleter(profileActivity);
          // An empty uid never reaches the database. The reporter gets a result-6 entry instead,
          // the same value this handler treats as an error.
-         if (AppUtils.isAnyEmpty(uid)) {
+         if (AppUtils.isBlank(uid)) {
             reporter.invoke(new LogEntry(6, null,
                     "\ud83d\udcc4 FirebaseDatabaseUtil deleteNodeCitasOfUser:someParamEmpty \u274c alguno de los par\u00e1metros est\u00e1 vac\u00edo."));
          } else {

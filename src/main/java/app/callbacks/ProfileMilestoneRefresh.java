@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 import app.booking.LogEntry;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the loading dialog and calls ProfileActivity.signOutAndGoToLogin.
@@ -27,7 +27,7 @@ public final class ProfileMilestoneRefresh extends Lambda
     @Override
     public final Object invoke(Object obj) {
         LogEntry logEntry = (LogEntry) obj;
-        Intrinsics.f(logEntry, "it");
+        Intrinsics.checkNotNullParameter(logEntry, "it");
         this.activity.getLoadingDialogView().hide();
         ProfileActivity.signOutAndGoToLogin(this.activity);
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import app.database.DatabaseClient;
 import app.firebase.FetchPenaltiesListener;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ public final class ProfilePenaltyCheckHandler extends Lambda implements Function
         if (milestoneO1 == 1) {
             ProfileActivity profileActivity = this.profileActivity;
             int i = ProfileActivity.DEFAULT_FLAG;
-            FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             String uid = currentUser != null ? currentUser.getUid() : null;
             // Without a signed-in uid no lookup runs and the loading dialog is never shown.
             if (uid != null) {
@@ -33,7 +33,7 @@ public final class ProfilePenaltyCheckHandler extends Lambda implements Function
                 String str = "penalties";
                 String str2 = "hairdressing-salons";
                 FetchPenaltiesListener penaltiesListener = new FetchPenaltiesListener(new ProfileDeleteAccountHandler(profileActivity));
-                DatabaseClient.getInstance().getReference(str).child(uid).child(str2).addListener(penaltiesListener);
+                FirebaseDatabase.getInstance().getReference(str).child(uid).child(str2).addListenerForSingleValueEvent(penaltiesListener);
             }
         }
 

@@ -12,11 +12,11 @@ import com.lantarel.CitasClient.activitys.ProfileActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
-import za.FirebaseUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Step of the delete-account chain in ProfileActivity: deletes the user's verified phone
@@ -36,7 +36,7 @@ public final class ProfilePhoneDeleter extends Lambda
     @Override
     public final Object invoke(Object obj) {
         LogEntry logEntry = (LogEntry) obj;
-        Intrinsics.f(logEntry, "milestone");
+        Intrinsics.checkNotNullParameter(logEntry, "milestone");
         Log.d(this.activity.logTag, logEntry.logText);
         int resultCode = logEntry.result;
         // Results 3, 4 and 6 stop the chain with the support toast. All other result values go on
@@ -44,7 +44,7 @@ public final class ProfilePhoneDeleter extends Lambda
         if (resultCode == 3 || resultCode == 4 || resultCode == 6) {
             this.activity.getLoadingDialogView().hide();
             ProfileActivity context = this.activity;
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @turnoapp o por correo a equipo@turnoapp.example gracias \uD83D\uDE0A", 1);
             toast.setGravity(17, 0, 0);
             toast.show();
@@ -53,9 +53,9 @@ public final class ProfilePhoneDeleter extends Lambda
             profileActivity.getClass();
             // The id comes from the signed-in auth user here, not from activity.uid as in the
             // favourites and user-info steps.
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                String id = user.R();
+                String id = user.getUid();
                 if (id != null) {
                     ProfileUserDeleter userDeleter = new ProfileUserDeleter(profileActivity);
                     // A blank id still reaches ProfileUserDeleter, with result 6. That is not 1
@@ -63,7 +63,7 @@ public final class ProfilePhoneDeleter extends Lambda
                     if (AppUtils.isBlank(id)) {
                         userDeleter.invoke(new LogEntry(6, null, "\uD83D\uDCC4 FirebaseDatabaseUtil deleteVerifiedPhone:someParamEmpty \u274c"));
                     } else {
-                        Task task = FirebaseFirestore.b().a("verifiedPhones").i(id).b();
+                        Task task = FirebaseFirestore.getInstance().collection("verifiedPhones").document(id).delete();
                         DeleteVerifiedPhoneCallback deleteCallback = new DeleteVerifiedPhoneCallback(userDeleter);
                         // The success and failure listeners both wrap userDeleter, so either
                         // outcome is handed to the next step.

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import app.booking.LogEntry;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,8 +38,7 @@ public final class ProfileSignInMilestoneHandler extends Lambda implements Funct
         } else {
             // On success the loading dialog stays visible. Mode 1 of ProfileCompleteListener
             // handles the call's outcome.
-            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(this.user.V());
-            Task result = firebaseAuth.e.zza(this.user, new za.u0_2(firebaseAuth, this.user));
+            Task result = this.user.delete();
             result.addOnCompleteListener(new ProfileCompleteListener(this.profileActivity, 1));
         }
         return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lantarel.CitasClient.R;
@@ -74,12 +73,12 @@ final public class ProfileTaskListener implements OnCompleteListener {
                     Log.d("LoginActivity", "Email sent.");
                     this.activity.getLoadingDialogView().hide();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                    AlertController.AlertParams params = builder.P;
                     // In this branch this.uid is the address the mail was sent to.
-                    params.d = "📨 Hemos enviado un correo al email\ufe0f " + this.uid;
-                    params.f = "*Si no ve el correo puede que se encuentre en no deseado o spam.";
-                    builder.c("👍", new DialogDismissListener(1));
-                    builder.d();
+                    builder.setTitle("📨 Hemos enviado un correo al email\ufe0f " + this.uid);
+                    builder.setMessage("*Si no ve el correo puede que se encuentre en no deseado o spam.");
+                    builder.setPositiveButton("👍", (dialog, which) -> {
+                    });
+                    builder.show();
                 } else {
                     this.activity.getLoadingDialogView().hide();
                     // Failures here are shown to the user but not reported.

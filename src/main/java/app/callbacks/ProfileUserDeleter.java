@@ -7,11 +7,12 @@ import app.booking.LogEntry;
 import app.firebase.UserInfoDeleteListener;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
-import za.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Step of the delete-account chain in ProfileActivity: on result 1 deletes the user's info and
@@ -31,13 +32,13 @@ public final class ProfileUserDeleter extends Lambda
     @Override
     public final Object invoke(Object obj) {
         LogEntry logEntry = (LogEntry) obj;
-        Intrinsics.f(logEntry, "milestone");
+        Intrinsics.checkNotNullParameter(logEntry, "milestone");
         // Only result 1 continues. Unlike the earlier steps, every other result, including 6 from
         // a blank id, stops the chain here.
         if (logEntry.result != 1) {
             this.activity.getLoadingDialogView().hide();
             ProfileActivity context = this.activity;
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @turnoapp o por correo a equipo@turnoapp.example gracias \uD83D\uDE0A", 1);
             toast.setGravity(17, 0, 0);
             toast.show();
@@ -47,7 +48,7 @@ public final class ProfileUserDeleter extends Lambda
             profileActivity.getClass();
             // The signed-in user is handed to the next step together with activity.uid. With no
             // user, nothing further happens.
-            FirebaseUser accountSignupAuth = FirebaseAuth.getInstance().f;
+            FirebaseUser accountSignupAuth = FirebaseAuth.getInstance().getCurrentUser();
             if (accountSignupAuth != null) {
                 String string = profileActivity.uid;
                 if (string != null) {
@@ -57,12 +58,12 @@ public final class ProfileUserDeleter extends Lambda
                     if (AppUtils.isBlank(string)) {
                         profileSignInHandler.invoke(new LogEntry(6, null, "\uD83D\uDCC4 FirebaseDatabaseUtil deleteUserInfo:someParamEmpty \u274c\ufe0f alguno de los par\u00e1metros est\u00e1 vac\u00edo."));
                     } else {
-                        qb.h_2.a().d("users").j(string).b(new UserInfoDeleteListener(string, profileSignInHandler));
+                        FirebaseDatabase.getInstance().getReference("users").child(string).addListenerForSingleValueEvent(new UserInfoDeleteListener(string, profileSignInHandler));
                     }
                 } else {
                     // An unset uid ends with an exception. This is reached only when an auth user
                     // exists.
-                    Intrinsics.l("uid");
+                    Intrinsics.throwUninitializedPropertyAccessException("uid");
                     throw null;
                 }
             }

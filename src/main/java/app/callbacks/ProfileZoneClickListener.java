@@ -4,9 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 stores the zone "latin_america" and closes the screen. Any other mode only calls a() on
@@ -23,8 +25,8 @@ public final class ProfileZoneClickListener implements DialogInterface.OnClickLi
         switch (mode) {
             case 0: {
                 int flag = ProfileActivity.DEFAULT_FLAG;
-                Intrinsics.f(profileActivity, "this$0");
-                SharedPreferences.Editor editorEdit = i4.a_2.a(profileActivity).edit();
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(profileActivity).edit();
                 editorEdit.putString("zoneSelected", "latin_america");
                 editorEdit.apply();
                 // Same result contract as ProfileDialogClickListener mode 0: RESULT_OK, with
@@ -35,8 +37,8 @@ public final class ProfileZoneClickListener implements DialogInterface.OnClickLi
             }
             default: {
                 int flag = ProfileActivity.DEFAULT_FLAG;
-                Intrinsics.f(profileActivity, "this$0");
-                profileActivity.getLoadingDialogView().a();
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                profileActivity.getLoadingDialogView().hide();
                 break;
             }
         }

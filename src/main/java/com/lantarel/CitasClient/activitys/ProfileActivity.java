@@ -16,12 +16,27 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.preference.PreferenceManager;
+import views.ViewBinder;
 
 import com.lantarel.CitasClient.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.UserInfo;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import app.firebase.ClientsDeleteListener;
 import app.firebase.DeleteAppointmentsListener;
@@ -58,15 +73,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import e.d_2;
+import agenda.NoOpIntConsumer;
 
-import x7.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Profile screen for the signed-in user. It shows the cached user data and sign-in providers, and
  * hosts sign-out, Google re-authentication and deletion of the user's appointments.
  */
-public final class ProfileActivity extends g.d_2 {
+public final class ProfileActivity extends AppCompatActivity {
     public FirebaseAuth firebaseAuth;
     public String uid; // UID del usuario actual
     public ProfileBinding binding;
@@ -89,8 +107,8 @@ public final class ProfileActivity extends g.d_2 {
      * Its callback handles two independent extras, a phone verification flag and a country code,
      * and either may arrive alone.
      */
-    public final androidx.activity.result.d_2 phoneVerificationLauncher;
-    public final androidx.activity.result.d_2 googleSignInLauncher;
+    public final ActivityResultLauncher<Intent> phoneVerificationLauncher;
+    public final ActivityResultLauncher<Intent> googleSignInLauncher;
 
     public final LoadingDialogView getLoadingDialogView() {
         return this.loadingDialogView;
@@ -102,67 +120,67 @@ public final class ProfileActivity extends g.d_2 {
         View view = this.getLayoutInflater().inflate(R.layout.activity_profile, null, false);
         // Each lookup records its id so a missing view can be reported below
         int missingId = R.id.backButton;
-        ImageButton backButton = (ImageButton) l8.a_2.E(view, R.id.backButton);
+        ImageButton backButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.backButton);
         if (backButton != null) {
             missingId = R.id.changeZoneSelectedButton;
-            Button changeZoneSelectedButton = (Button) l8.a_2.E(view, R.id.changeZoneSelectedButton);
+            Button changeZoneSelectedButton = (Button) ViewBinder.findChildViewById(view, R.id.changeZoneSelectedButton);
             if (changeZoneSelectedButton != null) {
                 missingId = R.id.countryCodeTextView;
-                TextView countryCodeTextView = (TextView) l8.a_2.E(view, R.id.countryCodeTextView);
+                TextView countryCodeTextView = (TextView) ViewBinder.findChildViewById(view, R.id.countryCodeTextView);
                 if (countryCodeTextView != null) {
                     missingId = R.id.deleteAcountSwitch;
-                    Switch deleteAcountSwitch = (Switch) l8.a_2.E(view, R.id.deleteAcountSwitch);
+                    Switch deleteAcountSwitch = (Switch) ViewBinder.findChildViewById(view, R.id.deleteAcountSwitch);
                     if (deleteAcountSwitch != null) {
                         missingId = R.id.deleteUserButton;
-                        Button deleteUserButton = (Button) l8.a_2.E(view, R.id.deleteUserButton);
+                        Button deleteUserButton = (Button) ViewBinder.findChildViewById(view, R.id.deleteUserButton);
                         if (deleteUserButton != null) {
                             missingId = R.id.emailTextView;
-                            TextView emailTextView = (TextView) l8.a_2.E(view, R.id.emailTextView);
+                            TextView emailTextView = (TextView) ViewBinder.findChildViewById(view, R.id.emailTextView);
                             if (emailTextView != null) {
                                 missingId = R.id.google_signup_ImageView;
-                                ImageView googleSignupImageView = (ImageView) l8.a_2.E(view, R.id.google_signup_ImageView);
+                                ImageView googleSignupImageView = (ImageView) ViewBinder.findChildViewById(view, R.id.google_signup_ImageView);
                                 if (googleSignupImageView != null) {
                                     missingId = R.id.informationAppTextView;
-                                    TextView informationAppTextView = (TextView) l8.a_2.E(view, R.id.informationAppTextView);
+                                    TextView informationAppTextView = (TextView) ViewBinder.findChildViewById(view, R.id.informationAppTextView);
                                     if (informationAppTextView != null) {
                                         missingId = R.id.informationLibreriasTextView;
-                                        TextView informationLibreriasTextView = (TextView) l8.a_2.E(view,
+                                        TextView informationLibreriasTextView = (TextView) ViewBinder.findChildViewById(view,
                                                 R.id.informationLibreriasTextView);
                                         if (informationLibreriasTextView != null) {
                                             missingId = R.id.password_signup_ImageView;
-                                            ImageView passwordSignupImageView = (ImageView) l8.a_2.E(view,
+                                            ImageView passwordSignupImageView = (ImageView) ViewBinder.findChildViewById(view,
                                                     R.id.password_signup_ImageView);
                                             if (passwordSignupImageView != null) {
                                                 missingId = R.id.phoneNumberEditText;
-                                                EditText phoneNumberEditText = (EditText) l8.a_2.E(view,
+                                                EditText phoneNumberEditText = (EditText) ViewBinder.findChildViewById(view,
                                                         R.id.phoneNumberEditText);
                                                 if (phoneNumberEditText != null) {
                                                     missingId = R.id.phoneVerificationImageView;
-                                                    ImageView phoneVerificationImageView = (ImageView) l8.a_2.E(view,
+                                                    ImageView phoneVerificationImageView = (ImageView) ViewBinder.findChildViewById(view,
                                                             R.id.phoneVerificationImageView);
                                                     if (phoneVerificationImageView != null) {
                                                         missingId = R.id.profileActivityUsernameEditText;
-                                                        EditText usernameEditText = (EditText) l8.a_2.E(view,
+                                                        EditText usernameEditText = (EditText) ViewBinder.findChildViewById(view,
                                                                 R.id.profileActivityUsernameEditText);
                                                         if (usernameEditText != null) {
                                                             missingId = R.id.resetPasswordButton;
-                                                            Button resetPasswordButton = (Button) l8.a_2.E(view,
+                                                            Button resetPasswordButton = (Button) ViewBinder.findChildViewById(view,
                                                                     R.id.resetPasswordButton);
                                                             if (resetPasswordButton != null) {
                                                                 missingId = R.id.saveUserDataButton;
-                                                                Button saveUserDataButton = (Button) l8.a_2.E(view,
+                                                                Button saveUserDataButton = (Button) ViewBinder.findChildViewById(view,
                                                                         R.id.saveUserDataButton);
                                                                 if (saveUserDataButton != null) {
                                                                     missingId = R.id.signOutButton;
-                                                                    Button signOutButton = (Button) l8.a_2.E(view,
+                                                                    Button signOutButton = (Button) ViewBinder.findChildViewById(view,
                                                                             R.id.signOutButton);
                                                                     if (signOutButton != null) {
                                                                         missingId = R.id.uidLinearLayout;
-                                                                        LinearLayout uidLinearLayout = (LinearLayout) l8.a_2.E(view,
+                                                                        LinearLayout uidLinearLayout = (LinearLayout) ViewBinder.findChildViewById(view,
                                                                                 R.id.uidLinearLayout);
                                                                         if (uidLinearLayout != null) {
                                                                             missingId = R.id.uidTextView;
-                                                                            TextView uidTextView = (TextView) l8.a_2.E(view,
+                                                                            TextView uidTextView = (TextView) ViewBinder.findChildViewById(view,
                                                                                     R.id.uidTextView);
                                                                             if (uidTextView != null) {
                                                                                 // The inflated root is cast here, so the layout's
@@ -184,7 +202,7 @@ public final class ProfileActivity extends g.d_2 {
                                                                                 this.setContentView(rootLayout);
                                                                                 AppUtils.hideActionBar(this);
 
-                                                                                String versionData = "V 1.0.65  C 69  " + yf.h_2.c1("release");
+                                                                                String versionData = "V 1.0.65  C 69  " + StringsKt.capitalize("release");
 
                                                                                 this.binding.informationAppTextView.setText(versionData);
 
@@ -192,12 +210,12 @@ public final class ProfileActivity extends g.d_2 {
 
                                                                                 FirebaseAuth auth = FirebaseAuth.getInstance();
                                                                                 this.firebaseAuth = auth;
-                                                                                za.l_2 user = this.firebaseAuth.f;
+                                                                                FirebaseUser user = this.firebaseAuth.getCurrentUser();
                                                                                 // With no signed-in user this stores the four-letter
                                                                                 // text "null", not a null reference, so the isBlank
                                                                                 // checks in deleteAllAppointments do not treat it as
                                                                                 // empty.
-                                                                                this.uid = String.valueOf(user != null ? user.R() : null);
+                                                                                this.uid = String.valueOf(user != null ? user.getUid() : null);
 
                                                                                 Bundle extras = this.getIntent().getExtras();
                                                                                 // Bundle.getBoolean returns false for a missing key,
@@ -209,17 +227,17 @@ public final class ProfileActivity extends g.d_2 {
                                                                                 AuthProvider google = AuthProvider.google;
                                                                                 AuthProvider password = AuthProvider.password;
                                                                                 List<AuthProvider> providerList = new ArrayList<>();
-                                                                                za.l_2 currentAuthUser = FirebaseAuth.getInstance().f;
+                                                                                FirebaseUser currentAuthUser = FirebaseAuth.getInstance().getCurrentUser();
                                                                                 if (currentAuthUser != null) {
                                                                                     // Only the provider ids "password" and "google.com"
                                                                                     // are mapped; any other provider is skipped, and a
                                                                                     // repeated id is simply added twice.
-                                                                                    List userInfoList = currentAuthUser.J();
+                                                                                    List<? extends UserInfo> userInfoList = currentAuthUser.getProviderData();
                                                                                     if (userInfoList != null) {
-                                                                                        Iterator providerIterator = userInfoList.iterator();
+                                                                                        Iterator<? extends UserInfo> providerIterator = userInfoList.iterator();
                                                                                         while (providerIterator.hasNext()) {
-                                                                                            za.b0_2 providerInfo = (za.b0_2) providerIterator.next();
-                                                                                            String providerId = providerInfo.a();
+                                                                                            UserInfo providerInfo = providerIterator.next();
+                                                                                            String providerId = providerInfo.getProviderId();
                                                                                             AuthProvider provider;
                                                                                             if ("password".equals(providerId)) {
                                                                                                 provider = password;
@@ -268,7 +286,7 @@ public final class ProfileActivity extends g.d_2 {
                                                                                 this.binding.deleteAcountSwitch.setOnCheckedChangeListener(new ProfileCheckedChangeListener(this));
                                                                                 this.binding.informationLibreriasTextView.setOnClickListener(new ProfileClickListener2(this, 0));
                                                                                 ProfileBackPressedCallback backCallback = new ProfileBackPressedCallback(this);
-                                                                                this.t.a(this, backCallback);
+                                                                                this.getOnBackPressedDispatcher().addCallback(this, backCallback);
                                                                                 return;
                                                                             }
                                                                         }
@@ -299,9 +317,9 @@ public final class ProfileActivity extends g.d_2 {
      * id. It must run after binding is set.
      */
     public final void loadUserData() {
-        za.l_2 user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            String uid = user.R();
+            String uid = user.getUid();
             if (uid != null) {
                 this.binding.uidTextView.setText(uid);
                 User userData = UserSharedPreferences.getUser();
@@ -311,20 +329,20 @@ public final class ProfileActivity extends g.d_2 {
                     TextView emailView = this.binding.emailTextView;
                     FirebaseAuth auth = this.firebaseAuth;
 
-                    za.l_2 authUser = auth.f;
+                    FirebaseUser authUser = auth.getCurrentUser();
                     String email;
                     // The email falls back to an empty string when there is no auth user or the
                     // user has no email.
-                    if (authUser == null || (email = authUser.i()) == null) {
+                    if (authUser == null || (email = authUser.getEmail()) == null) {
                         email = "";
                     }
 
                     emailView.setText(email);
                     // This dereferences userData.phone, so a cached user whose phone is null
                     // throws a NullPointerException here.
-                    String displayName = yf.k_2.A1(userData.username).toString();
-                    String phoneCountryCode = yf.k_2.A1(userData.phone.countryCode).toString();
-                    String phoneNumber = yf.k_2.A1(userData.phone.number).toString();
+                    String displayName = StringsKt.trim(userData.username).toString();
+                    String phoneCountryCode = StringsKt.trim(userData.phone.countryCode).toString();
+                    String phoneNumber = StringsKt.trim(userData.phone.number).toString();
 
                     if (displayName.length() == 0) {
                         this.binding.profileActivityUsernameEditText.setHint(this.getString(R.string.UD_0001));
@@ -357,7 +375,7 @@ public final class ProfileActivity extends g.d_2 {
                     // that block set. For example, code "" and number "600" ends with the field
                     // showing the processed mobileNumber instead of "600".
                     if (phoneCountryCode.length() == 0 || phoneNumber.length() == 0) {
-                        String mobileNumber = yf.k_2.A1(userData.mobileNumber).toString();
+                        String mobileNumber = StringsKt.trim(userData.phoneNumber).toString();
                         this.binding.phoneNumberEditText.setText(mobileNumber);
                     }
 
@@ -378,12 +396,12 @@ public final class ProfileActivity extends g.d_2 {
      */
     public final void deleteAllAppointments() {
         String userId = this.uid;
-        final class MilestoneHandler extends qf.k_2 implements pf.l_2 {
+        final class MilestoneHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
                 LogEntry milestone = (LogEntry) value;
-                Log.d(ProfileActivity.this.logTag, milestone.message);
-                int code = milestone.code;
+                Log.d(ProfileActivity.this.logTag, milestone.logText);
+                int code = milestone.result;
                 // Codes 3, 4 and 6 count as failure and stop the chain with an error toast. Any
                 // other code moves on to the second stage.
                 if (code != 3 && code != 4 && code != 6) {
@@ -399,7 +417,7 @@ public final class ProfileActivity extends g.d_2 {
                         milestoneHandler.invoke(new LogEntry(6, null,
                                 "\ud83d\udcc4 FirebaseDatabaseUtil deleteNodeClientsOfHairdresserAndClientOfAgenda:someParamEmpty \u274c alguno de los par\u00e1metros est\u00e1 vac\u00edo."));
                     } else {
-                        qb.h_2.a().d("clientsOfHairdresser").j(hairdresserId).b(new ClientsDeleteListener(hairdresserId, milestoneHandler));
+                        FirebaseDatabase.getInstance().getReference("clientsOfHairdresser").child(hairdresserId).addListenerForSingleValueEvent(new ClientsDeleteListener(hairdresserId, milestoneHandler));
                     }
                 } else {
                     // The loading dialog is hidden only on this failure path; on success, closing
@@ -413,7 +431,7 @@ public final class ProfileActivity extends g.d_2 {
                     toast.show();
                 }
 
-                return ff.l_2.a;
+                return Unit.INSTANCE;
             }
 
             MilestoneHandler() {
@@ -433,26 +451,25 @@ public final class ProfileActivity extends g.d_2 {
             String convertedDate = AppUtils.formatDate(date, 1);
             // The same date string is handed to the listener, which receives exactly the value
             // used in the query.
-            qb.h_2.a().d("citas").j(userIdParam).d("dia").g(convertedDate).b(new DeleteAppointmentsListener(userIdParam, convertedDate, milestoneHandler));
+            FirebaseDatabase.getInstance().getReference("citas").child(userIdParam).orderByChild("dia").startAt(convertedDate).addListenerForSingleValueEvent(new DeleteAppointmentsListener(userIdParam, convertedDate, milestoneHandler));
         }
     }
 
     public ProfileActivity() {
-        d_2 contract = new d_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
-        this.phoneVerificationLauncher = this.Q(new androidx.activity.result.b_2() {
+        this.phoneVerificationLauncher = this.registerForActivityResult(contract, new ActivityResultCallback<ActivityResult>() {
             @Override
-            public final void a(Object result) {
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+            public final void onActivityResult(ActivityResult activityResult) {
 
                 // The loading dialog is hidden only for result code 0. A RESULT_OK result leaves
                 // it as it is.
-                if (activityResult.a == 0) {
+                if (activityResult.getResultCode() == 0) {
                     ProfileActivity.this.getLoadingDialogView().hide();
                 }
-                if (activityResult.a == Activity.RESULT_OK) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // Handle phone number verification result
-                    Intent data = activityResult.b;
+                    Intent data = activityResult.getData();
                     // isVerified is null only when the result carries no Intent; a missing extra
                     // reads as false, and false triggers no reload.
                     Boolean isVerified = data != null ? data.getBooleanExtra("verifiedPhoneNumber", false) : null;
@@ -468,7 +485,7 @@ public final class ProfileActivity extends g.d_2 {
                     }
 
                     // Handle country code
-                    Intent data2 = activityResult.b;
+                    Intent data2 = activityResult.getData();
                     // The country code is applied independently of the verification flag and
                     // overrides any code loadUserData has just set.
                     String countryCode = data2 != null ? data2.getStringExtra("country_code") : null;
@@ -477,32 +494,31 @@ public final class ProfileActivity extends g.d_2 {
                     }
                 }
             }
-        }, contract);
+        });
 
-        d_2 signInContract = new d_2();
-        this.googleSignInLauncher = this.Q(new androidx.activity.result.b_2() {
+        ActivityResultContracts.StartActivityForResult signInContract = new ActivityResultContracts.StartActivityForResult();
+        this.googleSignInLauncher = this.registerForActivityResult(signInContract, new ActivityResultCallback<ActivityResult>() {
             @Override
-            public final void a(Object result) {
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+            public final void onActivityResult(ActivityResult activityResult) {
                 // Result codes other than RESULT_OK and RESULT_CANCELED are ignored without
                 // feedback.
-                if (activityResult.a == Activity.RESULT_OK) {
-                    Task<GoogleSignInAccount> task = ab.l0_2.r0(activityResult.b);
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData());
 
                     try {
                         // A null account ends the flow silently, with no dialog or toast.
-                        GoogleSignInAccount account = task.getResult(a8.b_2.class);
+                        GoogleSignInAccount account = task.getResult(ApiException.class);
                         if (account != null) {
-                            String email = account.d;
-                            za.l_2 currentUser = FirebaseAuth.getInstance().f;
+                            String email = account.getEmail();
+                            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
                             // Re-authentication goes ahead only when the chosen Google account has
                             // the same email as the current user. Objects.equals also treats two
                             // null emails as a match.
-                            if (Objects.equals(email, currentUser != null ? currentUser.i() : null)) {
-                                Log.d(logTag, "firebaseAuthWithGoogle:" + account.b);
-                                String idToken = account.c;
-                                za.o_2 credential = new za.o_2(idToken, null);
+                            if (Objects.equals(email, currentUser != null ? currentUser.getEmail() : null)) {
+                                Log.d(logTag, "firebaseAuthWithGoogle:" + account.getId());
+                                String idToken = account.getIdToken();
+                                AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
 
                                 reauthenticateWithGoogle(ProfileActivity.this, credential);
                             } else {
@@ -513,12 +529,12 @@ public final class ProfileActivity extends g.d_2 {
                                         "Ok",
                                         null,
                                         Boolean.TRUE,
-                                        ProfileDialogAction.INSTANCE
+                                        NoOpIntConsumer.INSTANCE
                                 );
                             }
                         }
 
-                    } catch (a8.b_2 e) {
+                    } catch (ApiException e) {
 
                         Log.w(logTag, "Google sign in failed", e);
                         ProfileActivity activity = ProfileActivity.this;
@@ -537,7 +553,7 @@ public final class ProfileActivity extends g.d_2 {
                         // "onActivityResult" with the current uid, which may be the text "null".
                         FirestoreUtil.reportError(userId, reportingActivity.logTag, pathDescription, message);
                     }
-                } else if (activityResult.a == Activity.RESULT_CANCELED) {
+                } else if (activityResult.getResultCode() == Activity.RESULT_CANCELED) {
                     // User cancelled the sign in flow
                     Log.d(logTag, "Google sign in was cancelled");
                     ProfileActivity activity = ProfileActivity.this;
@@ -547,36 +563,31 @@ public final class ProfileActivity extends g.d_2 {
                     toast.show();
                 }
             }
-        }, signInContract);
+        });
     }
 
     /**
      * This returns silently unless there is a current user with a non-null id and a stored
      * last-signed-in account. The completion listener receives the id read here.
      */
-    public static final void reauthenticateWithGoogle(ProfileActivity activity, za.o_2 credential) {
+    public static final void reauthenticateWithGoogle(ProfileActivity activity, AuthCredential credential) {
         // Calling getClass makes a null activity fail here with a NullPointerException before any
         // auth state is read.
         activity.getClass();
 
-        za.l_2 user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
 
-            za.l_2 cUser = FirebaseAuth.getInstance().f;
+            FirebaseUser cUser = FirebaseAuth.getInstance().getCurrentUser();
             if (cUser != null) {
-                String userId = cUser.R();
+                String userId = cUser.getUid();
                 if (userId != null) {
 
-                    n signInStorage = n.a(activity);
-                    GoogleSignInAccount lastAccount;
-                    synchronized (signInStorage) {
-                        // The field is read while holding the monitor of the object it belongs to.
-                        lastAccount = signInStorage.b;
-                    }
+                    GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(activity);
 
                     if (lastAccount != null) {
                         // Reautenticar el usuario
-                        user.T(credential)
+                        user.reauthenticate(credential)
                                 .addOnCompleteListener(new ProfileTaskListener(activity, userId, 0));
                     }
                 }
@@ -589,27 +600,27 @@ public final class ProfileActivity extends g.d_2 {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // Sign-out comes first, so the listener removal and preference clearing below run with no
         // authenticated user.
-        auth.f();
+        auth.signOut();
 
         // Eliminar los listener al cerrar sesión
         ReservationNotificationsManager reservationNotificationsManager = ReservationNotifications.manager;
         // The manager reference is left in place after its listener is removed, so a later
         // sign-out removes the same listener again.
         if (reservationNotificationsManager != null) {
-            reservationNotificationsManager.databaseReference.e(reservationNotificationsManager.listener);
+            reservationNotificationsManager.databaseReference.removeEventListener(reservationNotificationsManager.listener);
         }
 
         UserAppointmentFetcher userReservationsManager = ResourceText.observer;
         if (userReservationsManager != null) {
-            qb.m_2 databaseReference = ResourceText.databaseReference;
-            databaseReference.e(userReservationsManager);
+            Query databaseReference = ResourceText.databaseReference;
+            databaseReference.removeEventListener(userReservationsManager);
             // Clearing the static observer makes a repeated sign-out skip this removal.
             ResourceText.observer = null;
             Log.d("UserReservationsManager", "UserReservationsManager removeListener() -> Observer eliminado");
         }
 
         // Borrar datos de SharedPreferences
-        SharedPreferences sharedPreferences = i4.a_2.a(activity);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Only the selected zone is removed from the default preferences; other keys there survive
         // sign-out.
