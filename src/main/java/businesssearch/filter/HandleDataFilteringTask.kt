@@ -4,6 +4,7 @@ import android.view.View
 
 import app.appointments.stripAccents
 import app.business.BusinessEntry
+import businesssearch.BarberShopAdapter
 import com.lantarel.CitasClient.activitys.buscador.BusinessSearchActivity
 
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ class HandleDataFilteringTask(
                 emptyText.visibility = View.GONE
             }
             // A new adapter is built on every run rather than updating the old one.
-            recyclerView.adapter = BusinessListAdapter(
+            recyclerView.adapter = BarberShopAdapter(
                 this@HandleDataFilteringTask.activity.applicationContext,
                 businesses,
                 this@HandleDataFilteringTask.activity
