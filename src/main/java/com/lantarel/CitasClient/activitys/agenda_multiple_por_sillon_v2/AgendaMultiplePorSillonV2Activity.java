@@ -88,7 +88,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import app.session.UserSession;
+import app.prefs.UserSharedPreferences;
 
 import app.schedule.AgendaBuilder;
 import app.schedule.Day;
@@ -712,7 +712,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 
 		parent.getLoadingDialogView().show();
 
-		User userO = UserSession.getUser();
+		User userO = UserSharedPreferences.getUser();
 
 		if (userO == null) {
 			return;

@@ -69,7 +69,7 @@ import java.util.Locale;
 
 import app.ui.LayoutViews;
 
-import app.session.UserSession;
+import app.prefs.UserSharedPreferences;
 
 import app.booking.AppConfig;
 import app.booking.Appointment;
@@ -193,7 +193,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
      */
     public static final void loadUserData(AgendaMultipleActivity activity) {
         activity.getLoadingDialogView().show();
-        User user = UserSession.getUser();
+        User user = UserSharedPreferences.getUser();
         if (user != null) {
             // A non-empty missingFields text blocks booking. The alert's action leads to profile
             // completion, and the profile result can call this method again.
