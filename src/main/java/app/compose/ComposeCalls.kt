@@ -20,6 +20,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
@@ -141,3 +142,10 @@ fun outlinedTextFieldColors(textColor: Long, borderColor: Long, cursorColor: Lon
         disabledBorderColor = Color(borderColor.toULong()),
         cursorColor = Color(cursorColor.toULong())
     )
+
+@Composable
+fun horizontalDivider(modifier: Modifier, thickness: Float, color: Long) {
+    androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
+}
+
+fun solidColor(color: Long): SolidColor = SolidColor(Color(color.toULong()))

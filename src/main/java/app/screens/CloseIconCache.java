@@ -1,10 +1,13 @@
 package app.screens;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public final class CloseIconCache {
 
     /**
      * One shared wrapper around CloseIconLambda.shared, reused by every TopBar as its close icon.
      */
-    public static o0.a_2 closeIconLambda = o0.b_2.c(1278224234, CloseIconLambda.shared, false);
+    public static ComposableLambda closeIconLambda = ComposableLambdaKt.composableLambdaInstance(1278224234, false, CloseIconLambda.shared);
 
 }

@@ -1,7 +1,11 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
-import app.firebase.UserRepository;
-import n6.PhoneUpdateCallback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.firebase.FirebaseDatabaseUtil;
 import app.booking.LogEntry;
 import app.booking.PhoneNumber;
 
@@ -9,15 +13,15 @@ import app.booking.PhoneNumber;
  * Second step after a verified phone is added. Success leads to a user-record update; failure
  * reports false straight away.
  */
-public final class AddVerifiedPhoneHandler extends qf.k_2 implements pf.l_2 {
+public final class AddVerifiedPhoneHandler extends Lambda implements Function1 {
 
     public final PhoneNumber phone;
 
     public final String uid;
 
-    public final pf.l_2<Boolean, ff.l_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public AddVerifiedPhoneHandler(PhoneNumber phoneNumber, String uid, OnVerifiedCallback onVerifiedCallback) {
+    public AddVerifiedPhoneHandler(PhoneNumber phoneNumber, String uid, VerificationResultHandler2 onVerifiedCallback) {
         super(1);
         this.phone = phoneNumber;
         this.uid = uid;
@@ -28,16 +32,16 @@ public final class AddVerifiedPhoneHandler extends qf.k_2 implements pf.l_2 {
     public final Object invoke(Object obj) {
         LogEntry addVerifiedPhoneMilestone = (LogEntry) obj;
         String paramName = "addVerifiedPhoneMilestone";
-        qf.j_2.f(addVerifiedPhoneMilestone, paramName);
+        Intrinsics.checkNotNullParameter(addVerifiedPhoneMilestone, paramName);
         if (addVerifiedPhoneMilestone.result == 1) {
             // Also store the number as verified on the user's record
             MilestoneResultConverter converter = new MilestoneResultConverter(this.callback);
             // The callback gets the outcome of this update, not of the earlier milestone.
-            UserRepository.updatePhoneNumber(this.uid, this.phone, Boolean.TRUE, new PhoneUpdateCallback(converter, this.phone, Boolean.TRUE));
+            FirebaseDatabaseUtil.updatePhoneNumber(this.uid, this.phone, Boolean.TRUE, new PhoneUpdateCallback(converter, this.phone, Boolean.TRUE));
         } else {
             // The user record is not touched when the first step fails.
             this.callback.invoke(Boolean.FALSE);
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

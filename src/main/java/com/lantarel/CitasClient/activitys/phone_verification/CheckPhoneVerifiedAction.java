@@ -1,51 +1,58 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
+import com.google.firebase.auth.FirebaseUser;
+
 import app.appointments.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import h0.m1_2;
 
 /**
  * Zero-argument action that builds an msisdn from the entered country code and number, marks
  * loading, and starts a request for the signed-in user whose result goes to a
  * VerificationResultHandler.
  */
-public final class CheckPhoneVerifiedAction extends qf.k_2 implements pf.a_2 {
+public final class CheckPhoneVerifiedAction extends Lambda implements Function0 {
     public final PhoneVerificationActivity activity;
-    public final m1_2<String> countryCodeState;
-    public final m1_2<String> phoneNumberState;
-    public final m1_2<Boolean> loadingState;
-    public final PhoneVerificationActivity.ResendCountdownTimer verifyCallback;
-    public final m1_2<Boolean> errorState;
-    public final m1_2<Integer> attemptsState;
+    public final MutableState<String> countryCodeState;
+    public final MutableState<String> phoneNumberState;
+    public final MutableState<Boolean> loadingState;
+    public final ResendCountdownTimer verifyCallback;
+    public final MutableState<Boolean> errorState;
+    public final MutableState<Integer> attemptsState;
 
     @Override
-    public final Object I() {
+    public final Object invoke() {
         String countryCode = this.countryCodeState.getValue();
         String number = this.phoneNumberState.getValue();
-        qf.j_2.f(countryCode, "countryCode");
-        qf.j_2.f(number, "number");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(number, "number");
         // Country code and number are joined before whitespace is removed, so spaces inside either
         // part or across the join are dropped together.
-        String msisdn = yf.h_2.g1(yf.k_2.A1(AppUtils.removeWhitespace(countryCode + number)).toString(), "+", "", false);
+        String msisdn = StringsKt.replace(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(countryCode + number)).toString(), "+", "", false);
         // Loading is set before the request starts; it is not cleared here.
         this.loadingState.setValue(Boolean.TRUE);
         PhoneVerificationActivity activity = this.activity;
         VerificationResultHandler resultHandler = new VerificationResultHandler(this.loadingState, this.errorState,
                 this.attemptsState, this.countryCodeState, this.phoneNumberState, this.verifyCallback, this.activity);
-        za.l_2 user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // With no signed-in user no request is made and resultHandler is never invoked.
         if (user != null) {
-            FirebaseAuth.getInstance(user.V()).i(user, false)
+            user.getIdToken(false)
                     .addOnCompleteListener(new CompletionListener(msisdn, activity, resultHandler, 0));
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public CheckPhoneVerifiedAction(m1_2<String> countryCodeState, m1_2<String> phoneNumberState,
-            m1_2<Boolean> loadingState, m1_2<Boolean> errorState, m1_2<Integer> attemptsState,
-            PhoneVerificationActivity.ResendCountdownTimer verifyCallback, PhoneVerificationActivity activity) {
+    public CheckPhoneVerifiedAction(MutableState<String> countryCodeState, MutableState<String> phoneNumberState,
+            MutableState<Boolean> loadingState, MutableState<Boolean> errorState, MutableState<Integer> attemptsState,
+            ResendCountdownTimer verifyCallback, PhoneVerificationActivity activity) {
         super(0);
         this.activity = activity;
         this.countryCodeState = countryCodeState;

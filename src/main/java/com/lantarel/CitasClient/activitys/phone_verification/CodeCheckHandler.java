@@ -1,5 +1,14 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.MapsKt;
+import com.google.firebase.auth.FirebaseUser;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -16,7 +25,6 @@ import app.firebase.AddVerifiedPhoneCallback;
 import app.firebase.CallbackSuccessListener;
 import app.firebase.FailureHandler;
 
-import h0.m1_2;
 
 import java.util.Map;
 
@@ -24,18 +32,18 @@ import java.util.Map;
  * Runs after the code check: on a correct code it saves the verified phone for the current user;
  * on a wrong code it clears loading and shows a short toast.
  */
-public final class CodeCheckHandler extends qf.k_2 implements pf.l_2 {
+public final class CodeCheckHandler extends Lambda implements Function1 {
     public final PhoneVerificationActivity activity;
     public final PhoneNumber phone;
     public final Context context;
-    public final PhoneVerificationActivity.ResendCountdownTimer listener;
-    public final m1_2<Boolean> loadingState;
-    public final m1_2<Boolean> errorState;
+    public final ResendCountdownTimer listener;
+    public final MutableState<Boolean> loadingState;
+    public final MutableState<Boolean> errorState;
 
     @Override
     public final Object invoke(Object o) {
         this.invoke(((Boolean) o).booleanValue());
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final boolean anadido) {
@@ -45,22 +53,22 @@ public final class CodeCheckHandler extends qf.k_2 implements pf.l_2 {
             VerificationResultHandler2 resultHandler = new VerificationResultHandler2(activity, this.listener, this.context, this.loadingState, this.errorState);
 
             // With no signed-in user or a null uid nothing is written and loading stays as it was.
-            za.l_2 user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                String uid = user.R();
+                String uid = user.getUid();
                 if (uid != null) {
                     AddVerifiedPhoneHandler addHandler = new AddVerifiedPhoneHandler(phone, uid, resultHandler);
-                    qf.j_2.f(phone, "phone");
+                    Intrinsics.checkNotNullParameter(phone, "phone");
                     // A blank uid or an empty digit string skips the write; a log entry goes to
                     // addHandler instead, so the outcome is still reported.
                     if (!AppUtils.isBlank(uid) && !AppUtils.isBlank(phone.getDigitsOnly())) {
                         // The digits-only msisdn is stored next to the raw country code and number
                         // as entered.
-                        ff.f[] pairs = new ff.f[]{new ff.f<>("msisdn", phone.getDigitsOnly()), new ff.f<>("uid", uid), new ff.f<>("country_code", phone.countryCode), new ff.f<>("phone_number", phone.number)};
-                        Map data = gf.k_2.p1(pairs);
+                        Pair[] pairs = new Pair[]{new Pair<>("msisdn", phone.getDigitsOnly()), new Pair<>("uid", uid), new Pair<>("country_code", phone.countryCode), new Pair<>("phone_number", phone.number)};
+                        Map data = MapsKt.mapOf(pairs);
                         // The document id is the uid, so each user has a single verifiedPhones
                         // document.
-                        Task task = FirebaseFirestore.b().a("verifiedPhones").i(uid).d(data);
+                        Task task = FirebaseFirestore.getInstance().collection("verifiedPhones").document(uid).set(data);
                         AddVerifiedPhoneCallback callback = new AddVerifiedPhoneCallback(addHandler);
                         // Success and failure both end in addHandler; failures are tagged
                         // "addVerifiedPhone".
@@ -74,7 +82,7 @@ public final class CodeCheckHandler extends qf.k_2 implements pf.l_2 {
         } else {
             this.loadingState.setValue(Boolean.FALSE);
             Context context = this.context;
-            qf.j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Toast toast = Toast.makeText(context, "🤖 Código erróneo", 0);
             toast.setGravity(17, 0, 0);
             toast.show();
@@ -83,7 +91,7 @@ public final class CodeCheckHandler extends qf.k_2 implements pf.l_2 {
     }
 
 
-    public CodeCheckHandler(PhoneVerificationActivity activity, PhoneNumber phone, Context context, PhoneVerificationActivity.ResendCountdownTimer listener, m1_2<Boolean> loadingState, m1_2<Boolean> errorState) {
+    public CodeCheckHandler(PhoneVerificationActivity activity, PhoneNumber phone, Context context, ResendCountdownTimer listener, MutableState<Boolean> loadingState, MutableState<Boolean> errorState) {
         super(1);
         this.activity = activity;
         this.phone = phone;

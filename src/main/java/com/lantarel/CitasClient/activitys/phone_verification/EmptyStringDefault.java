@@ -1,9 +1,13 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
- * Supplies the initial value of a text field by passing an empty string to te.w_2.s0.
+ * Supplies the initial value of a text field by passing an empty string to mutableStateOf.
  */
-public final class EmptyStringDefault extends qf.k_2 implements pf.a_2 {
+public final class EmptyStringDefault extends Lambda implements Function0 {
 
     public static final EmptyStringDefault INSTANCE = new EmptyStringDefault();
 
@@ -12,7 +16,7 @@ public final class EmptyStringDefault extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
-        return te.w_2.s0("");
+    public final Object invoke() {
+        return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }

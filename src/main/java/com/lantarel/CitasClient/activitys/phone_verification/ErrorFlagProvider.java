@@ -1,9 +1,13 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Initial false for errorFlag, so the loading dialog starts hidden.
  */
-public final class ErrorFlagProvider extends qf.k_2 implements pf.a_2 {
+public final class ErrorFlagProvider extends Lambda implements Function0 {
     public static final ErrorFlagProvider INSTANCE = new ErrorFlagProvider();
 
     public ErrorFlagProvider() {
@@ -11,7 +15,7 @@ public final class ErrorFlagProvider extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
-        return te.w_2.s0(Boolean.FALSE);
+    public final Object invoke() {
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,9 +1,13 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Initial hidden state for the "SMS on its way" dialog.
  */
-public final class FalseStateProvider extends qf.k_2 implements pf.a_2 {
+public final class FalseStateProvider extends Lambda implements Function0 {
     public static final FalseStateProvider INSTANCE = new FalseStateProvider();
 
     public FalseStateProvider() {
@@ -11,7 +15,7 @@ public final class FalseStateProvider extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
-        return te.w_2.s0(Boolean.FALSE);
+    public final Object invoke() {
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

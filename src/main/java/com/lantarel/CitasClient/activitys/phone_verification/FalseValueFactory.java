@@ -1,9 +1,13 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
- * Holds no state, so one shared INSTANCE passes false to te.w_2.s0.
+ * Holds no state, so one shared INSTANCE passes false to mutableStateOf.
  */
-public final class FalseValueFactory extends qf.k_2 implements pf.a_2 {
+public final class FalseValueFactory extends Lambda implements Function0 {
 
     public static final FalseValueFactory INSTANCE = new FalseValueFactory();
 
@@ -12,7 +16,7 @@ public final class FalseValueFactory extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
-        return te.w_2.s0(Boolean.FALSE);
+    public final Object invoke() {
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,10 +1,14 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Closes the activity without calling setResult. Unlike CancelVerificationAction, this sets no
  * result here.
  */
-public final class FinishActivityAction extends qf.k_2 implements pf.a_2 {
+public final class FinishActivityAction extends Lambda implements Function0 {
 
     public final PhoneVerificationActivity activity;
 
@@ -14,8 +18,8 @@ public final class FinishActivityAction extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
+    public final Object invoke() {
         this.activity.finish();
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

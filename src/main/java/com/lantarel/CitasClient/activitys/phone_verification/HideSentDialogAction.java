@@ -1,22 +1,26 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
-import h0.m1_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+
 
 /**
  * Dismiss handler for the "SMS on its way" dialog. It only sets the state to false.
  */
-public final class HideSentDialogAction extends qf.k_2 implements pf.a_2 {
-    public final m1_2<Boolean> state;
+public final class HideSentDialogAction extends Lambda implements Function0 {
+    public final MutableState<Boolean> state;
 
     @Override
-    public final Object I() {
-        m1_2<Boolean> dialogState = state;
+    public final Object invoke() {
+        MutableState<Boolean> dialogState = state;
         int stable = PhoneVerificationActivity.DEFAULT_VALUE;
         dialogState.setValue(Boolean.FALSE);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public HideSentDialogAction(m1_2<Boolean> dialogState) {
+    public HideSentDialogAction(MutableState<Boolean> dialogState) {
         super(0);
         state = dialogState;
     }

@@ -1,9 +1,14 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A do-nothing text callback. It checks its argument for null and then drops it.
  */
-public final class IgnoreStringConsumer extends qf.k_2 implements pf.l_2 {
+public final class IgnoreStringConsumer extends Lambda implements Function1 {
 
     public static final IgnoreStringConsumer INSTANCE = new IgnoreStringConsumer();
 
@@ -13,7 +18,7 @@ public final class IgnoreStringConsumer extends qf.k_2 implements pf.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        qf.j_2.f((String) o, "it");
-        return ff.l_2.a;
+        Intrinsics.checkNotNullParameter((String) o, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,26 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
-import h0.c3_2;
-import h0.m1_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+
 
 /**
  * Adds a LifecycleOwnerObserver to the current owner's lifecycle. It returns an object holding
  * that same lifecycle and observer for disposal.
  */
-public final class LifecycleObserverEffect extends qf.k_2 implements pf.l_2 {
-    public final c3_2<androidx.lifecycle.p_2> ownerState;
-    public final c3_2<pf.p_2<androidx.lifecycle.p_2, androidx.lifecycle.i_2.a_2, ff.l_2>> eventState;
+public final class LifecycleObserverEffect extends Lambda implements Function1 {
+    public final State<LifecycleOwner> ownerState;
+    public final State<Function2<LifecycleOwner, Lifecycle.Event, Unit>> eventState;
 
-    public LifecycleObserverEffect(m1_2 owner, m1_2 onEvent) {
+    public LifecycleObserverEffect(MutableState owner, MutableState onEvent) {
         super(1);
         ownerState = owner;
         eventState = onEvent;
@@ -19,11 +28,11 @@ public final class LifecycleObserverEffect extends qf.k_2 implements pf.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        qf.j_2.f((h0.u0_2) o, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter((DisposableEffectScope) o, "$this$DisposableEffect");
         // ownerState must hold a lifecycle owner when the effect runs.
-        androidx.lifecycle.q_2 lifecycle = ((androidx.lifecycle.p_2) ownerState.getValue()).M();
+        Lifecycle lifecycle = ((LifecycleOwner) ownerState.getValue()).getLifecycle();
         LifecycleOwnerObserver observer = new LifecycleOwnerObserver(eventState);
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
         return new LifecycleObserverDisposable(lifecycle, observer);
     }
 }

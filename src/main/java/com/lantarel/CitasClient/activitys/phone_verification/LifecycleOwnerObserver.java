@@ -1,19 +1,25 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
-import h0.c3_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 
 /**
  * Lifecycle observer that passes every event to whatever callback eventState holds at that moment.
  */
-final class LifecycleOwnerObserver implements androidx.lifecycle.n {
-    public final c3_2<pf.p_2<androidx.lifecycle.p_2, androidx.lifecycle.i_2.a_2, ff.l_2>> eventState;
+final class LifecycleOwnerObserver implements LifecycleEventObserver {
+    public final State<Function2<LifecycleOwner, Lifecycle.Event, Unit>> eventState;
 
-    public LifecycleOwnerObserver(c3_2<? extends pf.p_2<? super androidx.lifecycle.p_2, ? super androidx.lifecycle.i_2.a_2, ff.l_2>> state) {
-        eventState = (c3_2<pf.p_2<androidx.lifecycle.p_2, androidx.lifecycle.i_2.a_2, ff.l_2>>) (c3_2) state;
+    public LifecycleOwnerObserver(State<? extends Function2<? super LifecycleOwner, ? super Lifecycle.Event, Unit>> state) {
+        eventState = (State<Function2<LifecycleOwner, Lifecycle.Event, Unit>>) (State) state;
     }
 
     @Override
-    public final void e(androidx.lifecycle.p_2 owner, androidx.lifecycle.i_2.a_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // The state is read on each event, so swapping the callback needs no new registration.
         eventState.getValue().invoke(owner, event);
     }

@@ -1,18 +1,25 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Lifecycle callback passed to OnLifecycleEvent. It matches only ON_STOP and ignores every other
  * event. Owner and event must be non-null.
  */
-public final class LifecycleStopHandler extends qf.k_2 implements pf.p_2 {
+public final class LifecycleStopHandler extends Lambda implements Function2 {
     public final ResendCountdownTimer timer;
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.lifecycle.p_2 owner = (androidx.lifecycle.p_2) o;
-        androidx.lifecycle.i_2.a_2 event = (androidx.lifecycle.i_2.a_2) o1;
-        qf.j_2.f(owner, "owner");
-        qf.j_2.f(event, "event");
+        LifecycleOwner owner = (LifecycleOwner) o;
+        Lifecycle.Event event = (Lifecycle.Event) o1;
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(event, "event");
         switch (event) {
             case ON_STOP:
                 {
@@ -22,7 +29,7 @@ public final class LifecycleStopHandler extends qf.k_2 implements pf.p_2 {
             default:
                 break;
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public LifecycleStopHandler(ResendCountdownTimer countdownTimer) {

@@ -1,25 +1,30 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.booking.LogEntry;
 
 /**
  * Maps a milestone to a boolean. Only a result of exactly 1 becomes true; every other value
  * becomes false.
  */
-public final class MilestoneResultConverter extends qf.k_2 implements pf.l_2 {
+public final class MilestoneResultConverter extends Lambda implements Function1 {
 
-    public final pf.l_2<Boolean, ff.l_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public MilestoneResultConverter(pf.l_2<? super Boolean, ff.l_2> callback) {
+    public MilestoneResultConverter(Function1<? super Boolean, Unit> callback) {
         super(1);
-        this.callback = (pf.l_2<Boolean, ff.l_2>) callback;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
     public final Object invoke(Object o) {
         LogEntry updatePhoneNumberMilestone = (LogEntry) o;
-        qf.j_2.f(updatePhoneNumberMilestone, "updatePhoneNumberMilestone");
+        Intrinsics.checkNotNullParameter(updatePhoneNumberMilestone, "updatePhoneNumberMilestone");
         this.callback.invoke(Boolean.valueOf(updatePhoneNumberMilestone.result == 1));
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

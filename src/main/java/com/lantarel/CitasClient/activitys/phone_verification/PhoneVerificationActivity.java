@@ -153,7 +153,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             public final Object I() {
                 Context context = PhoneVerificationActivity.this;
                 qf.j_2.f(context, "context");
-                return te.w_2.s0(context.getSharedPreferences("PHONE_VERIFICATION", 0).getInt("contadorSolicitudes", 0));
+                return mutableStateOf(context.getSharedPreferences("PHONE_VERIFICATION", 0).getInt("contadorSolicitudes", 0));
             }
 
             public SavedRequestCountProvider() {
@@ -211,7 +211,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                 }
                 // The null check keeps the state non-null even if a null string was stored.
                 String string = sharedPreferences.getString("countryCode", defaultCode);
-                return te.w_2.s0(string != null ? string : defaultCode);
+                return mutableStateOf(string != null ? string : defaultCode);
             }
 
             public SavedCountryProvider() {
@@ -226,7 +226,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                 Context context = PhoneVerificationActivity.this;
                 qf.j_2.f(context, "context");
                 String string = context.getSharedPreferences("PHONE_VERIFICATION", 0).getString("phoneNumber", "");
-                return te.w_2.s0(string != null ? string : "");
+                return mutableStateOf(string != null ? string : "");
             }
 
             public SavedPhoneProvider() {
@@ -327,7 +327,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                 public final Object invoke(Object p1, Object p2) {
                     h0.i_2 innerComposer = (h0.i_2) p1;
                     ((Number) p2).intValue();
-                    PhoneVerificationActivity.this.Content(innerComposer, te.w_2.T0(changed | 1));
+                    PhoneVerificationActivity.this.Content(innerComposer, updateChangedFlags(changed | 1));
                     return ff.l_2.a;
                 }
 
@@ -380,7 +380,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                 public final Object invoke(Object p1, Object p2) {
                     h0.i_2 innerComposer = (h0.i_2) p1;
                     ((Number) p2).intValue();
-                    PhoneVerificationActivity.this.OnLifecycleEvent(onEvent, innerComposer, te.w_2.T0(changed | 1));
+                    PhoneVerificationActivity.this.OnLifecycleEvent(onEvent, innerComposer, updateChangedFlags(changed | 1));
                     return ff.l_2.a;
                 }
 

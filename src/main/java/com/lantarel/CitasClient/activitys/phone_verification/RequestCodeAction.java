@@ -1,9 +1,14 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.widget.Toast;
 
-import h0.m1_2;
 import app.booking.PhoneNumber;
 import app.appointments.AppUtils;
 
@@ -11,7 +16,7 @@ import app.appointments.AppUtils;
  * Decides what happens when a code is requested. Each check returns early in a fixed order:
  * already verified, attempt limit, countdown, blank country code, blank phone number.
  */
-public final class RequestCodeAction extends qf.k_2 implements pf.a_2 {
+public final class RequestCodeAction extends Lambda implements Function0 {
 
     public final Context context;
 
@@ -19,9 +24,9 @@ public final class RequestCodeAction extends qf.k_2 implements pf.a_2 {
 
     public final long countdownMillis;
 
-    public final m1_2<Boolean> attemptLimitState;
+    public final MutableState<Boolean> attemptLimitState;
 
-    public final m1_2<Boolean> alreadyVerifiedState;
+    public final MutableState<Boolean> alreadyVerifiedState;
 
     public final PhoneVerificationActivity activity;
 
@@ -29,11 +34,11 @@ public final class RequestCodeAction extends qf.k_2 implements pf.a_2 {
 
     public final String phoneNumber;
 
-    public final m1_2<Boolean> validFieldsState;
+    public final MutableState<Boolean> validFieldsState;
 
     public final PhoneNumber phone;
 
-    public RequestCodeAction(PhoneVerificationActivity phoneVerificationActivity, PhoneNumber phoneNumber, int attempts, long countdownMillis, Context context, String countryCode, String phoneNumber2, m1_2<Boolean> mutableState, m1_2<Boolean> mutableState2, m1_2<Boolean> mutableState3) {
+    public RequestCodeAction(PhoneVerificationActivity phoneVerificationActivity, PhoneNumber phoneNumber, int attempts, long countdownMillis, Context context, String countryCode, String phoneNumber2, MutableState<Boolean> mutableState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3) {
         super(0);
         this.activity = phoneVerificationActivity;
         this.phone = phoneNumber;
@@ -52,10 +57,10 @@ public final class RequestCodeAction extends qf.k_2 implements pf.a_2 {
      * nothing else changes.
      */
     @Override
-    public final Object I() {
+    public final Object invoke() {
         // A number equal to the activity's msisdn, by digits only, counts as verified. It stops
         // the flow before the attempt limit is checked.
-        if (qf.j_2.a(activity.msisdn, phone.getDigitsOnly())) {
+        if (Intrinsics.areEqual(activity.msisdn, phone.getDigitsOnly())) {
             alreadyVerifiedState.setValue(true);
         } else if (attempts >= 2) {
             attemptLimitState.setValue(Boolean.TRUE);
@@ -63,20 +68,20 @@ public final class RequestCodeAction extends qf.k_2 implements pf.a_2 {
             // Any positive remaining time blocks a new request, whatever the fields hold.
             if (countdownMillis > 0) {
                 Context context = this.context;
-                qf.j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Toast toast = Toast.makeText(context, "⚠️ Tienes que esperar a que se termine la cuenta atrás.", Toast.LENGTH_LONG);
                 // 17 is Gravity.CENTER, so the toast shows mid-screen.
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else if (AppUtils.isBlank(countryCode)) {
                 Context context2 = this.context;
-                qf.j_2.f(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 Toast toast = Toast.makeText(context2, "⚠️ Campo Código país vacío.", Toast.LENGTH_LONG);
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else if (AppUtils.isBlank(phoneNumber)) {
                 Context context3 = this.context;
-                qf.j_2.f(context3, "context");
+                Intrinsics.checkNotNullParameter(context3, "context");
                 Toast toast = Toast.makeText(context3, "⚠️ Campo Número de teléfono vacío.", Toast.LENGTH_LONG);
                 toast.setGravity(17, 0, 0);
                 toast.show();
@@ -85,6 +90,6 @@ public final class RequestCodeAction extends qf.k_2 implements pf.a_2 {
                 validFieldsState.setValue(Boolean.TRUE);
             }
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

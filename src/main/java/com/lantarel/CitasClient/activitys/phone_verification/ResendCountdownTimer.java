@@ -1,15 +1,16 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import androidx.compose.runtime.MutableState;
+
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import h0.m1_2;
 
 /**
  * Ticks once a second for 40 s and writes the whole seconds left into countdownState.
  */
 public final class ResendCountdownTimer extends CountDownTimer {
-    public final m1_2<Long> countdownState;
+    public final MutableState<Long> countdownState;
 
     @Override
     public final void onFinish() {
@@ -18,7 +19,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        m1_2<Long> countdownSeconds = this.countdownState;
+        MutableState<Long> countdownSeconds = this.countdownState;
         // Integer division truncates, so 39500 ms left is stored as 39.
         long l = millisUntilFinished / 1000;
         int stable = PhoneVerificationActivity.DEFAULT_VALUE;
@@ -26,7 +27,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
         Log.d("TIMER", "countdownTimeRS-> " + ((Number) this.countdownState.getValue()).longValue());
     }
 
-    public ResendCountdownTimer(m1_2 countdownSeconds) {
+    public ResendCountdownTimer(MutableState countdownSeconds) {
         // 40000 ms in total, with one tick every 1000 ms.
         super(40000L, 1000L);
         countdownState = countdownSeconds;

@@ -1,5 +1,8 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable that reports true to result. Kind 0 and every other kind behave the same.
  */
@@ -7,9 +10,9 @@ public final class ResultRunnable implements Runnable {
 
     public final int kind;
 
-    public final pf.l_2 result;
+    public final Function1 result;
 
-    public ResultRunnable(int kind, pf.l_2 result) {
+    public ResultRunnable(int kind, Function1 result) {
         this.kind = kind;
         this.result = result;
     }
@@ -18,11 +21,11 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                qf.j_2.f(this.result, "$result");
+                Intrinsics.checkNotNullParameter(this.result, "$result");
                 this.result.invoke(true);
                 break;
             default:
-                qf.j_2.f(this.result, "$result");
+                Intrinsics.checkNotNullParameter(this.result, "$result");
                 this.result.invoke(true);
                 break;
         }

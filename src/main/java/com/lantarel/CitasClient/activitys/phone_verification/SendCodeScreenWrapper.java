@@ -1,10 +1,17 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
 /**
  * Restart lambda for SendCodeSection. It passes on the captured arguments and the composer it is
  * given.
  */
-public final class SendCodeScreenWrapper extends qf.k_2 implements pf.p_2 {
+public final class SendCodeScreenWrapper extends Lambda implements Function2 {
 
     public final int changedFlags;
 
@@ -14,11 +21,11 @@ public final class SendCodeScreenWrapper extends qf.k_2 implements pf.p_2 {
 
     public final String smsCode;
 
-    public final pf.a_2<ff.l_2> onVerify;
+    public final Function0<Unit> onVerify;
 
     public final String countryCode;
 
-    public SendCodeScreenWrapper(PhoneVerificationActivity phoneVerificationActivity, String countryCode, String phoneNumber, String smsCode, pf.a_2<ff.l_2> onVerify, int changedFlags) {
+    public SendCodeScreenWrapper(PhoneVerificationActivity phoneVerificationActivity, String countryCode, String phoneNumber, String smsCode, Function0<Unit> onVerify, int changedFlags) {
         super(2);
         this.activity = phoneVerificationActivity;
         this.countryCode = countryCode;
@@ -31,10 +38,10 @@ public final class SendCodeScreenWrapper extends qf.k_2 implements pf.p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // The second argument is read but ignored.
-        h0.i_2 composer = (h0.i_2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
-        // The low bit is set on the captured flags before they go through te.w_2.T0.
-        PhoneVerificationActivity.SendCodeSection(this.activity, this.countryCode, this.phoneNumber, this.smsCode, this.onVerify, composer, te.w_2.T0(this.changedFlags | 1));
-        return ff.l_2.a;
+        // The low bit is set on the captured flags before they go through updateChangedFlags.
+        PhoneVerificationActivity.SendCodeSection(this.activity, this.countryCode, this.phoneNumber, this.smsCode, this.onVerify, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

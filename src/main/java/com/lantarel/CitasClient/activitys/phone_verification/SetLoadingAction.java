@@ -1,22 +1,26 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
-import h0.m1_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+
 
 /**
  * Turns the loading flag on. ClearLoadingAction turns it off.
  */
-public final class SetLoadingAction extends qf.k_2 implements pf.a_2 {
+public final class SetLoadingAction extends Lambda implements Function0 {
 
-    public final m1_2<Boolean> loadingState;
+    public final MutableState<Boolean> loadingState;
 
-    public SetLoadingAction(m1_2<Boolean> mutableState) {
+    public SetLoadingAction(MutableState<Boolean> mutableState) {
         super(0);
         this.loadingState = mutableState;
     }
 
     @Override
-    public final Object I() {
+    public final Object invoke() {
         loadingState.setValue(Boolean.TRUE);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,20 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
-import h0.m1_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+
 
 /**
  * Stores the raw string unchanged, unlike the trimmed handlers.
  */
-public final class SetStringValueAction extends qf.k_2 implements pf.l_2 {
+public final class SetStringValueAction extends Lambda implements Function1 {
 
-    public final m1_2<String> state;
+    public final MutableState<String> state;
 
-    public SetStringValueAction(m1_2<String> mutableState) {
+    public SetStringValueAction(MutableState<String> mutableState) {
         super(1);
         this.state = mutableState;
     }
@@ -17,8 +22,8 @@ public final class SetStringValueAction extends qf.k_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object o) {
         String it = (String) o;
-        qf.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.state.setValue(it);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Initial false, so the success dialog stays hidden until verification succeeds.
  */
-public final class SuccessFlagProvider extends qf.k_2 implements pf.a_2 {
+public final class SuccessFlagProvider extends Lambda implements Function0 {
     public static final SuccessFlagProvider INSTANCE = new SuccessFlagProvider();
 
     public SuccessFlagProvider() {
@@ -11,7 +15,7 @@ public final class SuccessFlagProvider extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
-        return te.w_2.s0(Boolean.FALSE);
+    public final Object invoke() {
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

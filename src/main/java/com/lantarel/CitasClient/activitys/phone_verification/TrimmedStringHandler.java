@@ -1,31 +1,37 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
-import h0.m1_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
+
 import app.appointments.AppUtils;
 
 /**
  * Cleans text input before storing it.
  */
-public final class TrimmedStringHandler extends qf.k_2 implements pf.l_2 {
+public final class TrimmedStringHandler extends Lambda implements Function1 {
 
-    public final pf.l_2<String, ff.l_2> callback;
+    public final Function1<String, Unit> callback;
 
-    public final m1_2<String> textState;
+    public final MutableState<String> textState;
 
-    public TrimmedStringHandler(pf.l_2<? super String, ff.l_2> callback, m1_2<String> mutableState) {
+    public TrimmedStringHandler(Function1<? super String, Unit> callback, MutableState<String> mutableState) {
         super(1);
-        this.callback = (pf.l_2<String, ff.l_2>) callback;
+        this.callback = (Function1<String, Unit>) callback;
         this.textState = mutableState;
     }
 
     @Override
     public final Object invoke(Object o) {
         String it = (String) o;
-        qf.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The state and the callback get the same cleaned string, computed twice from the raw
         // input. The stored and forwarded values never differ.
-        this.textState.setValue(yf.k_2.A1(AppUtils.removeWhitespace(it)).toString());
-        this.callback.invoke(yf.k_2.A1(AppUtils.removeWhitespace(it)).toString());
-        return ff.l_2.a;
+        this.textState.setValue(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(it)).toString());
+        this.callback.invoke(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(it)).toString());
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -9,7 +14,7 @@ import app.appointments.AppUtils;
  * Checks the fields before verifying. onValid runs only when country code, phone number and SMS
  * code are all non-blank.
  */
-public final class ValidateFieldsAction extends qf.k_2 implements pf.a_2 {
+public final class ValidateFieldsAction extends Lambda implements Function0 {
 
     public final String countryCode;
 
@@ -19,9 +24,9 @@ public final class ValidateFieldsAction extends qf.k_2 implements pf.a_2 {
 
     public final String smsCode;
 
-    public final pf.a_2<ff.l_2> onValid;
+    public final Function0<Unit> onValid;
 
-    public ValidateFieldsAction(String countryCode, Context context, String phoneNumber, String smsCode, pf.a_2<ff.l_2> onValid) {
+    public ValidateFieldsAction(String countryCode, Context context, String phoneNumber, String smsCode, Function0<Unit> onValid) {
         super(0);
         this.countryCode = countryCode;
         this.context = context;
@@ -34,30 +39,30 @@ public final class ValidateFieldsAction extends qf.k_2 implements pf.a_2 {
      * The first blank field, in that order, decides the toast. Later fields are not checked.
      */
     @Override
-    public final Object I() {
+    public final Object invoke() {
         if (AppUtils.isBlank(countryCode)) {
             Context context = this.context;
-            qf.j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Toast toast = Toast.makeText(context, "⚠️ Campo Código país vacío", Toast.LENGTH_LONG);
             // 17 is Gravity.CENTER.
             toast.setGravity(17, 0, 0);
             toast.show();
         } else if (AppUtils.isBlank(phoneNumber)) {
             Context context2 = this.context;
-            qf.j_2.f(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             Toast toast = Toast.makeText(context2, "⚠️ Campo Número de teléfono vacío", Toast.LENGTH_LONG);
             toast.setGravity(17, 0, 0);
             toast.show();
         } else if (AppUtils.isBlank(smsCode)) {
             Context context3 = this.context;
-            qf.j_2.f(context3, "context");
+            Intrinsics.checkNotNullParameter(context3, "context");
             Toast toast = Toast.makeText(context3, "⚠️ Campo Código del SMS vacío", Toast.LENGTH_LONG);
             toast.setGravity(17, 0, 0);
             toast.show();
         } else {
             // Runs only after all three checks pass, and at most once per call.
-            onValid.I();
+            onValid.invoke();
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
- * The value is captured at construction. Each call passes that same string to te.w_2.s0.
+ * The value is captured at construction. Each call passes that same string to mutableStateOf.
  */
-public final class ValueStringProvider extends qf.k_2 implements pf.a_2 {
+public final class ValueStringProvider extends Lambda implements Function0 {
 
     public final String value;
 
@@ -13,7 +17,7 @@ public final class ValueStringProvider extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
-        return te.w_2.s0(this.value);
+    public final Object invoke() {
+        return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

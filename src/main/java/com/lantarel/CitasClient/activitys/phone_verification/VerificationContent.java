@@ -1,9 +1,16 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import androidx.activity.compose.BackHandlerKt;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+
 /**
  * Root content of the screen.
  */
-public final class VerificationContent extends qf.k_2 implements pf.p_2 {
+public final class VerificationContent extends Lambda implements Function2 {
 
     public final PhoneVerificationActivity activity;
 
@@ -14,20 +21,20 @@ public final class VerificationContent extends qf.k_2 implements pf.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        h0.i_2 composer = (h0.i_2) o;
+        Composer composer = (Composer) o;
         int changedFlags = ((Number) o1).intValue();
         // Nothing changed: skip this group when the composer allows it
         if ((changedFlags & 11) == 2) {
-            h0.i_2 currentComposer = composer;
+            Composer currentComposer = composer;
             if (currentComposer.s()) {
                 currentComposer.w();
-                return ff.l_2.a;
+                return Unit.INSTANCE;
             }
         }
-        // CancelVerificationAction is passed to c.a_2.a before Content is drawn.
-        c.a_2.a(false, new CancelVerificationAction(this.activity), composer, 0, 1);
+        // CancelVerificationAction is passed to BackHandler before Content is drawn.
+        BackHandlerKt.BackHandler(false, new CancelVerificationAction(this.activity), composer, 0, 1);
         // 8 is passed to Content as a flag value.
         this.activity.Content(composer, 8);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,34 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+
 import android.content.SharedPreferences;
 
-import h0.m1_2;
 
 /**
  * Handles the result of a code request. Loading is cleared in every case; the rest happens only on
  * success.
  */
-public final class VerificationResultHandler extends qf.k_2 implements pf.l_2 {
+public final class VerificationResultHandler extends Lambda implements Function1 {
 
-    public final PhoneVerificationActivity.ResendCountdownTimer countdownTimer;
+    public final ResendCountdownTimer countdownTimer;
 
     public final PhoneVerificationActivity activity;
 
-    public final m1_2<Boolean> loadingState;
+    public final MutableState<Boolean> loadingState;
 
-    public final m1_2<Boolean> codeSentState;
+    public final MutableState<Boolean> codeSentState;
 
-    public final m1_2<Integer> attemptsState;
+    public final MutableState<Integer> attemptsState;
 
-    public final m1_2<String> countryCodeState;
+    public final MutableState<String> countryCodeState;
 
-    public final m1_2<String> phoneNumberState;
+    public final MutableState<String> phoneNumberState;
 
-    public VerificationResultHandler(m1_2 mutableState, m1_2 mutableState2, m1_2 mutableState3, m1_2 mutableState4, m1_2 mutableState5, PhoneVerificationActivity.ResendCountdownTimer resendCountdownTimer, PhoneVerificationActivity phoneVerificationActivity) {
+    public VerificationResultHandler(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, ResendCountdownTimer resendCountdownTimer, PhoneVerificationActivity phoneVerificationActivity) {
         super(1);
         this.countdownTimer = resendCountdownTimer;
         this.activity = phoneVerificationActivity;
@@ -62,6 +66,6 @@ public final class VerificationResultHandler extends qf.k_2 implements pf.l_2 {
             phoneNumberEditor.putString("phoneNumber", phoneNumber);
             phoneNumberEditor.apply();
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,32 @@
 package com.lantarel.CitasClient.activitys.phone_verification;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import h0.m1_2;
 
 /**
  * Handles the final result of saving a verified phone: on success it clears stored progress and
  * marks verifiedState; otherwise it shows an error toast.
  */
-public final class VerificationResultHandler2 extends qf.k_2 implements pf.l_2 {
+public final class VerificationResultHandler2 extends Lambda implements Function1 {
     public final PhoneVerificationActivity activity;
-    public final PhoneVerificationActivity.ResendCountdownTimer verifyCallback;
+    public final ResendCountdownTimer verifyCallback;
     public final Context context;
-    public final m1_2<Boolean> loadingState;
-    public final m1_2<Boolean> verifiedState;
+    public final MutableState<Boolean> loadingState;
+    public final MutableState<Boolean> verifiedState;
 
 
     @Override
     public final Object invoke(Object o) {
         this.invoke((Boolean) o);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean verificado) {
@@ -51,7 +56,7 @@ public final class VerificationResultHandler2 extends qf.k_2 implements pf.l_2 {
             this.verifiedState.setValue(Boolean.TRUE);
         } else {
             Context context = this.context;
-            qf.j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Long toast, centred (gravity 17), shown in this.context rather than the activity.
             Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @salondemo o por correo a equipo@salon.example gracias 😊", 1);
             toast.setGravity(17, 0, 0);
@@ -60,7 +65,7 @@ public final class VerificationResultHandler2 extends qf.k_2 implements pf.l_2 {
 
     }
 
-    public VerificationResultHandler2(PhoneVerificationActivity activity, PhoneVerificationActivity.ResendCountdownTimer verifyCallback, Context context, m1_2<Boolean> loadingState, m1_2<Boolean> verifiedState) {
+    public VerificationResultHandler2(PhoneVerificationActivity activity, ResendCountdownTimer verifyCallback, Context context, MutableState<Boolean> loadingState, MutableState<Boolean> verifiedState) {
         super(1);
         this.activity = activity;
         this.verifyCallback = verifyCallback;
