@@ -3,12 +3,12 @@ package app.agenda;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewPropertyAnimator;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import agenda2.AppointmentClickListener;
 import agenda2.AppointmentCellListener;
 import app.booking.Appointment;
 import app.ui.adapters.AppointmentCellHolder;
@@ -128,7 +128,22 @@ public final class AppointmentCellAdapter extends RecyclerView.Adapter {
         final String userId = userUid;
         // The listener gets the uid read at bind time, so a later sign-in or sign-out does not
         // reach cells that are already bound.
-        cellHolder.itemView.setOnClickListener(new AppointmentClickListener(cita, userId, this, 1));
+        cellHolder.itemView.setOnClickListener(view -> {
+            view.setAlpha(0.20f);
+            ViewPropertyAnimator animator = view.animate();
+            animator.setDuration(500L).alpha(1.0f);
+            animator.setStartDelay(150L);
+            animator.start();
+            if (cita.type == 1 && Intrinsics.areEqual(cita.userUid, userId)) {
+                listener.onOwnAppointmentClick(cita);
+            } else if (cita.type == 1) {
+                listener.showMessage("\u26a0\ufe0f Cita ocupada \u26a0\ufe0f");
+            } else if (cita.type == 3) {
+                listener.showMessage("Horas de descanso \ud83d\ude34");
+            } else {
+                listener.onFreeAppointmentClick(cita);
+            }
+        });
     }
 
 }

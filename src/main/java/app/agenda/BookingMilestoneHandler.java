@@ -10,7 +10,6 @@ import app.appointments.AppUtils;
 import app.booking.Appointment;
 import app.booking.ResultLog;
 import app.booking.User;
-import app.callbacks.DialogClickHandler;
 import app.firebase.FunctionsUtil;
 import app.schedule.Day;
 
@@ -47,7 +46,7 @@ public final class BookingMilestoneHandler extends Lambda implements Function1 {
             String message = String.valueOf(milestone.source);
             builder.setMessage(message);
             AgendaMultiplePorSillonV2Activity activity = this.activity;
-            builder.setPositiveButton("si", new DialogClickHandler(activity, 2));
+            builder.setPositiveButton("si", (dialogInterface, which) -> activity.fetchAppointments());
             builder.show();
         } else if (result == 1) {
             Date appointmentDate = appointment.getDate();

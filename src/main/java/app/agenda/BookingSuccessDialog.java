@@ -6,7 +6,6 @@ import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMu
 
 import app.booking.Appointment;
 import app.booking.LogEntry;
-import app.callbacks.DialogClickListener;
 import app.schedule.Day;
 
 import kotlin.Unit;
@@ -40,7 +39,7 @@ public final class BookingSuccessDialog extends Lambda implements Function1 {
         // Not cancelable, so the dialog closes only through Sí or No.
         builder.setCancelable(false);
         builder.setPositiveButton("Sí", new AddToCalendarClickListener(activity, appointment, selectedEntry));
-        builder.setNegativeButton("No", new DialogClickListener(13));
+        builder.setNegativeButton("No", (dialogInterface, which) -> { });
         builder.show();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.booking.BlockStatus;
 import app.booking.ResultLog;
-import app.callbacks.PenaltyAlertClickListener;
 
 import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
@@ -57,7 +56,7 @@ public final class RestrictionAlertHandler extends Lambda implements Function1 {
                 builder.setTitle(title);
                 builder.setMessage(body);
                 builder.setCancelable(false);
-                builder.setPositiveButton("OK", new PenaltyAlertClickListener(true, act, 2));
+                builder.setPositiveButton("OK", (dialogInterface, which) -> act.finish());
                 builder.show();
             }
         }

@@ -3,9 +3,8 @@ package com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2;
 import app.agenda.AppointmentBookingHandler;
 import app.agenda.ChairCountListener;
 import app.agenda.CommonServicesListener;
-import app.agenda.DialogShowListener;
+import app.agenda.AttendeeNameClickListener;
 import app.agenda.FetchHairdressersCallback;
-import app.agenda.DispatchClickListener;
 import app.agenda.NavigationClickListener;
 import app.agenda.ReloadOrFinishHandler;
 import app.agenda.RestrictionAlertHandler;
@@ -28,8 +27,6 @@ import app.booking.ServicePackage;
 import app.booking.User;
 import app.booking.UserProfile2;
 
-import app.callbacks.DialogClickListener;
-import app.callbacks.PenaltyAlertClickListener;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -274,8 +271,8 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 						builder.setTitle("");
 						builder.setMessage(msg);
-						builder.setNegativeButton("Cancelar", new DialogClickListener(11));
-						builder.setPositiveButton("Reservar", new evraVik.DialogClickListener(2, this, appointment));
+						builder.setNegativeButton("Cancelar", (dialogInterface, which) -> { });
+						builder.setPositiveButton("Reservar", (dialogInterface, which) -> validateAndBook(appointment, null));
 						dialog = builder.create();
 						dialog.show();
 					} else {
@@ -296,12 +293,13 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 						builder.setMessage(str);
 						builder.setView(nameInput);
 						builder.setCancelable(false);
-						builder.setNegativeButton("Cancelar", new DialogClickListener(12));
+						builder.setNegativeButton("Cancelar", (dialogInterface, which) -> { });
 						builder.setPositiveButton("Reservar", null);
 						AlertDialog createdDialog = builder.create();
 						dialog = createdDialog;
-						createdDialog.setOnShowListener(
-								new DialogShowListener(0, nameInput, createdDialog, AgendaMultiplePorSillonV2Activity.this, appointment) );
+						createdDialog.setOnShowListener(shown ->
+								createdDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+										new AttendeeNameClickListener(nameInput, AgendaMultiplePorSillonV2Activity.this, appointment, createdDialog)));
 						createdDialog.show();
 					}
 				}
@@ -381,7 +379,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 								alertBuilder.setTitle(title);
 								alertBuilder.setMessage(message);
 								alertBuilder.setCancelable(false);
-								alertBuilder.setPositiveButton("OK", new PenaltyAlertClickListener(true, activity, 2));
+								alertBuilder.setPositiveButton("OK", (dialogInterface, which) -> activity.finish());
 								alertBuilder.show();
 							}
 						}
@@ -754,7 +752,26 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 			parent.binding.recyclerViewCitas.setLayoutManager(new GridLayoutManager(parent, 3));
 
 			parent.binding.backButton.setOnClickListener(new NavigationClickListener(parent, 0));
-			parent.binding.nextButton.setOnClickListener(new DispatchClickListener(parent, 0));
+			parent.binding.nextButton.setOnClickListener(it -> {
+				it.setAlpha(0.2F);
+				android.view.ViewPropertyAnimator animator = it.animate();
+				animator.setDuration(500L).alpha(1.0F);
+				animator.setStartDelay(150L);
+				animator.start();
+				// December wraps to January of the next year; only then the day table changes.
+				if (StringsKt.contains("Diciembre", parent.monthName, false)) {
+					++parent.currentYear;
+					parent.currentMonth = 0;
+					parent.monthName = ConstantesCalendario.meses.get(0);
+					parent.updateMonthHeader(parent.currentYear, parent.monthName);
+					parent.daysInMonth = ConstantesCalendario.Companion.daysPerMonth(parent.currentYear);
+				} else {
+					parent.currentMonth = parent.currentMonth + 1;
+					parent.monthName = ConstantesCalendario.meses.get(parent.currentMonth);
+					parent.updateMonthHeader(parent.currentYear, parent.monthName);
+				}
+				parent.buildCalendarDays();
+			});
 			parent.services.clear();
 			parent.chairServices.clear();
 

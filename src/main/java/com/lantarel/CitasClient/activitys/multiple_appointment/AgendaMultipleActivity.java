@@ -31,7 +31,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.agenda.DialogShowListener;
 import app.agenda.DispatchClickListener;
 
 import com.lantarel.CitasClient.App;
@@ -93,6 +92,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -100,8 +100,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import text.ResourceText;
 
-import app.callbacks.DialogClickListener;
-import app.callbacks.PenaltyAlertClickListener;
 
 import app.appointments.AppHelpers;
 import app.appointments.AppUtils;
@@ -560,7 +558,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                         dialogBuilder.setTitle(restricModifyRes);
                         dialogBuilder.setMessage(restricModifyText);
                         dialogBuilder.setCancelable(false);
-                        dialogBuilder.setPositiveButton("OK", new PenaltyAlertClickListener(true, AgendaMultipleActivity.this, 2));
+                        dialogBuilder.setPositiveButton("OK", (dialogInterface, which) -> AgendaMultipleActivity.this.finish());
                         dialogBuilder.show();
                     }
                 }
@@ -849,8 +847,8 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setTitle("");
                 dialogBuilder.setMessage(message);
-                dialogBuilder.setNegativeButton("Cancelar", new DialogClickListener(14));
-                dialogBuilder.setPositiveButton("Reservar", new evraVik.DialogClickListener(3, this, appointment));
+                dialogBuilder.setNegativeButton("Cancelar", (dialogInterface, which) -> { });
+                dialogBuilder.setPositiveButton("Reservar", (dialogInterface, which) -> checkRestrictionsAndBook(appointment, null));
                 (currentDialog = dialogBuilder.create()).show();
             } else if (1 <= count && count <= limit - 1) {
                 String message = this.bookingOptions.showBarberNames
@@ -873,14 +871,24 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 dialogBuilder.setMessage(message);
                 dialogBuilder.setView(companionInput);
                 dialogBuilder.setCancelable(false);
-                dialogBuilder.setNegativeButton("Cancelar", new DialogClickListener(15));
+                dialogBuilder.setNegativeButton("Cancelar", (dialogInterface, which) -> { });
                 // Reservar gets no listener here. The show listener receives the input, the
                 // dialog, the activity and the slot.
                 dialogBuilder.setPositiveButton("Reservar", null);
                 AlertDialog dialog = dialogBuilder.create();
                 // Kept so that onDayClick can dismiss it when another day is picked.
                 currentDialog = dialog;
-                dialog.setOnShowListener(new DialogShowListener(1, companionInput, dialog, this, appointment));
+                dialog.setOnShowListener(shown -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
+                    String name = companionInput.getText().toString();
+                    if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
+                        Toast toast = Toast.makeText(this, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Introduce el nombre de la persona que asistir\u00e1 a esta cita", Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.show();
+                    } else {
+                        checkRestrictionsAndBook(appointment, new ProfileName(name));
+                        dialog.dismiss();
+                    }
+                }));
                 dialog.show();
             } else {
                 String message = this.bookingOptions.showBarberNames
@@ -890,7 +898,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setTitle("");
                 dialogBuilder.setMessage(message);
-                dialogBuilder.setPositiveButton("OK", new DialogClickListener(16));
+                dialogBuilder.setPositiveButton("OK", (dialogInterface, which) -> { });
                 dialogBuilder.show();
             }
         }
