@@ -236,7 +236,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         final m1_2 phoneNumberState = (m1_2) te.w_2.C0(new Object[0], null, new SavedPhoneProvider(), composerImpl, 6);
         // The SMS code for step two always starts empty and is not read from preferences.
         final m1_2 smsCodeState = (m1_2) te.w_2.C0(new Object[0], null, EmptyStringProvider.INSTANCE, composerImpl, 6);
-        Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+        t0.f modifier = y0_2.c(t0.f.a_2.a);
         long color = AppColors.primary;
         // Scaffold body: top bar, spacer, a container with both verification steps, and the
         // loading dialog drawn last.
@@ -248,8 +248,8 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                     innerComposer.w();
                 } else {
                     f0_2$b innerMarker = h0.f0_2.a_5;
-                    Modifier.Companion companion = Modifier.Companion;
-                    Modifier columnModifier = ScrollKt.verticalScroll(ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 1.0f), 8), ScrollKt.rememberScrollState(0, innerComposer, 0, 1), true, null, false);
+                    t0.f.a_2 companion = t0.f.a_2.a;
+                    t0.f columnModifier = qa.b_2.G(l8.a_2.U(y0_2.d(companion), 8), qa.b_2.B(innerComposer));
                     PhoneVerificationActivity activity = PhoneVerificationActivity.this;
                     List<CountryCode> countryList = (List) countries;
                     m1_2<String> country = countryCodeState;
@@ -262,24 +262,52 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                     m1_2<Boolean> sentDialog = sentDialogVisible;
                     Context localContext = context;
                     m1_2<Boolean> verifiedDialog = verifiedStateAlias;
-                    ColumnKt.Column(columnModifier, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (columnScope, columnComposer, columnChanged) -> {
+                    innerComposer.e(-483455358);
+                    l1.b0_2 measurePolicy = ((v.h_2) null).a(((v.a_2) null).b, t0.a_2.a_3.f, innerComposer);
+                    innerComposer.e(-1323940314);
+                    f2.c_2 density = (f2.c_2) innerComposer.z(h1_2.e_4);
+                    f2.l_2 layoutDirection = (f2.l_2) innerComposer.z(h1_2.k_3);
+                    v2_2 viewConfiguration = (v2_2) innerComposer.z(h1_2.p_3);
+                    n1.g_2.n.getClass();
+                    z_2$a factory = n1.g_2.a_2.b_4;
+                    o0.a_2 materialized = l1.r_2.a(columnModifier);
+                    if (!(innerComposer.v() instanceof h0.d_2)) {
+                        te.w_2.i0();
+                        throw null;
+                    }
+                    innerComposer.r();
+                    if (innerComposer.n()) {
+                        innerComposer.G(factory);
+                    } else {
+                        innerComposer.y();
+                    }
+                    innerComposer.u();
+                    te.w_2.H0(innerComposer, measurePolicy, n1.g_2.a_2.e_4);
+                    te.w_2.H0(innerComposer, density, n1.g_2.a_2.d_4);
+                    te.w_2.H0(innerComposer, layoutDirection, n1.g_2.a_2.f_3);
+                    te.w_2.H0(innerComposer, viewConfiguration, n1.g_2.a_2.g);
+                    innerComposer.i();
+                    materialized.P(new o2_2<>(innerComposer), innerComposer, 0);
+                    innerComposer.e(2058660585);
                     // The top bar's back action receives this activity.
-                    TopBarKt.TopBar("Verificaci\u00f3n de tel\u00e9fono / 2 pasos", null, new FinishActivityAction(activity), columnComposer, 6, 2);
-                    CommonWidgetsKt.defaultIcon(10, columnComposer, 6);
+                    TopBarKt.TopBar("Verificaci\u00f3n de tel\u00e9fono / 2 pasos", null, new TopBarBackAction(activity), innerComposer, 6, 2);
+                    CommonWidgetsKt.VerticalSpace(10, innerComposer, 6);
                     // All shared state goes to VerificationStepsContent, so step one's country and
                     // number are the values step two validates.
-                    CardKt.Card(SizeKt.fillMaxWidth(companion, 1.0f), null, null, null, null,
-                            ComposableLambdaKt.composableLambda(columnComposer, 1437792946, true,
+                    d0.n.a(y0_2.d(companion), null, 0.0F,
+                            o0.b_2.b(innerComposer, 1437792946,
                             new VerificationStepsContent(activity, countryList, country, phone, smsCode, attempts,
-                                    countdown, error, timer, sentDialog, localContext, verifiedDialog)), columnComposer,
-                            196614, 30);
-                    return Unit.INSTANCE;
-                    }, innerComposer, 0, 0);
-                    State<Boolean> errorState = errorFlag;
+                                    countdown, error, timer, sentDialog, localContext, verifiedDialog)), innerComposer,
+                            1572870, 62);
+                    innerComposer.D();
+                    innerComposer.E();
+                    innerComposer.D();
+                    innerComposer.D();
+                    c3_2 errorState = errorFlag;
                     int stable = PhoneVerificationActivity.DEFAULT_VALUE;
                     // Loading dialog visibility follows errorFlag, which nothing in this method
                     // sets to true.
-                    CountryPickerDialogs.LoadingIndicator((Boolean) errorState.getValue(), innerComposer, 0);
+                    DialogsKt.LoadingDialog((Boolean) errorState.getValue(), innerComposer, 0);
                 }
                 return ff.l_2.a;
             }
@@ -289,7 +317,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             }
         }
         ActivityContent content = new ActivityContent();
-        ComposeCalls.surface(modifier, color, ComposableLambdaKt.composableLambda(composerImpl, -1090364199, true, content), composerImpl, 0);
+        e1_2.a(modifier, null, color, 0L, null, 0.0F, o0.b_2.b(composerImpl, -1090364199, content), composerImpl, 1573254, 58);
         // When a scope is returned, it gets a callback that runs Content again for this activity
         // with changed | 1.
         b2_2 scopeUpdate = composerImpl.V();
@@ -457,7 +485,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
 
     /**
      * Text field for the SMS code. It keeps its own text state, and each edit goes through
-     * TrimmedStringForwarder, which holds onCodeEntered and that state.
+     * CodeChangeAction, which holds onCodeEntered and that state.
      */
     public static final void CodeInputField(PhoneVerificationActivity vsPhoneActivityV2, pf.l_2 onCodeEntered, h0.i_2 composer, int changed) {
         vsPhoneActivityV2.getClass();
@@ -469,20 +497,20 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         if ((d_1 & 11) != 2 || !composerImpl.s()) {
             f0_2$b composerMarker = h0.f0_2.a_5;
             m1_2 codeState = (m1_2) te.w_2.C0(new Object[0], null, EmptyStringDefault.INSTANCE, composerImpl, 6);
-            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            t0.f modifier = y0_2.d(t0.f.a_2.a);
             String value = (String) codeState.getValue();
-            KeyboardOptions keyboardOptions = ComposeCalls.keyboardOptions(3);
+            b0.q0_2 keyboardOptions = new b0.q0_2(0, 3, 11);
             composerImpl.e(511388516);
             boolean changed_1 = composerImpl.H(codeState);
             boolean changed_2 = changed_1 | composerImpl.H(onCodeEntered);
             Object nextAction = composerImpl.c0();
             if (changed_2 || nextAction == h0.i_2.a_2.a) {
-                nextAction = new TrimmedStringForwarder(onCodeEntered, codeState);
+                nextAction = new CodeChangeAction(onCodeEntered, codeState);
                 composerImpl.J0(nextAction);
             }
             composerImpl.S(false);
-            OutlinedTextFieldKt.OutlinedTextField(value, (Function1<String, Unit>) nextAction, modifier, false, false, null, TextStyles.CODE_LABEL, null, null, null,
-                    null, null, null, false, null, keyboardOptions, null, false, 0, 0, null, null, null, composerImpl, 0, 0, 0, 8355768);
+            d0.p0_2.a(value, (pf.l_2) nextAction, modifier, false, false, null, TextStyles.CODE_LABEL, null, null, null,
+                    false, null, keyboardOptions, null, false, 0, 0, null, null, null, composerImpl, 1573248, 384, 1044408);
         } else {
             composerImpl.w();
         }
@@ -545,43 +573,72 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         // A chosen country goes through TrimmedStringHandler, which holds both onCountrySelected
         // and the local prefix state.
         DialogsKt.CountryPickerDialog(loading, countryEntries, action, (pf.l_2) selectAction, composerImpl, 64);
-        Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-        RowKt.Row(modifier, Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), (rowScope, rowComposer, rowChanged) -> {
-        String codeValue = (String) countryCodeState.getValue();
-        long color = AppColors.primary;
-        TextFieldColors colors = ComposeCalls.outlinedTextFieldColors(color, color, color, rowComposer, 0);
-        Modifier flexibleModifier = ComposeCalls.width(Modifier.Companion, 90);
-        rowComposer.e(1157296644);
-        boolean changed_6 = rowComposer.H(isLoadingCountries);
-        Object openAction = rowComposer.c0();
-        if (changed_6 || openAction == h0.i_2.a_2.a) {
-            openAction = new SetLoadingAction(isLoadingCountries);
-            rowComposer.J0(openAction);
+        t0.f modifier = y0_2.d(t0.f.a_2.a);
+        composerImpl.e(693286680);
+        l1.b0_2 rowMeasurePolicy = v.p0_2.a(v.a_2.a, t0.a_2.a_3.d, composerImpl);
+        composerImpl.e(-1323940314);
+        f2.c_2 density = (f2.c_2) composerImpl.z(h1_2.e_4);
+        f2.l_2 layoutDirection = (f2.l_2) composerImpl.z(h1_2.k_3);
+        v2_2 viewConfiguration = (v2_2) composerImpl.z(h1_2.p_3);
+        n1.g_2.n.getClass();
+        z_2$a factory = n1.g_2.a_2.b_4;
+        o0.a_2 materialized = l1.r_2.a(modifier);
+        if (!(composerImpl.a instanceof h0.d_2)) {
+            te.w_2.i0();
+            throw null;
         }
-        rowComposer.S(false);
-        // The prefix field is driven by a click that runs SetLoadingAction. Text typed into it
+        composerImpl.r();
+        if (composerImpl.L) {
+            composerImpl.G(factory);
+        } else {
+            composerImpl.y();
+        }
+        composerImpl.x = false;
+        te.w_2.H0(composerImpl, rowMeasurePolicy, n1.g_2.a_2.e_4);
+        te.w_2.H0(composerImpl, density, n1.g_2.a_2.d_4);
+        te.w_2.H0(composerImpl, layoutDirection, n1.g_2.a_2.f_3);
+        te.w_2.H0(composerImpl, viewConfiguration, n1.g_2.a_2.g);
+        composerImpl.i();
+        materialized.P(new o2_2<>(composerImpl), composerImpl, 0);
+        composerImpl.e(2058660585);
+        String codeValue = (String) countryCodeState.getValue();
+        a2_2 textFieldDefaults = a2_2.a;
+        long color = AppColors.primary;
+        d0.z_2 colors = a2_2.c(color, color, color, composerImpl, 1965949);
+        t0.f flexibleModifier = y0_2.g(90);
+        composerImpl.e(1157296644);
+        boolean changed_6 = composerImpl.H(isLoadingCountries);
+        Object openAction = composerImpl.c0();
+        if (changed_6 || openAction == h0.i_2.a_2.a) {
+            openAction = new ClearLoadingClick(isLoadingCountries);
+            composerImpl.J0(openAction);
+        }
+        composerImpl.S(false);
+        // The prefix field is driven by a click that runs ClearLoadingClick. Text typed into it
         // goes to IgnoreStringConsumer, so its value only comes from countryCodeState.
-        Modifier clickableModifier = ComposeCalls.clickable(flexibleModifier, (Function0<Unit>) openAction);
-        OutlinedTextFieldKt.OutlinedTextField(codeValue, IgnoreStringConsumer.INSTANCE, clickableModifier, false, false, null, TextStyles.COUNTRY_CODE_LABEL,
-                null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, colors, rowComposer, 0, 0, 0, 4194224);
-        CommonWidgetsKt.drawableIcon(8, rowComposer, 6);
+        t0.f clickableModifier = s.t_2.d(flexibleModifier, (pf.a_2) openAction);
+        d0.p0_2.a(codeValue, IgnoreStringConsumer.INSTANCE, clickableModifier, false, false, null, TextStyles.COUNTRY_CODE_LABEL,
+                null, null, null, false, null, null, null, false, 0, 0, null, null, colors, composerImpl, 1575984, 0, 524208);
+        CommonWidgetsKt.HorizontalSpace(8, composerImpl, 6);
         String phoneValue = (String) phoneNumberState.getValue();
-        KeyboardOptions keyboardOptions = ComposeCalls.keyboardOptions(3);
-        rowComposer.e(511388516);
-        boolean changed_8 = rowComposer.H(phoneNumberState);
-        boolean changed_9 = changed_8 | rowComposer.H(onPhoneChanged);
-        Object phoneAction = rowComposer.c0();
+        b0.q0_2 keyboardOptions = new b0.q0_2(0, 3, 11);
+        composerImpl.e(511388516);
+        boolean changed_8 = composerImpl.H(phoneNumberState);
+        boolean changed_9 = changed_8 | composerImpl.H(onPhoneChanged);
+        Object phoneAction = composerImpl.c0();
         if (changed_9 || phoneAction == h0.i_2.a_2.a) {
             // Number edits go through TrimmedStringForwarder to onPhoneChanged, together with the
             // local number state.
             phoneAction = new TrimmedStringForwarder(onPhoneChanged, phoneNumberState);
-            rowComposer.J0(phoneAction);
+            composerImpl.J0(phoneAction);
         }
-        rowComposer.S(false);
-        OutlinedTextFieldKt.OutlinedTextField(phoneValue, (Function1<String, Unit>) phoneAction, null, false, false, null, TextStyles.PHONE_LABEL, null, null, null,
-                null, null, null, false, null, keyboardOptions, null, false, 0, 0, null, null, null, rowComposer, 0, 0, 0, 8355772);
-        return Unit.INSTANCE;
-        }, composerImpl, 0, 0);
+        composerImpl.S(false);
+        d0.p0_2.a(phoneValue, (pf.l_2) phoneAction, null, false, false, null, TextStyles.PHONE_LABEL, null, null, null,
+                false, null, keyboardOptions, null, false, 0, 0, null, null, null, composerImpl, 1572864, 384, 1044412);
+        composerImpl.S(false);
+        composerImpl.S(true);
+        composerImpl.S(false);
+        composerImpl.S(false);
         b2_2 scopeUpdate = composerImpl.V();
         if (scopeUpdate != null) {
             scopeUpdate.d = new CountrySelectorWrapper(vsPhoneActivityV2, input, savedPhone, countryEntries, onCountrySelected,
