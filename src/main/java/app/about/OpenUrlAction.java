@@ -7,9 +7,12 @@ import android.widget.Toast;
 
 import app.booking.Library;
 
-import qf.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenUrlAction extends qf.k_2 implements pf.a_2 {
+public final class OpenUrlAction extends Lambda implements Function0 {
     public final Activity activity;
     public final Library library;
 
@@ -20,10 +23,10 @@ public final class OpenUrlAction extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
+    public final Object invoke() {
         Activity thisActivity = this.activity;
         String url = this.library.url;
-        Intrinsics.f(thisActivity, "thisActivity");
+        Intrinsics.checkNotNullParameter(thisActivity, "thisActivity");
         // A null or zero-length url goes straight to the toast. A url of only spaces counts as
         // non-empty and is tried.
         boolean urlIsEmpty = true;
@@ -37,13 +40,13 @@ public final class OpenUrlAction extends qf.k_2 implements pf.a_2 {
                 // Any exception from starting the activity, such as no app handling the link, is
                 // caught and leads to the same long toast.
                 thisActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-                return ff.l_2.a;
+                return Unit.INSTANCE;
             } catch (Exception e) {
                 // the link could not be opened; fall through to the error message
             }
         }
 
         Toast.makeText(thisActivity, "URL no válida", 1).show();
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,32 +3,28 @@ package com.lantarel.CitasClient.activitys;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.booking.Library;
 import app.callbacks.IndexedItemMapper;
 import app.callbacks.LibrariesItemRenderer;
 import app.callbacks.NoOpHandler;
 
-import collections.ListFactory;
-
-import composables.ComposableLambdas;
-
-import content.ActivityContent;
-
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import recomposition.ChangedFlags;
 
 import theme.ThemeKt;
 
@@ -38,7 +34,7 @@ public final class LibrariesActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
 
         // The list is fixed at creation. showLibraries renders one lazy item for each entry.
-        final var libraries = ListFactory.listOf(new Library[] {
+        final var libraries = CollectionsKt.listOf(new Library[] {
                 new Library("Retrofit", "https://square.github.io/retrofit/"),
                 new Library("RootBeer", "https://github.com/scottyab/rootbeer")
         });
@@ -47,12 +43,12 @@ public final class LibrariesActivity extends ComponentActivity {
             public final Object invoke(Object composer, Object composer1) {
                 Composer composer2 = (Composer) composer;
                 // Skip when nothing changed and the composer allows skipping
-                if ((((Number) composer1).intValue() & 11) == 2 && composer2.s()) {
-                    composer2.w();
+                if ((((Number) composer1).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Same condition as above but not skippable: the screen is rebuilt inside
                     // AppTheme with this activity and the same list.
-                    ThemeKt.AppTheme(false, ComposableLambdas.composableLambda(composer2, 1316543173, new LibrariesScreen(LibrariesActivity.this, libraries)), composer2, 48, 1);
+                    ThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(composer2, 1316543173, true, new LibrariesScreen(LibrariesActivity.this, libraries)), composer2, 48, 1);
                 }
                 return Unit.INSTANCE;
             }
@@ -62,22 +58,22 @@ public final class LibrariesActivity extends ComponentActivity {
             }
         }
 
-        ActivityContent.setContent(this, ComposableLambdas.composableLambdaInstance(938681508, new ContentLambda(), true));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(938681508, true, new ContentLambda()));
     }
 
     public final void showLibraries(List<Library> libraries, Composer composer1, int i) {
         Intrinsics.checkNotNullParameter(libraries, "libraries");
         // The composer returned here is used for the lazy column and for reading the recompose
         // scope below.
-        ComposerImpl composer = composer1.q(-1854949243);
+        Composer composer = composer1.startRestartGroup(-1854949243);
         LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new LibraryListContent(i, this, libraries), composer, 0, 255);
-        final RecomposeScopeImpl scope = composer.V();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         // With no recompose scope, nothing is registered, and this call cannot be replayed on
         // recomposition.
         if (scope != null) {
             // Recomposition calls showLibraries again with the same list and the original flags,
             // with bit 1 set. For example, flags 0 become ChangedFlags.update(1).
-            scope.d = new RecomposeBlock(i, this, libraries);
+            scope.updateScope(new RecomposeBlock(i, this, libraries));
         }
     }
 
@@ -99,7 +95,7 @@ public final class LibrariesActivity extends ComponentActivity {
             final int flag = flags;
             // An empty list yields zero items. The renderer receives the same list and flags that
             // showLibraries received.
-            scope.a(listl.size(), new IndexedItemMapper(listl, NoOpHandler.instance), ComposableLambdas.composableLambdaInstance(-632812321, new LibrariesItemRenderer(flag, recreate, listl), true));
+            scope.items(listl.size(), null, new IndexedItemMapper(listl, NoOpHandler.instance), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LibrariesItemRenderer(flag, recreate, listl)));
             return Unit.INSTANCE;
         }
 
@@ -120,7 +116,7 @@ public final class LibrariesActivity extends ComponentActivity {
         public final Object invoke(Object composer, Object i) {
             Composer composer1 = (Composer) composer;
             ((Number) i).intValue();
-            activity.showLibraries(libraries, composer1, ChangedFlags.update(flags | 1));
+            activity.showLibraries(libraries, composer1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
             return Unit.INSTANCE;
         }
 
