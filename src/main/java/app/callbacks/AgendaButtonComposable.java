@@ -1,14 +1,15 @@
 package app.callbacks;
 
-import d0.s2_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import h0.Composer;
-import h0.f0_2$b;
+import app.compose.ComposeCalls;
 
-import pf.Function3;
-
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button content lambda. It draws the label "Acceder a la agenda" at text size 18 inside the
@@ -21,21 +22,19 @@ public final class AgendaButtonComposable extends Lambda implements Function3 {
         super(3);
     }
 
-    @Override // pf.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        v.r0_2 buttonScope = (v.r0_2) scope;
+        RowScope buttonScope = (RowScope) scope;
         Composer composer = (Composer) composerArg;
         int i = ((Number) changed).intValue();
-        Intrinsics.f(buttonScope, "$this$Button");
-        // Drawing is skipped through composer.w() only when (i & 81) == 16 and composer.s() is
-        // true. Otherwise the label is emitted.
-        if ((i & 81) == 16 && composer.s()) {
-            composer.w();
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
+        // Drawing is skipped through skipToGroupEnd() only when (i & 81) == 16 and the composer is
+        // skipping. Otherwise the label is emitted.
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b composeTheme = h0.f0_2.a_5;
-            long textSize = g1.c_2.F(18);
-            s2_2.b("Acceder a la agenda", null, y0.s_2.d, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            ComposeCalls.text("Acceder a la agenda", Modifier.Companion, ComposeCalls.WHITE, 18, null, 0, null, composer, 6);
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.callbacks;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public final class AgendaButtonComposables {
     /**
      * Shared content for the agenda button, built once when the class loads.
      */
-    public static o0.a_2 buttonContent = o0.b_2.c(-1146074298, AgendaButtonComposable.INSTANCE, false);
+    public static ComposableLambda buttonContent = ComposableLambdaKt.composableLambdaInstance(-1146074298, false, AgendaButtonComposable.INSTANCE);
 }
