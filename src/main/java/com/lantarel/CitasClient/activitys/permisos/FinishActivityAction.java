@@ -1,13 +1,13 @@
 package com.lantarel.CitasClient.activitys.permisos;
 
-import ff.l_2;
-
-import qf.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Primary button action. It closes the screen without requesting anything.
  */
-public final class FinishActivityAction extends k_2 implements pf.a_2 {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final PermissionInformationActivity activity;
 
@@ -17,8 +17,8 @@ public final class FinishActivityAction extends k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
+    public final Unit invoke() {
         this.activity.finish();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import pf.l_2;
-
-import qf.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog handler for a denied permission. Any value other than 1 does nothing.
  */
-public final class OpenSettingsCallback extends k_2 implements l_2 {
+public final class OpenSettingsCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final PermissionInformationActivity activity;
 
@@ -21,9 +21,9 @@ public final class OpenSettingsCallback extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object result) {
+    public final Unit invoke(Integer result) {
         // 1 is the confirming dialog button.
-        if (((Number)result).intValue() == 1) {
+        if (result.intValue() == 1) {
             Context context = this.activity;
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -32,6 +32,6 @@ public final class OpenSettingsCallback extends k_2 implements l_2 {
             intent.addFlags(268435456);
             context.getApplicationContext().startActivity(intent);
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

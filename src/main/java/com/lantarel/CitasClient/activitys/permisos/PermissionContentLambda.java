@@ -1,28 +1,26 @@
 package com.lantarel.CitasClient.activitys.permisos;
 
-import ff.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import h0.f0_2;
-import h0.i_2;
-
-import pf.p_2;
-
-import qf.k_2;
-import qf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
- * message.a and note.a are read each time this runs, not when it is constructed.
+ * message.element and note.element are read each time this runs, not when it is constructed.
  */
-public final class PermissionContentLambda extends k_2 implements p_2 {
+public final class PermissionContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final PermissionInformationActivity activity;
-    public final z_2<String> message;
-    public final z_2<String> note;
-    public final c1.c_2 icon;
+    public final Ref.ObjectRef<String> message;
+    public final Ref.ObjectRef<String> note;
+    public final ImageVector icon;
 
     public PermissionContentLambda(PermissionInformationActivity activity,
-                                   z_2<String> message,
-                                   z_2<String> note,
-                                   c1.c_2 icon) {
+                                   Ref.ObjectRef<String> message,
+                                   Ref.ObjectRef<String> note,
+                                   ImageVector icon) {
         super(2);
         this.activity = activity;
         this.message = message;
@@ -31,19 +29,17 @@ public final class PermissionContentLambda extends k_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        i_2 composer = (i_2)composerArg;
-        int changed = ((Number)changedArg).intValue();
-        if ((changed & 0xb) == 2 && composer.s()) {
-            composer.w();
+    public final Unit invoke(Composer composer, Integer changedArg) {
+        int changed = changedArg.intValue();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2.b themeKey = f0_2.a_5;
             // The message text fills the title slot and the note fills the message slot. 262144 is
             // bit 18, outside all five parameter fields, so every argument gets compared.
             PermissionInformationActivity.PermissionInformationScreen(
                     this.activity,
-                    (String)this.message.a,
-                    (String)this.note.a,
+                    (String)this.message.element,
+                    (String)this.note.element,
                     this.icon,
                     new FinishActivityAction(this.activity),
                     new RequestPhonePermissionAction(this.activity),
@@ -52,6 +48,6 @@ public final class PermissionContentLambda extends k_2 implements p_2 {
             );
         }
 
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

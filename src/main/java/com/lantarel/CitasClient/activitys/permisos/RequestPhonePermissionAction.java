@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import ff.l_2;
-
-import qf.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Secondary button action. From API 33 it asks through permissionLauncher, whose result either
  * closes the screen or offers the settings dialog.
  */
-public final class RequestPhonePermissionAction extends k_2 implements pf.a_2 {
+public final class RequestPhonePermissionAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final PermissionInformationActivity activity;
 
@@ -23,7 +23,7 @@ public final class RequestPhonePermissionAction extends k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
+    public final Unit invoke() {
         if (Build.VERSION.SDK_INT >= 33) {
             this.activity.permissionLauncher.launch("android.permission.CALL_PHONE");
         } else {
@@ -41,6 +41,6 @@ public final class RequestPhonePermissionAction extends k_2 implements pf.a_2 {
             this.activity.finish();
         }
 
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }
