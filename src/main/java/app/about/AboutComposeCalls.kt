@@ -3,6 +3,8 @@
 package app.about
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -25,3 +27,17 @@ fun contentColor(): Long = LocalContentColor.current.value.toLong()
 
 @Composable
 fun primaryColor(): Long = MaterialTheme.colorScheme.primary.value.toLong()
+
+/** Checkbox with the given checked-box colour; the box outline and the check mark take otherColor. */
+@Composable
+fun checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, checkedColor: Long, otherColor: Long) {
+    Checkbox(
+        checked,
+        onCheckedChange,
+        colors = CheckboxDefaults.colors(
+            checkedColor = Color(checkedColor.toULong()),
+            uncheckedColor = Color(otherColor.toULong()),
+            checkmarkColor = Color(otherColor.toULong())
+        )
+    )
+}

@@ -1,35 +1,27 @@
 package app.about;
 
-import d0.CheckboxKt;
-import d0.TextKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 
-import e2.TextAlign;
+import app.compose.ComposeCalls;
 
-import ff.Unit;
+import com.lantarel.CitasClient.R;
 
-import h0.Composer;
-import h0.ComposerImpl;
-import h0.RecomposeScopeImpl;
-import h0.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pf.Function0;
-import pf.Function1;
-import pf.Function2;
-
-import qf.Intrinsics;
-import qf.Lambda;
-
-import s.o1_2;
-
-import t0.Modifier;
-
-import te.w_2;
-
-import theme.Colors;
-
-import v.y0_2;
-
-import y1.FontWeight;
+import theme.AppColors;
 
 /**
  * Shared flag layout for these helpers: each parameter has a 3-bit slot in changedFlags starting
@@ -44,7 +36,7 @@ public final class CommonWidgetsKt {
    public static final void titleText(final String text, int align, Composer composer, final int changedFlags, final int defaultFlags) {
       int dirty;
       Intrinsics.checkNotNullParameter(text, "text");
-      ComposerImpl startRestartGroup = composer.startRestartGroup(-988189821);
+      Composer startRestartGroup = composer.startRestartGroup(-988189821);
       // With bit 0 of defaultFlags set, the text slot is marked static (6) without comparing the
       // value.
       if ((defaultFlags & 1) != 0) {
@@ -84,35 +76,30 @@ public final class CommonWidgetsKt {
             }
          }
          startRestartGroup.endDefaults();
-         f0_2.b composeTheme = f0_2.a_5;
-         // Text keeps its own slot 0 (dirty & 14). 199680 = 3072 + 196608 marks slots 3 and 5 as
-         // static, and align moves from bits 4-6 to slot 9 (bits 28-30) through << 24. 130518 sets
-         // bits 1 and 2, so the null modifier and 0L color fall back to Text's defaults.
-         TextKt.Text(text, null, 0L, g1.c_2.F(20), null, FontWeight.r, null, 0L, null, new TextAlign(align), 0L, 0, false, 0, 0, null, null, startRestartGroup, (dirty & 14) | 199680 | (dirty << 24 & 1879048192), 0, 130518);
+         // Text keeps its own slot 0 (dirty & 14); the colour is left to the theme.
+         ComposeCalls.text(text, Modifier.Companion, ComposeCalls.UNSPECIFIED, 20, FontWeight.Companion.getBold(), align, null, startRestartGroup, dirty & 14);
       } else {
          startRestartGroup.skipToGroupEnd();
       }
-      RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
       if (endRestartGroup != null) {
          // This is captured after the defaults step, so a restart reuses the resolved align and
          // not the caller's omitted argument.
          final int restartAlign = align;
-         final class TitleTextRestart extends Lambda implements Function2 {
+         final class TitleTextRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             TitleTextRestart() {
                super(2);
             }
 
             @Override
-            public final Object invoke(Object composerArg, Object flagsArg) {
-               Composer innerComposer = (Composer) composerArg;
-               ((Number) flagsArg).intValue();
+            public final Unit invoke(Composer innerComposer, Integer flagsArg) {
                // This calls again with the original flags plus bit 0, so the defaults step keeps
                // the captured values instead of reassigning them.
-               CommonWidgetsKt.titleText(text, restartAlign, innerComposer, w_2.T0(changedFlags | 1), defaultFlags);
+               CommonWidgetsKt.titleText(text, restartAlign, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new TitleTextRestart();
+         endRestartGroup.updateScope(new TitleTextRestart());
       }
    }
 
@@ -122,7 +109,7 @@ public final class CommonWidgetsKt {
    public static final void bodyText(final String text, long color, int align, Composer composer, final int changedFlags, final int defaultFlags) {
       int dirty;
       Intrinsics.checkNotNullParameter(text, "text");
-      ComposerImpl startRestartGroup = composer.startRestartGroup(-1844119380);
+      Composer startRestartGroup = composer.startRestartGroup(-1844119380);
       if ((defaultFlags & 1) != 0) {
          dirty = changedFlags | 6;
       } else if ((changedFlags & 14) == 0) {
@@ -153,7 +140,7 @@ public final class CommonWidgetsKt {
             if ((defaultFlags & 2) != 0) {
                // The default color is applied only on a call that is not a restart, so a restart
                // keeps the color it captured.
-               color = Colors.Unspecified;
+               color = ComposeCalls.UNSPECIFIED;
             }
             if ((defaultFlags & 4) != 0) {
                dirty &= -897;
@@ -161,34 +148,28 @@ public final class CommonWidgetsKt {
             }
          }
          startRestartGroup.endDefaults();
-         f0_2.b composeTheme = f0_2.a_5;
-         // Color moves from bits 4-6 to bits 7-9 (<< 3), and align moves from bits 7-9 to bits
-         // 28-30 (<< 21). 130514 leaves only the modifier on Text's default, because color is
-         // supplied.
-         TextKt.Text(text, null, color, g1.c_2.F(18), null, FontWeight.d, null, 0L, null, new TextAlign(align), 0L, 0, false, 0, 0, null, null, startRestartGroup, (dirty & 14) | 199680 | (dirty << 3 & 896) | (dirty << 21 & 1879048192), 0, 130514);
+         ComposeCalls.text(text, Modifier.Companion, color, 18, FontWeight.Companion.getNormal(), align, null, startRestartGroup, dirty & 14);
       } else {
          startRestartGroup.skipToGroupEnd();
       }
-      RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
       if (endRestartGroup != null) {
          // Color and align are captured after the defaults step so that the restarted call sees
          // the resolved values.
          final long restartColor = color;
          final int restartAlign = align;
-         final class BodyTextRestart extends Lambda implements Function2 {
+         final class BodyTextRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             BodyTextRestart() {
                super(2);
             }
 
             @Override
-            public final Object invoke(Object composerArg, Object flagsArg) {
-               Composer innerComposer = (Composer) composerArg;
-               ((Number) flagsArg).intValue();
-               CommonWidgetsKt.bodyText(text, restartColor, restartAlign, innerComposer, w_2.T0(changedFlags | 1), defaultFlags);
+            public final Unit invoke(Composer innerComposer, Integer flagsArg) {
+               CommonWidgetsKt.bodyText(text, restartColor, restartAlign, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new BodyTextRestart();
+         endRestartGroup.updateScope(new BodyTextRestart());
       }
    }
 
@@ -199,7 +180,7 @@ public final class CommonWidgetsKt {
       int dirty;
       Intrinsics.checkNotNullParameter(text, "text");
       Intrinsics.checkNotNullParameter(modifier, "modifier");
-      ComposerImpl startRestartGroup = composer.startRestartGroup(-27337215);
+      Composer startRestartGroup = composer.startRestartGroup(-27337215);
       if ((defaultFlags & 1) != 0) {
          dirty = changedFlags | 6;
       } else if ((changedFlags & 14) == 0) {
@@ -231,7 +212,7 @@ public final class CommonWidgetsKt {
             }
          } else {
             if ((defaultFlags & 2) != 0) {
-               color = Colors.Unspecified;
+               color = ComposeCalls.UNSPECIFIED;
             }
             if ((defaultFlags & 4) != 0) {
                // -897 is ~896, which clears align's slot so a defaulted align never counts as a
@@ -241,35 +222,28 @@ public final class CommonWidgetsKt {
             }
          }
          startRestartGroup.endDefaults();
-         f0_2.b composeTheme = f0_2.a_5;
-         long sp = g1.c_2.F(15);
-         FontWeight fontWeight = FontWeight.d;
-         // The modifier moves from slot 3 down to slot 1 (>> 6). 130512 clears bits 1 and 2
-         // because both modifier and color are supplied.
-         TextKt.Text(text, modifier, color, sp, null, fontWeight, null, 0L, null, new TextAlign(align), 0L, 0, false, 0, 0, null, null, startRestartGroup, (dirty & 14) | 199680 | ((dirty >> 6) & 112) | (dirty << 3 & 896) | (dirty << 21 & 1879048192), 0, 130512);
+         ComposeCalls.text(text, modifier, color, 15, FontWeight.Companion.getNormal(), align, null, startRestartGroup, dirty & 14);
       } else {
          startRestartGroup.skipToGroupEnd();
       }
-      RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
       if (endRestartGroup != null) {
          final long restartColor = color;
          final int restartAlign = align;
-         final class CaptionTextRestart extends Lambda implements Function2 {
+         final class CaptionTextRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             CaptionTextRestart() {
                super(2);
             }
 
             @Override
-            public final Object invoke(Object composerArg, Object flagsArg) {
-               Composer innerComposer = (Composer) composerArg;
-               ((Number) flagsArg).intValue();
+            public final Unit invoke(Composer innerComposer, Integer flagsArg) {
                // The modifier is passed again as received. Only color and align hold resolved
                // defaults.
-               CommonWidgetsKt.captionText(text, restartColor, restartAlign, modifier, innerComposer, w_2.T0(changedFlags | 1), defaultFlags);
+               CommonWidgetsKt.captionText(text, restartColor, restartAlign, modifier, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new CaptionTextRestart();
+         endRestartGroup.updateScope(new CaptionTextRestart());
       }
    }
 
@@ -279,7 +253,7 @@ public final class CommonWidgetsKt {
    public static final void toggleCheckbox(final boolean checked, final Function1<? super Boolean, Unit> callback, Composer composer, final int changedFlags) {
       int dirty;
       Intrinsics.checkNotNullParameter(callback, "onCheckedChange");
-      ComposerImpl startRestartGroup = composer.startRestartGroup(456843911);
+      Composer startRestartGroup = composer.startRestartGroup(456843911);
       if ((changedFlags & 14) == 0) {
          dirty = (startRestartGroup.changed(checked) ? 4 : 2) | changedFlags;
       } else {
@@ -289,30 +263,27 @@ public final class CommonWidgetsKt {
          dirty |= startRestartGroup.changedInstance(callback) ? 32 : 16;
       }
       if ((dirty & 91) != 18 || !startRestartGroup.getSkipping()) {
-         f0_2.b composeTheme = f0_2.a_5;
          // checked and callback already sit in slots 0 and 1, so their bits pass through
          // unchanged. 28 = 4 + 8 + 16 tells the callee to use its defaults for the three arguments
          // after the callback.
-         CheckboxKt.Checkbox(checked, callback, null, false, null, ae.c_2.h(Colors.Checked, y0.s_2.d, y0.s_2.d, y0.s_2.d, startRestartGroup, 996), startRestartGroup, (dirty & 14) | (dirty & 112), 28);
+         AboutComposeCalls.checkbox(checked, callback, AppColors.accent, ComposeCalls.WHITE, startRestartGroup, (dirty & 14) | (dirty & 112));
       } else {
          startRestartGroup.skipToGroupEnd();
       }
-      RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
       if (endRestartGroup != null) {
-         final class ToggleCheckboxRestart extends Lambda implements Function2 {
+         final class ToggleCheckboxRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             ToggleCheckboxRestart() {
                super(2);
             }
 
             @Override
-            public final Object invoke(Object composerArg, Object flagsArg) {
-               Composer innerComposer = (Composer) composerArg;
-               ((Number) flagsArg).intValue();
-               CommonWidgetsKt.toggleCheckbox(checked, callback, innerComposer, w_2.T0(changedFlags | 1));
+            public final Unit invoke(Composer innerComposer, Integer flagsArg) {
+               CommonWidgetsKt.toggleCheckbox(checked, callback, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new ToggleCheckboxRestart();
+         endRestartGroup.updateScope(new ToggleCheckboxRestart());
       }
    }
 
@@ -324,7 +295,7 @@ public final class CommonWidgetsKt {
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(text, "text");
       Intrinsics.checkNotNullParameter(onClick, "onClick");
-      ComposerImpl startRestartGroup = composer.startRestartGroup(1280289273);
+      Composer startRestartGroup = composer.startRestartGroup(1280289273);
       // Bit 0 of defaultFlags covers color here, because color is the first parameter of this
       // helper.
       int colorDefault = defaultFlags & 1;
@@ -366,7 +337,7 @@ public final class CommonWidgetsKt {
             }
          } else {
             if (colorDefault != 0) {
-               color = Colors.Unspecified;
+               color = ComposeCalls.UNSPECIFIED;
             }
             if ((defaultFlags & 2) != 0) {
                dirty &= -113;
@@ -374,9 +345,6 @@ public final class CommonWidgetsKt {
             }
          }
          startRestartGroup.endDefaults();
-         f0_2.b composeTheme = f0_2.a_5;
-         long sp = g1.c_2.F(15);
-         FontWeight fontWeight = FontWeight.d;
          // The wrapper is cached with onClick as its key, so the same instance reaches the
          // modifier on every recomposition until onClick changes. This group must be closed by
          // end(false) before Text is called.
@@ -384,14 +352,14 @@ public final class CommonWidgetsKt {
          boolean changed = startRestartGroup.changed(onClick);
          Object rememberedValue = startRestartGroup.rememberedValue();
          // Empty means nothing is cached in this slot yet, which happens on the first composition.
-         if (changed || rememberedValue == Composer.Companion.Empty) {
-            final class TextButtonClick extends Lambda implements Function0 {
+         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            final class TextButtonClick extends Lambda<Unit> implements Function0<Unit> {
                TextButtonClick() {
                   super(0);
                }
 
                @Override
-               public final Object invoke() {
+               public final Unit invoke() {
                   onClick.invoke();
                   return Unit.INSTANCE;
                }
@@ -399,40 +367,36 @@ public final class CommonWidgetsKt {
             rememberedValue = new TextButtonClick();
             startRestartGroup.updateRememberedValue(rememberedValue);
          }
-         startRestartGroup.end(false);
-         // Text moves from slot 3 to slot 0 (>> 9), color from slot 0 to slot 2 (<< 6), and align
-         // from slot 1 to slot 9 (<< 24).
-         TextKt.Text(text, s.t_2.d(modifier, (Function0) rememberedValue), color, sp, null, fontWeight, null, 0L, null, new TextAlign(align), 0L, 0, false, 0, 0, null, null, startRestartGroup, 199680 | ((dirty >> 9) & 14) | ((dirty << 6) & 896) | (1879048192 & (dirty << 24)), 0, 130512);
+         startRestartGroup.endReplaceableGroup();
+         ComposeCalls.text(text, ComposeCalls.clickable(modifier, (Function0<Unit>) rememberedValue), color, 15, FontWeight.Companion.getNormal(), align, null, startRestartGroup, (dirty >> 9) & 14);
       } else {
          startRestartGroup.skipToGroupEnd();
       }
-      RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
       if (endRestartGroup != null) {
          final long restartColor = color;
          final int restartAlign = align;
-         final class TextButtonRestart extends Lambda implements Function2 {
+         final class TextButtonRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             TextButtonRestart() {
                super(2);
             }
 
             @Override
-            public final Object invoke(Object composerArg, Object flagsArg) {
-               Composer innerComposer = (Composer) composerArg;
-               ((Number) flagsArg).intValue();
-               CommonWidgetsKt.textButton(restartColor, restartAlign, modifier, text, onClick, innerComposer, w_2.T0(changedFlags | 1), defaultFlags);
+            public final Unit invoke(Composer innerComposer, Integer flagsArg) {
+               CommonWidgetsKt.textButton(restartColor, restartAlign, modifier, text, onClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new TextButtonRestart();
+         endRestartGroup.updateScope(new TextButtonRestart());
       }
    }
 
    /**
-    * Aplica l8.a_2.p al modificador que y0_2 crea a partir de resId.
+    * Espacio horizontal de resId dp.
     */
    public static final void drawableIcon(final int resId, Composer composer, final int changedFlags) {
       final int dirty;
-      ComposerImpl startRestartGroup = composer.startRestartGroup(-860042627);
+      Composer startRestartGroup = composer.startRestartGroup(-860042627);
       if ((changedFlags & 14) == 0) {
          dirty = (startRestartGroup.changed(resId) ? 4 : 2) | changedFlags;
       } else {
@@ -441,36 +405,33 @@ public final class CommonWidgetsKt {
       // For one slot, 11 masks bit 0 and the comparison bits of resId, and 2 means resId is
       // unchanged.
       if ((dirty & 11) != 2 || !startRestartGroup.getSkipping()) {
-         f0_2.b composeTheme = f0_2.a_5;
-         l8.a_2.p(y0_2.g(resId), startRestartGroup);
+         SpacerKt.Spacer(ComposeCalls.width(Modifier.Companion, resId), startRestartGroup, 0);
       } else {
          startRestartGroup.skipToGroupEnd();
       }
-      RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
       if (endRestartGroup != null) {
-         final class DrawableIconRestart extends Lambda implements Function2 {
+         final class DrawableIconRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             DrawableIconRestart() {
                super(2);
             }
 
             @Override
-            public final Object invoke(Object composerArg, Object flagsArg) {
-               Composer innerComposer = (Composer) composerArg;
-               ((Number) flagsArg).intValue();
-               CommonWidgetsKt.drawableIcon(resId, innerComposer, w_2.T0(changedFlags | 1));
+            public final Unit invoke(Composer innerComposer, Integer flagsArg) {
+               CommonWidgetsKt.drawableIcon(resId, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new DrawableIconRestart();
+         endRestartGroup.updateScope(new DrawableIconRestart());
       }
    }
 
    /**
-    * Aplica l8.a_2.p al modificador que y0_2 crea desde Modifier.Companion y resId.
+    * Espacio vertical de resId dp.
     */
    public static final void defaultIcon(final int resId, Composer composer, final int changedFlags) {
       int dirty;
-      ComposerImpl startRestartGroup = composer.startRestartGroup(-1537100977);
+      Composer startRestartGroup = composer.startRestartGroup(-1537100977);
       if ((changedFlags & 14) == 0) {
          dirty = changedFlags | (startRestartGroup.changed(resId) ? 4 : 2);
       } else {
@@ -479,27 +440,24 @@ public final class CommonWidgetsKt {
       // The skip test is the same as in drawableIcon. Only resId decides whether the body runs
       // again.
       if ((dirty & 11) != 2 || !startRestartGroup.getSkipping()) {
-         f0_2.b composeTheme = f0_2.a_5;
-         l8.a_2.p(y0_2.e(Modifier.Companion, resId), startRestartGroup);
+         SpacerKt.Spacer(ComposeCalls.height(Modifier.Companion, resId), startRestartGroup, 0);
       } else {
          startRestartGroup.skipToGroupEnd();
       }
-      RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
       if (endRestartGroup != null) {
-         final class DefaultIconRestart extends Lambda implements Function2 {
+         final class DefaultIconRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             DefaultIconRestart() {
                super(2);
             }
 
             @Override
-            public final Object invoke(Object composerArg, Object flagsArg) {
-               Composer innerComposer = (Composer) composerArg;
-               ((Number) flagsArg).intValue();
-               CommonWidgetsKt.defaultIcon(resId, innerComposer, w_2.T0(changedFlags | 1));
+            public final Unit invoke(Composer innerComposer, Integer flagsArg) {
+               CommonWidgetsKt.defaultIcon(resId, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new DefaultIconRestart();
+         endRestartGroup.updateScope(new DefaultIconRestart());
       }
    }
 
@@ -510,7 +468,7 @@ public final class CommonWidgetsKt {
       int dirty;
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(onClick, "onClick");
-      ComposerImpl startRestartGroup = composer.startRestartGroup(1692662389);
+      Composer startRestartGroup = composer.startRestartGroup(1692662389);
       if ((changedFlags & 14) == 0) {
          dirty = (startRestartGroup.changed(modifier) ? 4 : 2) | changedFlags;
       } else {
@@ -520,21 +478,20 @@ public final class CommonWidgetsKt {
          dirty |= startRestartGroup.changedInstance(onClick) ? 32 : 16;
       }
       if ((dirty & 91) != 18 || !startRestartGroup.getSkipping()) {
-         f0_2.b composeTheme = f0_2.a_5;
-         b1.b_2 closeIcon = q1.b_2.a(startRestartGroup);
+         Painter closeIcon = PainterResources_androidKt.painterResource(R.drawable.ic_close, startRestartGroup, 0);
          // The click wrapper is cached with onClick as its key, as in textButton. end(false) must
          // close this group before the icon call.
          startRestartGroup.startReplaceableGroup(1157296644);
          boolean changed = startRestartGroup.changed(onClick);
          Object rememberedValue = startRestartGroup.rememberedValue();
-         if (changed || rememberedValue == Composer.Companion.Empty) {
-            final class CloseButtonClick extends Lambda implements Function0 {
+         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            final class CloseButtonClick extends Lambda<Unit> implements Function0<Unit> {
                CloseButtonClick() {
                   super(0);
                }
 
                @Override
-               public final Object invoke() {
+               public final Unit invoke() {
                   onClick.invoke();
                   return Unit.INSTANCE;
                }
@@ -542,27 +499,25 @@ public final class CommonWidgetsKt {
             rememberedValue = new CloseButtonClick();
             startRestartGroup.updateRememberedValue(rememberedValue);
          }
-         startRestartGroup.end(false);
-         o1_2.a(closeIcon, "Botón de cerrar ventana", s.t_2.d(modifier, (Function0) rememberedValue), null, null, 0.0f, null, startRestartGroup, 56, 120);
+         startRestartGroup.endReplaceableGroup();
+         ImageKt.Image(closeIcon, "Botón de cerrar ventana", ComposeCalls.clickable(modifier, (Function0<Unit>) rememberedValue), null, null, 0.0f, null, startRestartGroup, 56, 120);
       } else {
          startRestartGroup.skipToGroupEnd();
       }
-      RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
       if (endRestartGroup != null) {
-         final class CloseButtonRestart extends Lambda implements Function2 {
+         final class CloseButtonRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             CloseButtonRestart() {
                super(2);
             }
 
             @Override
-            public final Object invoke(Object composerArg, Object flagsArg) {
-               Composer innerComposer = (Composer) composerArg;
-               ((Number) flagsArg).intValue();
-               CommonWidgetsKt.closeButton(modifier, onClick, innerComposer, w_2.T0(changedFlags | 1));
+            public final Unit invoke(Composer innerComposer, Integer flagsArg) {
+               CommonWidgetsKt.closeButton(modifier, onClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new CloseButtonRestart();
+         endRestartGroup.updateScope(new CloseButtonRestart());
       }
    }
 }
