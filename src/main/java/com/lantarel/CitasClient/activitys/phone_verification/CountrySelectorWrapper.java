@@ -48,7 +48,7 @@ public final class CountrySelectorWrapper extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // The low bit is set on the captured flags before they go through updateChangedFlags.
-        PhoneVerificationActivity.CountrySelector(this.activity, this.countryCode, this.phoneNumber, this.countries, this.onCountryChange, this.onPhoneChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        PhoneVerificationActivity.VerificationScreen(this.activity, this.countryCode, this.phoneNumber, this.countries, this.onCountryChange, this.onPhoneChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

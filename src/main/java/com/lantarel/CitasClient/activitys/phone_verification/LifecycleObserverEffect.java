@@ -20,7 +20,7 @@ public final class LifecycleObserverEffect extends Lambda implements Function1 {
     public final State<LifecycleOwner> ownerState;
     public final State<Function2<LifecycleOwner, Lifecycle.Event, Unit>> eventState;
 
-    public LifecycleObserverEffect(MutableState owner, MutableState onEvent) {
+    public LifecycleObserverEffect(State owner, State onEvent) {
         super(1);
         ownerState = owner;
         eventState = onEvent;

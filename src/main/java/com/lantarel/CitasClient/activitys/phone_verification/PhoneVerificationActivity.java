@@ -7,25 +7,41 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.ui.platform.h1_2;
-import androidx.compose.ui.platform.v2_2;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import com.lantarel.CitasClient.App;
 
 import app.about.CommonWidgetsKt;
-import components.DialogsKt;
-
-import d0.a2_2;
-import d0.e1_2;
-
-import h0.b2_2;
-import h0.c3_2;
-import h0.f0_2$b;
-import h0.m1_2;
-import h0.o2_2;
-import h0.w0_2;
-
+import app.about.CountryPickerDialogs;
 import app.appointments.AppHelpers;
+import app.booking.CountryCode;
+import app.booking.PhoneNumber;
+import app.compose.ComposeCalls;
+import app.screens.TextButtonKt;
+import app.screens.TopBarKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,18 +49,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.booking.CountryCode;
-import app.booking.PhoneNumber;
-
-import n1.z_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import theme.AppColors;
-import theme.AppTheme;
-
-import v.y0_2;
-
-import app.screens.TextButtonKt;
-import app.screens.TopBarKt;
+import theme.ThemeKt;
 
 /**
  * Screen for verifying the phone number in two steps: request an SMS code, then validate it. The
@@ -63,47 +78,46 @@ public final class PhoneVerificationActivity extends ComponentActivity {
      * and a loading overlay. Every piece of state is created here and handed down, so both steps
      * read and write the same values.
      */
-    public final void Content(h0.i_2 composer, final int changed) {
-        h0.j_2 composerImpl = composer.q(1605402261);
-        f0_2$b composerMarker = h0.f0_2.a_5;
+    public final void Content(Composer composer, final int changed) {
+        Composer composerImpl = composer.startRestartGroup(1605402261);
         // Despite its name, this only drives the LoadingDialog near the end of this method. It
         // starts false.
-        final m1_2 errorFlag = (m1_2) te.w_2.C0(new Object[0], null, ErrorFlagProvider.INSTANCE, composerImpl, 6);
+        final MutableState errorFlag = (MutableState) ComposeCalls.rememberSaved(ErrorFlagProvider.INSTANCE, composerImpl, 0);
         // Visibility of the "SMS on its way" dialog. It starts hidden.
-        final m1_2 sentDialogVisible = (m1_2) te.w_2.C0(new Object[0], null, FalseStateProvider.INSTANCE, composerImpl, 6);
+        final MutableState sentDialogVisible = (MutableState) ComposeCalls.rememberSaved(FalseStateProvider.INSTANCE, composerImpl, 0);
         boolean boxCountry = (Boolean) sentDialogVisible.getValue();
-        composerImpl.e(1157296644);
-        boolean changed_1 = composerImpl.H(sentDialogVisible);
-        Object action = composerImpl.c0();
-        if (changed_1 || action == h0.i_2.a_2.a) {
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_1 = composerImpl.changed(sentDialogVisible);
+        Object action = composerImpl.rememberedValue();
+        if (changed_1 || action == Composer.Companion.getEmpty()) {
             action = new HideSentDialogAction(sentDialogVisible);
-            composerImpl.J0(action);
+            composerImpl.updateRememberedValue(action);
         }
-        composerImpl.S(false);
-        pf.a_2 onDismiss = (pf.a_2) action;
-        composerImpl.e(1157296644);
-        boolean changed_2 = composerImpl.H(sentDialogVisible);
-        Object action_1 = composerImpl.c0();
-        if (changed_2 || action_1 == h0.i_2.a_2.a) {
+        composerImpl.endReplaceableGroup();
+        Function0 onDismiss = (Function0) action;
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_2 = composerImpl.changed(sentDialogVisible);
+        Object action_1 = composerImpl.rememberedValue();
+        if (changed_2 || action_1 == Composer.Companion.getEmpty()) {
             action_1 = new ConfirmSentDialogAction(sentDialogVisible);
-            composerImpl.J0(action_1);
+            composerImpl.updateRememberedValue(action_1);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         // Both buttons of this dialog only hide it. Neither one requests a code or moves to the
         // next step.
-        DialogsKt.ConfirmDialog(boxCountry, "\ud83e\udd16 En breve recibir\u00e1s un SMS con el c\u00f3digo.",
+        CountryPickerDialogs.ConfirmDialog(boxCountry, "\ud83e\udd16 En breve recibir\u00e1s un SMS con el c\u00f3digo.",
                 "*Usa el c\u00f3digo en el paso dos para verificar el tel\u00e9fono.", "Ok", null, onDismiss,
-                (pf.a_2) action_1, composerImpl, 28080);
+                (Function0) action_1, composerImpl, 28080);
         // Set to true once the code is accepted. Closing its dialog ends the activity.
-        final m1_2 verifiedState = (m1_2) te.w_2.C0(new Object[0], null, SuccessFlagProvider.INSTANCE, composerImpl, 6);
+        final MutableState verifiedState = (MutableState) ComposeCalls.rememberSaved(SuccessFlagProvider.INSTANCE, composerImpl, 0);
         boolean verified = (Boolean) verifiedState.getValue();
         // Any way of closing the success dialog reports success. It hides the dialog, returns -1
         // (RESULT_OK) with "verifiedPhoneNumber" = true, then finishes. Callers can check that
         // extra as well as the result code.
-        final class VerifiedDismissAction extends qf.k_2 implements pf.a_2 {
+        final class VerifiedDismissAction extends Lambda<Object> implements Function0<Object> {
             @Override
-            public final Object I() {
-                m1_2<Boolean> dialogState = verifiedState;
+            public final Object invoke() {
+                MutableState<Boolean> dialogState = verifiedState;
                 int stable = PhoneVerificationActivity.DEFAULT_VALUE;
                 dialogState.setValue(Boolean.FALSE);
                 Activity activity = PhoneVerificationActivity.this;
@@ -111,7 +125,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                 // The result has to be set before finish(), or the caller does not receive it.
                 activity.setResult(-1, new Intent().putExtra("verifiedPhoneNumber", true));
                 activity.finish();
-                return ff.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public VerifiedDismissAction() {
@@ -121,17 +135,17 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         VerifiedDismissAction dismissCallback = new VerifiedDismissAction();
         // Same body as VerifiedDismissAction, so confirming and dismissing the success dialog end
         // the screen the same way. Edit both together.
-        final class VerifiedCloseAction extends qf.k_2 implements pf.a_2 {
+        final class VerifiedCloseAction extends Lambda<Object> implements Function0<Object> {
             @Override
-            public final Object I() {
-                m1_2<Boolean> dialogState = verifiedState;
+            public final Object invoke() {
+                MutableState<Boolean> dialogState = verifiedState;
                 int stable = PhoneVerificationActivity.DEFAULT_VALUE;
                 dialogState.setValue(Boolean.FALSE);
                 Activity activity = PhoneVerificationActivity.this;
                 activity.getClass();
                 activity.setResult(-1, new Intent().putExtra("verifiedPhoneNumber", true));
                 activity.finish();
-                return ff.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public VerifiedCloseAction() {
@@ -139,177 +153,148 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             }
         }
         VerifiedCloseAction closeCallback = new VerifiedCloseAction();
-        final m1_2 verifiedStateAlias = verifiedState;
-        DialogsKt.ConfirmDialog(verified, "\ud83e\udd16 Tel\u00e9fono verificado correctamente.", "", "Ok", null,
-                dismissCallback, closeCallback, composerImpl, 28080);
+        final MutableState verifiedStateAlias = verifiedState;
+        CountryPickerDialogs.ConfirmDialog(verified, "\ud83e\udd16 Tel\u00e9fono verificado correctamente.", "", "Ok", null,
+                (Function0) dismissCallback, (Function0) closeCallback, composerImpl, 28080);
         // Seconds left before a new code may be requested. At 0, the request button shows its
         // plain label.
-        final m1_2 countdownSeconds = (m1_2) te.w_2.C0(new Object[0], null, ZeroLongProvider.INSTANCE, composerImpl, 6);
+        final MutableState countdownSeconds = (MutableState) ComposeCalls.rememberSaved(ZeroLongProvider.INSTANCE, composerImpl, 0);
         // Restores how many codes were already requested. The value comes from the private
         // "PHONE_VERIFICATION" preferences under "contadorSolicitudes" and is 0 when nothing is
         // saved.
-        final class SavedRequestCountProvider extends qf.k_2 implements pf.a_2 {
+        final class SavedRequestCountProvider extends Lambda<Object> implements Function0<Object> {
             @Override
-            public final Object I() {
+            public final Object invoke() {
                 Context context = PhoneVerificationActivity.this;
-                qf.j_2.f(context, "context");
-                return mutableStateOf(context.getSharedPreferences("PHONE_VERIFICATION", 0).getInt("contadorSolicitudes", 0));
+                Intrinsics.checkNotNullParameter(context, "context");
+                return SnapshotStateKt.mutableStateOf(context.getSharedPreferences("PHONE_VERIFICATION", 0).getInt("contadorSolicitudes", 0), SnapshotStateKt.structuralEqualityPolicy());
             }
 
             public SavedRequestCountProvider() {
                 super(0);
             }
         }
-        final m1_2 attemptsCount = (m1_2) te.w_2.C0(new Object[0], null, new SavedRequestCountProvider(), composerImpl, 6);
+        final MutableState attemptsCount = (MutableState) ComposeCalls.rememberSaved(new SavedRequestCountProvider(), composerImpl, 0);
         // A new timer object is made on every run of Content. It writes into countdownSeconds,
         // which survives those runs.
         final ResendCountdownTimer countdownTimer = new ResendCountdownTimer(countdownSeconds);
-        composerImpl.e(1157296644);
-        boolean changed_3 = composerImpl.H(countdownTimer);
-        Object lifecycleHandler = composerImpl.c0();
-        if (changed_3 || lifecycleHandler == h0.i_2.a_2.a) {
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_3 = composerImpl.changed(countdownTimer);
+        Object lifecycleHandler = composerImpl.rememberedValue();
+        if (changed_3 || lifecycleHandler == Composer.Companion.getEmpty()) {
             lifecycleHandler = new LifecycleStopHandler(countdownTimer);
-            composerImpl.J0(lifecycleHandler);
+            composerImpl.updateRememberedValue(lifecycleHandler);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         // Lifecycle events from the current owner are passed to LifecycleStopHandler.
-        OnLifecycleEvent((pf.p_2) lifecycleHandler, composerImpl, 64);
-        final Context context = (Context) composerImpl.z(androidx.compose.ui.platform.o0_2.b_4);
+        OnLifecycleEvent((Function2) lifecycleHandler, composerImpl, 64);
+        final Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // The picker's country list is parsed from the CountryCodes array resource on every run of
         // Content.
         String[] list = context.getResources().getStringArray(com.lantarel.CitasClient.R.array.CountryCodes);
-        qf.j_2.e(list, "context.resources.getStr\u2026ray(R.array.CountryCodes)");
-        final ArrayList countries = AppHelpers.parseCountryCodes(list);
+        Intrinsics.checkNotNullExpressionValue(list, "context.resources.getStr\u2026ray(R.array.CountryCodes)");
+        final ArrayList countries = AppHelpers.parseCountryOptions(list);
         // Picks the initial country prefix in this order: a saved "countryCode" preference, then
         // the prefix for the device locale's country, then "".
-        final class SavedCountryProvider extends qf.k_2 implements pf.a_2 {
+        final class SavedCountryProvider extends Lambda<Object> implements Function0<Object> {
             @Override
-            public final Object I() {
+            public final Object invoke() {
                 Context context = PhoneVerificationActivity.this;
-                qf.j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 SharedPreferences sharedPreferences = context.getSharedPreferences("PHONE_VERIFICATION", 0);
                 String[] codes = context.getResources()
                         .getStringArray(com.lantarel.CitasClient.R.array.CountryCodes);
-                qf.j_2.e(codes, "context.resources.getStr\u2026ray(R.array.CountryCodes)");
+                Intrinsics.checkNotNullExpressionValue(codes, "context.resources.getStr\u2026ray(R.array.CountryCodes)");
                 // Maps each country identifier to its dialing prefix
                 LinkedHashMap map = new LinkedHashMap<>();
                 // parts.get(1) throws if an entry yields fewer than two parts. parts.get(1)
                 // becomes the map key, and parts.get(0) with a leading '+' becomes the value.
                 for (String entry : codes) {
-                    List parts = yf.k_2.v1(entry, new String[]{","});
-                    String dialCode = androidx.activity.result.c_2.h('+').append(yf.k_2.A1((String) parts.get(0)).toString())
+                    List parts = StringsKt.split(entry, new String[]{","}, false, 0);
+                    String dialCode = new StringBuilder().append('+').append(StringsKt.trim((CharSequence) (String) parts.get(0)).toString())
                             .toString();
-                    map.put(yf.k_2.A1((String) parts.get(1)).toString(), dialCode);
+                    map.put(StringsKt.trim((CharSequence) (String) parts.get(1)).toString(), dialCode);
                 }
                 // The locale country may be empty or absent from the resource. Either way the
                 // lookup below misses and the default becomes "".
                 String country = Locale.getDefault().getCountry();
-                qf.j_2.e(country, "getDefault().country");
-                String defaultCode = (String) map.get(yf.k_2.A1(country).toString());
+                Intrinsics.checkNotNullExpressionValue(country, "getDefault().country");
+                String defaultCode = (String) map.get(StringsKt.trim((CharSequence) country).toString());
                 if (defaultCode == null) {
                     defaultCode = "";
                 }
                 // The null check keeps the state non-null even if a null string was stored.
                 String string = sharedPreferences.getString("countryCode", defaultCode);
-                return mutableStateOf(string != null ? string : defaultCode);
+                return SnapshotStateKt.mutableStateOf(string != null ? string : defaultCode, SnapshotStateKt.structuralEqualityPolicy());
             }
 
             public SavedCountryProvider() {
                 super(0);
             }
         }
-        final m1_2 countryCodeState = (m1_2) te.w_2.C0(new Object[0], null, new SavedCountryProvider(), composerImpl, 6);
+        final MutableState countryCodeState = (MutableState) ComposeCalls.rememberSaved(new SavedCountryProvider(), composerImpl, 0);
         // Restores the last number saved under "phoneNumber", or "" when none was saved.
-        final class SavedPhoneProvider extends qf.k_2 implements pf.a_2 {
+        final class SavedPhoneProvider extends Lambda<Object> implements Function0<Object> {
             @Override
-            public final Object I() {
+            public final Object invoke() {
                 Context context = PhoneVerificationActivity.this;
-                qf.j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String string = context.getSharedPreferences("PHONE_VERIFICATION", 0).getString("phoneNumber", "");
-                return mutableStateOf(string != null ? string : "");
+                return SnapshotStateKt.mutableStateOf(string != null ? string : "", SnapshotStateKt.structuralEqualityPolicy());
             }
 
             public SavedPhoneProvider() {
                 super(0);
             }
         }
-        final m1_2 phoneNumberState = (m1_2) te.w_2.C0(new Object[0], null, new SavedPhoneProvider(), composerImpl, 6);
+        final MutableState phoneNumberState = (MutableState) ComposeCalls.rememberSaved(new SavedPhoneProvider(), composerImpl, 0);
         // The SMS code for step two always starts empty and is not read from preferences.
-        final m1_2 smsCodeState = (m1_2) te.w_2.C0(new Object[0], null, EmptyStringProvider.INSTANCE, composerImpl, 6);
-        t0.f modifier = y0_2.c(t0.f.a_2.a);
+        final MutableState smsCodeState = (MutableState) ComposeCalls.rememberSaved(EmptyStringProvider.INSTANCE, composerImpl, 0);
+        Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         long color = AppColors.primary;
         // Scaffold body: top bar, spacer, a container with both verification steps, and the
         // loading dialog drawn last.
-        final class ActivityContent extends qf.k_2 implements pf.p_2 {
+        final class ActivityContent extends Lambda<Object> implements Function2<Object, Object, Object> {
             @Override
             public final Object invoke(Object p1, Object p2) {
-                h0.i_2 innerComposer = (h0.i_2) p1;
-                if ((((Number) p2).intValue() & 0xb) == 2 && innerComposer.s()) {
-                    innerComposer.w();
+                Composer innerComposer = (Composer) p1;
+                if ((((Number) p2).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    f0_2$b innerMarker = h0.f0_2.a_5;
-                    t0.f.a_2 companion = t0.f.a_2.a;
-                    t0.f columnModifier = qa.b_2.G(l8.a_2.U(y0_2.d(companion), 8), qa.b_2.B(innerComposer));
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier columnModifier = ScrollKt.verticalScroll(ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 1.0f), 8), ScrollKt.rememberScrollState(0, innerComposer, 0, 1), true, null, false);
                     PhoneVerificationActivity activity = PhoneVerificationActivity.this;
                     List<CountryCode> countryList = (List) countries;
-                    m1_2<String> country = countryCodeState;
-                    m1_2<String> phone = phoneNumberState;
-                    m1_2<String> smsCode = smsCodeState;
-                    m1_2<Integer> attempts = attemptsCount;
-                    m1_2<Long> countdown = countdownSeconds;
-                    m1_2<Boolean> error = errorFlag;
+                    MutableState<String> country = countryCodeState;
+                    MutableState<String> phone = phoneNumberState;
+                    MutableState<String> smsCode = smsCodeState;
+                    MutableState<Integer> attempts = attemptsCount;
+                    MutableState<Long> countdown = countdownSeconds;
+                    MutableState<Boolean> error = errorFlag;
                     ResendCountdownTimer timer = countdownTimer;
-                    m1_2<Boolean> sentDialog = sentDialogVisible;
+                    MutableState<Boolean> sentDialog = sentDialogVisible;
                     Context localContext = context;
-                    m1_2<Boolean> verifiedDialog = verifiedStateAlias;
-                    innerComposer.e(-483455358);
-                    l1.b0_2 measurePolicy = ((v.h_2) null).a(((v.a_2) null).b, t0.a_2.a_3.f, innerComposer);
-                    innerComposer.e(-1323940314);
-                    f2.c_2 density = (f2.c_2) innerComposer.z(h1_2.e_4);
-                    f2.l_2 layoutDirection = (f2.l_2) innerComposer.z(h1_2.k_3);
-                    v2_2 viewConfiguration = (v2_2) innerComposer.z(h1_2.p_3);
-                    n1.g_2.n.getClass();
-                    z_2$a factory = n1.g_2.a_2.b_4;
-                    o0.a_2 materialized = l1.r_2.a(columnModifier);
-                    if (!(innerComposer.v() instanceof h0.d_2)) {
-                        te.w_2.i0();
-                        throw null;
-                    }
-                    innerComposer.r();
-                    if (innerComposer.n()) {
-                        innerComposer.G(factory);
-                    } else {
-                        innerComposer.y();
-                    }
-                    innerComposer.u();
-                    te.w_2.H0(innerComposer, measurePolicy, n1.g_2.a_2.e_4);
-                    te.w_2.H0(innerComposer, density, n1.g_2.a_2.d_4);
-                    te.w_2.H0(innerComposer, layoutDirection, n1.g_2.a_2.f_3);
-                    te.w_2.H0(innerComposer, viewConfiguration, n1.g_2.a_2.g);
-                    innerComposer.i();
-                    materialized.P(new o2_2<>(innerComposer), innerComposer, 0);
-                    innerComposer.e(2058660585);
+                    MutableState<Boolean> verifiedDialog = verifiedStateAlias;
+                    ColumnKt.Column(columnModifier, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (columnScope, columnComposer, columnChanged) -> {
                     // The top bar's back action receives this activity.
-                    TopBarKt.TopBar("Verificaci\u00f3n de tel\u00e9fono / 2 pasos", null, new TopBarBackAction(activity), innerComposer, 6, 2);
-                    CommonWidgetsKt.VerticalSpace(10, innerComposer, 6);
+                    TopBarKt.TopBar("Verificaci\u00f3n de tel\u00e9fono / 2 pasos", null, new FinishActivityAction(activity), columnComposer, 6, 2);
+                    CommonWidgetsKt.defaultIcon(10, columnComposer, 6);
                     // All shared state goes to VerificationStepsContent, so step one's country and
                     // number are the values step two validates.
-                    d0.n.a(y0_2.d(companion), null, 0.0F,
-                            o0.b_2.b(innerComposer, 1437792946,
+                    CardKt.Card(SizeKt.fillMaxWidth(companion, 1.0f), null, null, null, null,
+                            (Function3) ComposableLambdaKt.composableLambda(columnComposer, 1437792946, true,
                             new VerificationStepsContent(activity, countryList, country, phone, smsCode, attempts,
-                                    countdown, error, timer, sentDialog, localContext, verifiedDialog)), innerComposer,
-                            1572870, 62);
-                    innerComposer.D();
-                    innerComposer.E();
-                    innerComposer.D();
-                    innerComposer.D();
-                    c3_2 errorState = errorFlag;
+                                    countdown, error, timer, sentDialog, localContext, verifiedDialog)), columnComposer,
+                            196614, 30);
+                    return Unit.INSTANCE;
+                    }, innerComposer, 0, 0);
+                    State<Boolean> errorState = errorFlag;
                     int stable = PhoneVerificationActivity.DEFAULT_VALUE;
                     // Loading dialog visibility follows errorFlag, which nothing in this method
                     // sets to true.
-                    DialogsKt.LoadingDialog((Boolean) errorState.getValue(), innerComposer, 0);
+                    CountryPickerDialogs.LoadingIndicator((Boolean) errorState.getValue(), innerComposer, 0);
                 }
-                return ff.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public ActivityContent() {
@@ -317,18 +302,18 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             }
         }
         ActivityContent content = new ActivityContent();
-        e1_2.a(modifier, null, color, 0L, null, 0.0F, o0.b_2.b(composerImpl, -1090364199, content), composerImpl, 1573254, 58);
+        ComposeCalls.surface(modifier, color, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1090364199, true, content), composerImpl, 0);
         // When a scope is returned, it gets a callback that runs Content again for this activity
         // with changed | 1.
-        b2_2 scopeUpdate = composerImpl.V();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            final class RecomposeContent extends qf.k_2 implements pf.p_2 {
+            final class RecomposeContent extends Lambda<Object> implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invoke(Object p1, Object p2) {
-                    h0.i_2 innerComposer = (h0.i_2) p1;
+                    Composer innerComposer = (Composer) p1;
                     ((Number) p2).intValue();
-                    PhoneVerificationActivity.this.Content(innerComposer, updateChangedFlags(changed | 1));
-                    return ff.l_2.a;
+                    PhoneVerificationActivity.this.Content(innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
 
                 public RecomposeContent() {
@@ -336,7 +321,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                 }
             }
             RecomposeContent callback = new RecomposeContent();
-            scopeUpdate.d = callback;
+            scopeUpdate.updateScope((Function2) callback);
         }
     }
 
@@ -344,44 +329,43 @@ public final class PhoneVerificationActivity extends ComponentActivity {
      * Forwards lifecycle events of the current owner to onEvent while this call stays in the
      * composition. The effect is rebuilt when the owner state or the callback state changes.
      */
-    public final void OnLifecycleEvent(final pf.p_2<? super androidx.lifecycle.p_2, ? super androidx.lifecycle.i_2.a_2, ff.l_2> onEvent,
-            h0.i_2 composer, final int changed) {
-        qf.j_2.f(onEvent, "onEvent");
-        h0.j_2 composerImpl = composer.q(-1894770385);
+    public final void OnLifecycleEvent(final Function2<? super LifecycleOwner, ? super Lifecycle.Event, Unit> onEvent,
+            Composer composer, final int changed) {
+        Intrinsics.checkNotNullParameter(onEvent, "onEvent");
+        Composer composerImpl = composer.startRestartGroup(-1894770385);
         int d_1 = changed;
         if ((changed & 14) == 0) {
-            d_1 |= composerImpl.m(onEvent) ? 4 : 2;
+            d_1 |= composerImpl.changedInstance(onEvent) ? 4 : 2;
         }
-        if ((d_1 & 11) != 2 || !composerImpl.s()) {
-            f0_2$b composerMarker = h0.f0_2.a_5;
+        if ((d_1 & 11) != 2 || !composerImpl.getSkipping()) {
             // The observer reads this state on every event. A newer onEvent therefore takes effect
             // without registering again.
-            m1_2 lifecycleOwnerState = te.w_2.D0(onEvent, composerImpl);
-            m1_2 currentOwner = te.w_2.D0(composerImpl.z(androidx.compose.ui.platform.o0_2.d_4), composerImpl);
+            State lifecycleOwnerState = SnapshotStateKt.rememberUpdatedState(onEvent, composerImpl, 0);
+            State currentOwner = SnapshotStateKt.rememberUpdatedState(composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()), composerImpl, 0);
             Object owner = currentOwner.getValue();
-            composerImpl.e(511388516);
-            boolean executeDisposable = composerImpl.H(currentOwner);
-            boolean changed_1 = executeDisposable | composerImpl.H(lifecycleOwnerState);
-            Object effect = composerImpl.c0();
-            if (changed_1 || effect == h0.i_2.a_2.a) {
+            composerImpl.startReplaceableGroup(511388516);
+            boolean executeDisposable = composerImpl.changed(currentOwner);
+            boolean changed_1 = executeDisposable | composerImpl.changed(lifecycleOwnerState);
+            Object effect = composerImpl.rememberedValue();
+            if (changed_1 || effect == Composer.Companion.getEmpty()) {
                 effect = new LifecycleObserverEffect(currentOwner, lifecycleOwnerState);
-                composerImpl.J0(effect);
+                composerImpl.updateRememberedValue(effect);
             }
-            composerImpl.S(false);
+            composerImpl.endReplaceableGroup();
             // Keyed on the owner value read above.
-            w0_2.b(owner, (pf.l_2) effect, composerImpl);
+            EffectsKt.DisposableEffect(owner, (Function1) effect, composerImpl, 0);
         } else {
-            composerImpl.w();
+            composerImpl.skipToGroupEnd();
         }
-        b2_2 scopeUpdate = composerImpl.V();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            final class LifecycleEffectRecompose extends qf.k_2 implements pf.p_2 {
+            final class LifecycleEffectRecompose extends Lambda<Object> implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invoke(Object p1, Object p2) {
-                    h0.i_2 innerComposer = (h0.i_2) p1;
+                    Composer innerComposer = (Composer) p1;
                     ((Number) p2).intValue();
-                    PhoneVerificationActivity.this.OnLifecycleEvent(onEvent, innerComposer, updateChangedFlags(changed | 1));
-                    return ff.l_2.a;
+                    PhoneVerificationActivity.this.OnLifecycleEvent(onEvent, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
 
                 public LifecycleEffectRecompose() {
@@ -390,25 +374,24 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             }
 
             LifecycleEffectRecompose callback = new LifecycleEffectRecompose();
-            scopeUpdate.d = callback;
+            scopeUpdate.updateScope((Function2) callback);
         }
     }
 
     /**
      * Root content for the activity: VerificationContent wrapped in AppTheme.Theme.
      */
-    final class ActivityRoot extends qf.k_2 implements pf.p_2 {
+    final class ActivityRoot extends Lambda<Object> implements Function2<Object, Object, Object> {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            h0.i_2 compose = (h0.i_2) p1;
-            if ((((Number) p2).intValue() & 0xb) == 2 && compose.s()) {
-                compose.w();
+            Composer compose = (Composer) p1;
+            if ((((Number) p2).intValue() & 0xb) == 2 && compose.getSkipping()) {
+                compose.skipToGroupEnd();
             } else {
-                f0_2$b composerMarker = h0.f0_2.a_5;
-                AppTheme.Theme(false, o0.b_2.b(compose, 447599575, new VerificationContent(PhoneVerificationActivity.this)), compose, 48, 1);
+                ThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(compose, 447599575, true, new VerificationContent(PhoneVerificationActivity.this)), compose, 48, 0);
             }
-            return ff.l_2.a;
+            return Unit.INSTANCE;
         }
 
         public ActivityRoot() {
@@ -426,7 +409,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         Bundle bundle = intent.getExtras();
         msisdn = bundle != null ? bundle.getString("currentMsisdn") : null;
         ActivityRoot composeCreator = new ActivityRoot();
-        c.c_2.a(this, o0.b_2.c(-1189542504, composeCreator, true));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1189542504, true, composeCreator));
     }
 
 
@@ -434,89 +417,87 @@ public final class PhoneVerificationActivity extends ComponentActivity {
      * Shows the "No SMS received? Help" link and the assistance info dialog. Both are wired to the
      * same boolean state.
      */
-    public static final void AssistanceSection(PhoneVerificationActivity vsPhoneActivityV2, h0.i_2 composer, int changed) {
+    public static final void AssistanceSection(PhoneVerificationActivity vsPhoneActivityV2, Composer composer, int changed) {
         vsPhoneActivityV2.getClass();
-        h0.j_2 composerImpl = composer.q(38532930);
-        if ((changed & 1) != 0 || !composerImpl.s()) {
-            f0_2$b composerMarker = h0.f0_2.a_5;
-            m1_2 alertConsumedState = (m1_2) te.w_2.C0(new Object[0], null, AssistanceDialogStateProvider.INSTANCE, composerImpl, 6);
-            StringBuilder str = android.support.v4.media.b_2.l("\ud83e\udd16 ");
+        Composer composerImpl = composer.startRestartGroup(38532930);
+        if ((changed & 1) != 0 || !composerImpl.getSkipping()) {
+            MutableState alertConsumedState = (MutableState) ComposeCalls.rememberSaved(FalseValueProvider.INSTANCE, composerImpl, 0);
+            StringBuilder str = new StringBuilder("\ud83e\udd16 ");
             Object[] formatArgs = new Object[0];
             // App.instance must be set before this runs. A null instance throws here.
             Context instance = App.instance;
             if (instance == null) {
-                qf.j_2.l("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             // The dialog title is a fixed prefix followed by the ALERT_ASISTENCIA string.
             String string = instance.getString(com.lantarel.CitasClient.R.string.ALERT_ASISTENCIA,
                     Arrays.copyOf(formatArgs, formatArgs.length));
-            qf.j_2.e(string, "App.instance.getString(stringRes, *formatArgs)");
+            Intrinsics.checkNotNullExpressionValue(string, "App.instance.getString(stringRes, *formatArgs)");
             str.append(string);
             String title = str.toString();
             boolean visible = (Boolean) alertConsumedState.getValue();
-            composerImpl.e(1157296644);
-            boolean changed_1 = composerImpl.H(alertConsumedState);
-            Object clearAction = composerImpl.c0();
-            if (changed_1 || clearAction == h0.i_2.a_2.a) {
-                clearAction = new ClearAlertAction(alertConsumedState);
-                composerImpl.J0(clearAction);
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean changed_1 = composerImpl.changed(alertConsumedState);
+            Object clearAction = composerImpl.rememberedValue();
+            if (changed_1 || clearAction == Composer.Companion.getEmpty()) {
+                clearAction = new ClearLoadingAction(alertConsumedState);
+                composerImpl.updateRememberedValue(clearAction);
             }
-            composerImpl.S(false);
-            DialogsKt.InfoDialog(title, "", visible, (pf.a_2) clearAction, composerImpl, 48);
-            t0.f modifier = y0_2.d(t0.f.a_2.a);
-            composerImpl.e(1157296644);
-            boolean changed_2 = composerImpl.H(alertConsumedState);
-            Object clearAction_1 = composerImpl.c0();
-            if (changed_2 || clearAction_1 == h0.i_2.a_2.a) {
-                clearAction_1 = new ClearHelpAction(alertConsumedState);
-                composerImpl.J0(clearAction_1);
+            composerImpl.endReplaceableGroup();
+            CountryPickerDialogs.InfoDialog(title, "", visible, (Function0) clearAction, composerImpl, 48);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean changed_2 = composerImpl.changed(alertConsumedState);
+            Object clearAction_1 = composerImpl.rememberedValue();
+            if (changed_2 || clearAction_1 == Composer.Companion.getEmpty()) {
+                clearAction_1 = new SetLoadingAction(alertConsumedState);
+                composerImpl.updateRememberedValue(clearAction_1);
             }
-            composerImpl.S(false);
-            CommonWidgetsKt.LinkText(0L, 3, modifier, "\u00bfNo recibes ning\u00fan SMS? - Ayuda", (pf.a_2) clearAction_1, composerImpl, 3456, 1);
+            composerImpl.endReplaceableGroup();
+            CommonWidgetsKt.textButton(0L, 3, modifier, "\u00bfNo recibes ning\u00fan SMS? - Ayuda", (Function0) clearAction_1, composerImpl, 3456, 1);
         } else {
-            composerImpl.w();
+            composerImpl.skipToGroupEnd();
         }
-        b2_2 endUpdate = composerImpl.V();
+        ScopeUpdateScope endUpdate = composerImpl.endRestartGroup();
         if (endUpdate != null) {
-            endUpdate.d = new AssistanceRecompose(vsPhoneActivityV2, changed);
+            endUpdate.updateScope(new AssistanceRecompose(vsPhoneActivityV2, changed));
         }
     }
 
     /**
      * Text field for the SMS code. It keeps its own text state, and each edit goes through
-     * CodeChangeAction, which holds onCodeEntered and that state.
+     * TrimmedStringForwarder, which holds onCodeEntered and that state.
      */
-    public static final void CodeInputField(PhoneVerificationActivity vsPhoneActivityV2, pf.l_2 onCodeEntered, h0.i_2 composer, int changed) {
+    public static final void CodeInputField(PhoneVerificationActivity vsPhoneActivityV2, Function1 onCodeEntered, Composer composer, int changed) {
         vsPhoneActivityV2.getClass();
-        h0.j_2 composerImpl = composer.q(-1746403534);
+        Composer composerImpl = composer.startRestartGroup(-1746403534);
         int d_1 = changed;
         if ((changed & 14) == 0) {
-            d_1 |= composerImpl.m(onCodeEntered) ? 4 : 2;
+            d_1 |= composerImpl.changedInstance(onCodeEntered) ? 4 : 2;
         }
-        if ((d_1 & 11) != 2 || !composerImpl.s()) {
-            f0_2$b composerMarker = h0.f0_2.a_5;
-            m1_2 codeState = (m1_2) te.w_2.C0(new Object[0], null, EmptyStringDefault.INSTANCE, composerImpl, 6);
-            t0.f modifier = y0_2.d(t0.f.a_2.a);
+        if ((d_1 & 11) != 2 || !composerImpl.getSkipping()) {
+            MutableState codeState = (MutableState) ComposeCalls.rememberSaved(EmptyStringDefault.INSTANCE, composerImpl, 0);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             String value = (String) codeState.getValue();
-            b0.q0_2 keyboardOptions = new b0.q0_2(0, 3, 11);
-            composerImpl.e(511388516);
-            boolean changed_1 = composerImpl.H(codeState);
-            boolean changed_2 = changed_1 | composerImpl.H(onCodeEntered);
-            Object nextAction = composerImpl.c0();
-            if (changed_2 || nextAction == h0.i_2.a_2.a) {
-                nextAction = new CodeChangeAction(onCodeEntered, codeState);
-                composerImpl.J0(nextAction);
+            KeyboardOptions keyboardOptions = ComposeCalls.keyboardOptions(3);
+            composerImpl.startReplaceableGroup(511388516);
+            boolean changed_1 = composerImpl.changed(codeState);
+            boolean changed_2 = changed_1 | composerImpl.changed(onCodeEntered);
+            Object nextAction = composerImpl.rememberedValue();
+            if (changed_2 || nextAction == Composer.Companion.getEmpty()) {
+                nextAction = new TrimmedStringForwarder(onCodeEntered, codeState);
+                composerImpl.updateRememberedValue(nextAction);
             }
-            composerImpl.S(false);
-            d0.p0_2.a(value, (pf.l_2) nextAction, modifier, false, false, null, TextStyles.CODE_LABEL, null, null, null,
-                    false, null, keyboardOptions, null, false, 0, 0, null, null, null, composerImpl, 1573248, 384, 1044408);
+            composerImpl.endReplaceableGroup();
+            OutlinedTextFieldKt.OutlinedTextField(value, (Function1<String, Unit>) nextAction, modifier, false, false, null, TextStyles.CODE_LABEL, null, null, null,
+                    null, null, null, false, null, keyboardOptions, null, false, 0, 0, null, null, null, composerImpl, 0, 0, 0, 8355768);
         } else {
-            composerImpl.w();
+            composerImpl.skipToGroupEnd();
         }
-        b2_2 endUpdate = composerImpl.V();
+        ScopeUpdateScope endUpdate = composerImpl.endRestartGroup();
         if (endUpdate != null) {
-            endUpdate.d = new CodeInputRecompose(vsPhoneActivityV2, onCodeEntered, changed);
+            endUpdate.updateScope(new CodeInputRecompose(vsPhoneActivityV2, onCodeEntered, changed));
         }
     }
 
@@ -525,124 +506,94 @@ public final class PhoneVerificationActivity extends ComponentActivity {
      * dialog. input seeds the prefix and savedPhone seeds the number.
      */
     public static final void VerificationScreen(PhoneVerificationActivity vsPhoneActivityV2, String input, String savedPhone,
-            List countryEntries, pf.l_2 onCountrySelected, pf.l_2 onPhoneChanged, h0.i_2 composer, int changed) {
+            List countryEntries, Function1 onCountrySelected, Function1 onPhoneChanged, Composer composer, int changed) {
         vsPhoneActivityV2.getClass();
-        h0.j_2 composerImpl = composer.q(-1265779361);
-        f0_2$b composerMarker = h0.f0_2.a_5;
+        Composer composerImpl = composer.startRestartGroup(-1265779361);
         Object[] key1Args = new Object[0];
-        composerImpl.e(1157296644);
-        boolean changed_1 = composerImpl.H(input);
-        Object countryProvider = composerImpl.c0();
-        if (changed_1 || countryProvider == h0.i_2.a_2.a) {
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_1 = composerImpl.changed(input);
+        Object countryProvider = composerImpl.rememberedValue();
+        if (changed_1 || countryProvider == Composer.Companion.getEmpty()) {
             countryProvider = new ConstantStringProvider(input);
-            composerImpl.J0(countryProvider);
+            composerImpl.updateRememberedValue(countryProvider);
         }
-        composerImpl.S(false);
-        m1_2 countryCodeState = (m1_2) te.w_2.C0(key1Args, null, (pf.a_2) countryProvider, composerImpl, 6);
+        composerImpl.endReplaceableGroup();
+        MutableState countryCodeState = (MutableState) ComposeCalls.rememberSaved((Function0) countryProvider, composerImpl, 0);
         Object[] key2Args = new Object[0];
-        composerImpl.e(1157296644);
-        boolean changed_2 = composerImpl.H(savedPhone);
-        Object phoneProvider = composerImpl.c0();
-        if (changed_2 || phoneProvider == h0.i_2.a_2.a) {
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_2 = composerImpl.changed(savedPhone);
+        Object phoneProvider = composerImpl.rememberedValue();
+        if (changed_2 || phoneProvider == Composer.Companion.getEmpty()) {
             phoneProvider = new ValueStringProvider(savedPhone);
-            composerImpl.J0(phoneProvider);
+            composerImpl.updateRememberedValue(phoneProvider);
         }
-        composerImpl.S(false);
-        m1_2 phoneNumberState = (m1_2) te.w_2.C0(key2Args, null, (pf.a_2) phoneProvider, composerImpl, 6);
+        composerImpl.endReplaceableGroup();
+        MutableState phoneNumberState = (MutableState) ComposeCalls.rememberSaved((Function0) phoneProvider, composerImpl, 0);
         // Visibility of the country picker dialog. It starts closed.
-        m1_2 isLoadingCountries = (m1_2) te.w_2.C0(new Object[0], null, FalseValueFactory.INSTANCE, composerImpl, 6);
+        MutableState isLoadingCountries = (MutableState) ComposeCalls.rememberSaved(FalseValueFactory.INSTANCE, composerImpl, 0);
         boolean loading = (Boolean) isLoadingCountries.getValue();
-        composerImpl.e(1157296644);
-        boolean changed_3 = composerImpl.H(isLoadingCountries);
-        Object hideAction = composerImpl.c0();
-        if (changed_3 || hideAction == h0.i_2.a_2.a) {
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_3 = composerImpl.changed(isLoadingCountries);
+        Object hideAction = composerImpl.rememberedValue();
+        if (changed_3 || hideAction == Composer.Companion.getEmpty()) {
             hideAction = new ClearLoadingAction(isLoadingCountries);
-            composerImpl.J0(hideAction);
+            composerImpl.updateRememberedValue(hideAction);
         }
-        composerImpl.S(false);
-        pf.a_2 action = (pf.a_2) hideAction;
-        composerImpl.e(511388516);
-        boolean changed_4 = composerImpl.H(countryCodeState);
-        boolean changed_5 = changed_4 | composerImpl.H(onCountrySelected);
-        Object selectAction = composerImpl.c0();
-        if (changed_5 || selectAction == h0.i_2.a_2.a) {
+        composerImpl.endReplaceableGroup();
+        Function0 action = (Function0) hideAction;
+        composerImpl.startReplaceableGroup(511388516);
+        boolean changed_4 = composerImpl.changed(countryCodeState);
+        boolean changed_5 = changed_4 | composerImpl.changed(onCountrySelected);
+        Object selectAction = composerImpl.rememberedValue();
+        if (changed_5 || selectAction == Composer.Companion.getEmpty()) {
             selectAction = new TrimmedStringHandler(onCountrySelected, countryCodeState);
-            composerImpl.J0(selectAction);
+            composerImpl.updateRememberedValue(selectAction);
         }
-        composerImpl.S(false);
+        composerImpl.endReplaceableGroup();
         // A chosen country goes through TrimmedStringHandler, which holds both onCountrySelected
         // and the local prefix state.
-        DialogsKt.CountryPickerDialog(loading, countryEntries, action, (pf.l_2) selectAction, composerImpl, 64);
-        t0.f modifier = y0_2.d(t0.f.a_2.a);
-        composerImpl.e(693286680);
-        l1.b0_2 rowMeasurePolicy = v.p0_2.a(v.a_2.a, t0.a_2.a_3.d, composerImpl);
-        composerImpl.e(-1323940314);
-        f2.c_2 density = (f2.c_2) composerImpl.z(h1_2.e_4);
-        f2.l_2 layoutDirection = (f2.l_2) composerImpl.z(h1_2.k_3);
-        v2_2 viewConfiguration = (v2_2) composerImpl.z(h1_2.p_3);
-        n1.g_2.n.getClass();
-        z_2$a factory = n1.g_2.a_2.b_4;
-        o0.a_2 materialized = l1.r_2.a(modifier);
-        if (!(composerImpl.a instanceof h0.d_2)) {
-            te.w_2.i0();
-            throw null;
-        }
-        composerImpl.r();
-        if (composerImpl.L) {
-            composerImpl.G(factory);
-        } else {
-            composerImpl.y();
-        }
-        composerImpl.x = false;
-        te.w_2.H0(composerImpl, rowMeasurePolicy, n1.g_2.a_2.e_4);
-        te.w_2.H0(composerImpl, density, n1.g_2.a_2.d_4);
-        te.w_2.H0(composerImpl, layoutDirection, n1.g_2.a_2.f_3);
-        te.w_2.H0(composerImpl, viewConfiguration, n1.g_2.a_2.g);
-        composerImpl.i();
-        materialized.P(new o2_2<>(composerImpl), composerImpl, 0);
-        composerImpl.e(2058660585);
+        CountryPickerDialogs.CountryPicker(loading, countryEntries, action, (Function1) selectAction, composerImpl, 64);
+        Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+        RowKt.Row(modifier, Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), (rowScope, rowComposer, rowChanged) -> {
         String codeValue = (String) countryCodeState.getValue();
-        a2_2 textFieldDefaults = a2_2.a;
         long color = AppColors.primary;
-        d0.z_2 colors = a2_2.c(color, color, color, composerImpl, 1965949);
-        t0.f flexibleModifier = y0_2.g(90);
-        composerImpl.e(1157296644);
-        boolean changed_6 = composerImpl.H(isLoadingCountries);
-        Object openAction = composerImpl.c0();
-        if (changed_6 || openAction == h0.i_2.a_2.a) {
-            openAction = new ClearLoadingClick(isLoadingCountries);
-            composerImpl.J0(openAction);
+        TextFieldColors colors = ComposeCalls.outlinedTextFieldColors(color, color, color, rowComposer, 0);
+        Modifier flexibleModifier = ComposeCalls.width(Modifier.Companion, 90);
+        rowComposer.startReplaceableGroup(1157296644);
+        boolean changed_6 = rowComposer.changed(isLoadingCountries);
+        Object openAction = rowComposer.rememberedValue();
+        if (changed_6 || openAction == Composer.Companion.getEmpty()) {
+            openAction = new SetLoadingAction(isLoadingCountries);
+            rowComposer.updateRememberedValue(openAction);
         }
-        composerImpl.S(false);
-        // The prefix field is driven by a click that runs ClearLoadingClick. Text typed into it
+        rowComposer.endReplaceableGroup();
+        // The prefix field is driven by a click that runs SetLoadingAction. Text typed into it
         // goes to IgnoreStringConsumer, so its value only comes from countryCodeState.
-        t0.f clickableModifier = s.t_2.d(flexibleModifier, (pf.a_2) openAction);
-        d0.p0_2.a(codeValue, IgnoreStringConsumer.INSTANCE, clickableModifier, false, false, null, TextStyles.COUNTRY_CODE_LABEL,
-                null, null, null, false, null, null, null, false, 0, 0, null, null, colors, composerImpl, 1575984, 0, 524208);
-        CommonWidgetsKt.HorizontalSpace(8, composerImpl, 6);
+        Modifier clickableModifier = ComposeCalls.clickable(flexibleModifier, (Function0<Unit>) openAction);
+        OutlinedTextFieldKt.OutlinedTextField(codeValue, IgnoreStringConsumer.INSTANCE, clickableModifier, false, false, null, TextStyles.COUNTRY_CODE_LABEL,
+                null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, colors, rowComposer, 0, 0, 0, 4194224);
+        CommonWidgetsKt.drawableIcon(8, rowComposer, 6);
         String phoneValue = (String) phoneNumberState.getValue();
-        b0.q0_2 keyboardOptions = new b0.q0_2(0, 3, 11);
-        composerImpl.e(511388516);
-        boolean changed_8 = composerImpl.H(phoneNumberState);
-        boolean changed_9 = changed_8 | composerImpl.H(onPhoneChanged);
-        Object phoneAction = composerImpl.c0();
-        if (changed_9 || phoneAction == h0.i_2.a_2.a) {
+        KeyboardOptions keyboardOptions = ComposeCalls.keyboardOptions(3);
+        rowComposer.startReplaceableGroup(511388516);
+        boolean changed_8 = rowComposer.changed(phoneNumberState);
+        boolean changed_9 = changed_8 | rowComposer.changed(onPhoneChanged);
+        Object phoneAction = rowComposer.rememberedValue();
+        if (changed_9 || phoneAction == Composer.Companion.getEmpty()) {
             // Number edits go through TrimmedStringForwarder to onPhoneChanged, together with the
             // local number state.
             phoneAction = new TrimmedStringForwarder(onPhoneChanged, phoneNumberState);
-            composerImpl.J0(phoneAction);
+            rowComposer.updateRememberedValue(phoneAction);
         }
-        composerImpl.S(false);
-        d0.p0_2.a(phoneValue, (pf.l_2) phoneAction, null, false, false, null, TextStyles.PHONE_LABEL, null, null, null,
-                false, null, keyboardOptions, null, false, 0, 0, null, null, null, composerImpl, 1572864, 384, 1044412);
-        composerImpl.S(false);
-        composerImpl.S(true);
-        composerImpl.S(false);
-        composerImpl.S(false);
-        b2_2 scopeUpdate = composerImpl.V();
+        rowComposer.endReplaceableGroup();
+        OutlinedTextFieldKt.OutlinedTextField(phoneValue, (Function1<String, Unit>) phoneAction, null, false, false, null, TextStyles.PHONE_LABEL, null, null, null,
+                null, null, null, false, null, keyboardOptions, null, false, 0, 0, null, null, null, rowComposer, 0, 0, 0, 8355772);
+        return Unit.INSTANCE;
+        }, composerImpl, 0, 0);
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new CountrySelectorWrapper(vsPhoneActivityV2, input, savedPhone, countryEntries, onCountrySelected,
-                    onPhoneChanged, changed);
+            scopeUpdate.updateScope(new CountrySelectorWrapper(vsPhoneActivityV2, input, savedPhone, countryEntries, onCountrySelected,
+                    onPhoneChanged, changed));
         }
     }
 
@@ -652,12 +603,11 @@ public final class PhoneVerificationActivity extends ComponentActivity {
      * attemptCount is how many codes were already requested.
      */
     public static final void RequestCodeSection(PhoneVerificationActivity vsPhoneActivityV2, int attemptCount, long countdownSeconds,
-            String countryCode, String phoneNumber, pf.a_2 onCodeSent, h0.i_2 composer, int changed) {
+            String countryCode, String phoneNumber, Function0 onCodeSent, Composer composer, int changed) {
         vsPhoneActivityV2.getClass();
-        h0.j_2 composerImpl = composer.q(-1084150028);
-        f0_2$b composerMarker = h0.f0_2.a_5;
+        Composer composerImpl = composer.startRestartGroup(-1084150028);
         PhoneNumber phone = new PhoneNumber(countryCode, phoneNumber, null);
-        m1_2 phoneVerified = (m1_2) te.w_2.C0(new Object[0], null, FalseValueSupplier.INSTANCE, composerImpl, 6);
+        MutableState phoneVerified = (MutableState) ComposeCalls.rememberSaved(FalseValueSupplier.INSTANCE, composerImpl, 0);
         boolean phoneVerifiedValue = (Boolean) phoneVerified.getValue();
         // Dialog body: a fixed marker, the prefix, one space, then the number.
         StringBuilder str = new StringBuilder("\ud83d\udc49 ");
@@ -667,95 +617,95 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         String phoneString = str.toString();
         String stringRes = "Ok";
         String dismissText = null;
-        composerImpl.e(1157296644);
-        boolean changed_1 = composerImpl.H(phoneVerified);
-        Object dismissAction = composerImpl.c0();
-        if (changed_1 || dismissAction == h0.i_2.a_2.a) {
-            dismissAction = new AlreadyVerifiedDismissAction(phoneVerified);
-            composerImpl.J0(dismissAction);
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_1 = composerImpl.changed(phoneVerified);
+        Object dismissAction = composerImpl.rememberedValue();
+        if (changed_1 || dismissAction == Composer.Companion.getEmpty()) {
+            dismissAction = new ClearLoadingAction(phoneVerified);
+            composerImpl.updateRememberedValue(dismissAction);
         }
-        composerImpl.S(false);
-        pf.a_2 onDismissCallback = (pf.a_2) dismissAction;
-        composerImpl.e(1157296644);
-        boolean changed_2 = composerImpl.H(phoneVerified);
-        Object confirmAction = composerImpl.c0();
-        if (changed_2 || confirmAction == h0.i_2.a_2.a) {
-            confirmAction = new VerifiedAcknowledgeAction(phoneVerified);
-            composerImpl.J0(confirmAction);
+        composerImpl.endReplaceableGroup();
+        Function0 onDismissCallback = (Function0) dismissAction;
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_2 = composerImpl.changed(phoneVerified);
+        Object confirmAction = composerImpl.rememberedValue();
+        if (changed_2 || confirmAction == Composer.Companion.getEmpty()) {
+            confirmAction = new ClearLoadingAction(phoneVerified);
+            composerImpl.updateRememberedValue(confirmAction);
         }
-        composerImpl.S(false);
-        DialogsKt.ConfirmDialog(phoneVerifiedValue, "\ud83e\udd16 El tel\u00e9fono que intentas verificar ya ha sido verificado.",
-                phoneString, stringRes, dismissText, onDismissCallback, (pf.a_2) confirmAction, composerImpl, 27696);
-        // Asks whether the typed number is correct. The "No" button runs CorrectPhoneNoAction,
+        composerImpl.endReplaceableGroup();
+        CountryPickerDialogs.ConfirmDialog(phoneVerifiedValue, "\ud83e\udd16 El tel\u00e9fono que intentas verificar ya ha sido verificado.",
+                phoneString, stringRes, dismissText, onDismissCallback, (Function0) confirmAction, composerImpl, 27696);
+        // Asks whether the typed number is correct. The "No" button runs ConfirmPhoneAction,
         // which also receives onCodeSent.
-        m1_2 verifyPhone = (m1_2) te.w_2.C0(new Object[0], null, FalseValueGetter.INSTANCE, composerImpl, 6);
+        MutableState verifyPhone = (MutableState) ComposeCalls.rememberSaved(FalseValueGetter.INSTANCE, composerImpl, 0);
         boolean verifyPhoneValue = (Boolean) verifyPhone.getValue();
         StringBuilder confirmSavedPhone = new StringBuilder("\ud83d\udc49 ");
         confirmSavedPhone.append(countryCode);
         confirmSavedPhone.append(' ');
         confirmSavedPhone.append(phoneNumber);
         String confirmSavedPhoneString = confirmSavedPhone.toString();
-        composerImpl.e(1157296644);
-        boolean changed_3 = composerImpl.H(verifyPhone);
-        Object yesAction = composerImpl.c0();
-        if (changed_3 || yesAction == h0.i_2.a_2.a) {
-            yesAction = new CorrectPhoneYesAction(verifyPhone);
-            composerImpl.J0(yesAction);
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_3 = composerImpl.changed(verifyPhone);
+        Object yesAction = composerImpl.rememberedValue();
+        if (changed_3 || yesAction == Composer.Companion.getEmpty()) {
+            yesAction = new ClearLoadingAction(verifyPhone);
+            composerImpl.updateRememberedValue(yesAction);
         }
-        composerImpl.S(false);
-        pf.a_2 phoneVerified_3 = (pf.a_2) yesAction;
-        composerImpl.e(511388516);
-        boolean changed_4 = composerImpl.H(verifyPhone) | composerImpl.H(onCodeSent);
-        Object noAction = composerImpl.c0();
-        if (changed_4 || noAction == h0.i_2.a_2.a) {
-            noAction = new CorrectPhoneNoAction(verifyPhone, onCodeSent);
-            composerImpl.J0(noAction);
+        composerImpl.endReplaceableGroup();
+        Function0 phoneVerified_3 = (Function0) yesAction;
+        composerImpl.startReplaceableGroup(511388516);
+        boolean changed_4 = composerImpl.changed(verifyPhone) | composerImpl.changed(onCodeSent);
+        Object noAction = composerImpl.rememberedValue();
+        if (changed_4 || noAction == Composer.Companion.getEmpty()) {
+            noAction = new ConfirmPhoneAction(verifyPhone, onCodeSent);
+            composerImpl.updateRememberedValue(noAction);
         }
-        composerImpl.S(false);
-        DialogsKt.ConfirmDialog(verifyPhoneValue, "\u00bfEst\u00e1 bien escrito el tel\u00e9fono?", confirmSavedPhoneString, "Si", "No",
-                phoneVerified_3, (pf.a_2) noAction, composerImpl, 27696);
+        composerImpl.endReplaceableGroup();
+        CountryPickerDialogs.ConfirmDialog(verifyPhoneValue, "\u00bfEst\u00e1 bien escrito el tel\u00e9fono?", confirmSavedPhoneString, "Si", "No",
+                phoneVerified_3, (Function0) noAction, composerImpl, 27696);
         // Shown when every request has been used.
-        m1_2 showSolicitudesDialog = (m1_2) te.w_2.C0(new Object[0], null, ConsumedDialogStateProvider.INSTANCE, composerImpl, 6);
-        StringBuilder solicitudesPhone = android.support.v4.media.b_2.l("* ");
+        MutableState showSolicitudesDialog = (MutableState) ComposeCalls.rememberSaved(FalseValueProvider.INSTANCE, composerImpl, 0);
+        StringBuilder solicitudesPhone = new StringBuilder("* ");
         Object[] formatArgs = new Object[0];
         Context instance = App.instance;
         if (instance == null) {
-            qf.j_2.l("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         String str2 = instance.getString(com.lantarel.CitasClient.R.string.ALERT_ASISTENCIA, Arrays.copyOf(formatArgs, formatArgs.length));
-        qf.j_2.e(str2, "App.instance.getString(stringRes, *formatArgs)");
+        Intrinsics.checkNotNullExpressionValue(str2, "App.instance.getString(stringRes, *formatArgs)");
         solicitudesPhone.append(str2);
 
         String solicitudesPhoneString = solicitudesPhone.toString();
         boolean showSolicitudesDialogValue = (Boolean) showSolicitudesDialog.getValue();
-        composerImpl.e(1157296644);
-        boolean changed_5 = composerImpl.H(showSolicitudesDialog);
-        Object consumedAction = composerImpl.c0();
-        if (changed_5 || consumedAction == h0.i_2.a_2.a) {
-            consumedAction = new ConsumedAlertAction(showSolicitudesDialog);
-            composerImpl.J0(consumedAction);
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_5 = composerImpl.changed(showSolicitudesDialog);
+        Object consumedAction = composerImpl.rememberedValue();
+        if (changed_5 || consumedAction == Composer.Companion.getEmpty()) {
+            consumedAction = new ClearLoadingAction(showSolicitudesDialog);
+            composerImpl.updateRememberedValue(consumedAction);
         }
-        composerImpl.S(false);
-        DialogsKt.InfoDialog("\u26a0\ufe0f Has consumido todas las solicitudes.", solicitudesPhoneString, showSolicitudesDialogValue,
-                (pf.a_2) consumedAction, composerImpl, 6);
-        Context context = (Context) composerImpl.z(androidx.compose.ui.platform.o0_2.b_4);
+        composerImpl.endReplaceableGroup();
+        CountryPickerDialogs.InfoDialog("\u26a0\ufe0f Has consumido todas las solicitudes.", solicitudesPhoneString, showSolicitudesDialogValue,
+                (Function0) consumedAction, composerImpl, 6);
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // The countdown label appears only while countdownSeconds > 0 and attemptCount < 2. For
         // example, (25, 1) shows "... en 25 s". With 2 requests used, the plain label returns even
         // while time remains.
-        TextButtonKt.ActionButton(countdownSeconds > 0L && attemptCount < 2
+        TextButtonKt.TextButton(countdownSeconds > 0L && attemptCount < 2
                         ? "Solicitar nuevo c\u00f3digo en " + countdownSeconds + " s"
                         : "Solicitar c\u00f3digo",
                 new RequestCodeAction(vsPhoneActivityV2, phone, attemptCount, countdownSeconds, context, countryCode, phoneNumber,
                         phoneVerified, showSolicitudesDialog, verifyPhone),
                 0L, null, null, composerImpl, 0, 28);
-        CommonWidgetsKt.VerticalSpace(8, composerImpl, 6);
+        CommonWidgetsKt.defaultIcon(8, composerImpl, 6);
         // Remaining requests are 2 - attemptCount: 0 used shows 2, 1 used shows 1, 2 used shows 0.
-        CommonWidgetsKt.BodyText("Solicitudes disponibles: " + (2 - attemptCount), 0L, 3, y0_2.d(t0.f.a_2.a), composerImpl, 3072, 2);
-        b2_2 scopeUpdate = composerImpl.V();
+        CommonWidgetsKt.captionText("Solicitudes disponibles: " + (2 - attemptCount), 0L, 3, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), composerImpl, 3072, 2);
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ScreenContentWrapper(vsPhoneActivityV2, attemptCount, countdownSeconds, countryCode, phoneNumber,
-                    onCodeSent, changed);
+            scopeUpdate.updateScope(new ScreenContentWrapper(vsPhoneActivityV2, attemptCount, countdownSeconds, countryCode, phoneNumber,
+                    onCodeSent, changed));
         }
     }
 
@@ -764,35 +714,34 @@ public final class PhoneVerificationActivity extends ComponentActivity {
      * onVerify is called.
      */
     public static final void ValidateCodeButton(PhoneVerificationActivity vsPhoneActivityV2, String countryCode, String phoneNumber,
-            String smsCode, pf.a_2 onVerify, h0.i_2 composer, int changed) {
+            String smsCode, Function0 onVerify, Composer composer, int changed) {
         vsPhoneActivityV2.getClass();
-        h0.j_2 composerImpl = composer.q(125699523);
+        Composer composerImpl = composer.startRestartGroup(125699523);
         int d_1 = changed;
         if ((changed & 14) == 0) {
-            d_1 |= composerImpl.H(countryCode) ? 4 : 2;
+            d_1 |= composerImpl.changed(countryCode) ? 4 : 2;
         }
         if ((d_1 & 112) == 0) {
-            d_1 |= composerImpl.H(phoneNumber) ? 32 : 16;
+            d_1 |= composerImpl.changed(phoneNumber) ? 32 : 16;
         }
         if ((d_1 & 896) == 0) {
-            d_1 |= composerImpl.H(smsCode) ? 256 : 128;
+            d_1 |= composerImpl.changed(smsCode) ? 256 : 128;
         }
         if ((d_1 & 7168) == 0) {
-            d_1 |= composerImpl.m(onVerify) ? 2048 : 1024;
+            d_1 |= composerImpl.changedInstance(onVerify) ? 2048 : 1024;
         }
-        if ((d_1 & 5851) != 1170 || !composerImpl.s()) {
-            f0_2$b composerMarker = h0.f0_2.a_5;
-            Context context = (Context) composerImpl.z(androidx.compose.ui.platform.o0_2.b_4);
+        if ((d_1 & 5851) != 1170 || !composerImpl.getSkipping()) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A new ValidateFieldsAction is built on every run, so it always holds the latest
             // prefix, number and code.
-            TextButtonKt.ActionButton("Validar c\u00f3digo", new ValidateFieldsAction(countryCode, context, phoneNumber, smsCode, onVerify),
+            TextButtonKt.TextButton("Validar c\u00f3digo", new ValidateFieldsAction(countryCode, context, phoneNumber, smsCode, onVerify),
                     0L, null, null, composerImpl, 6, 28);
         } else {
-            composerImpl.w();
+            composerImpl.skipToGroupEnd();
         }
-        b2_2 scopeUpdate = composerImpl.V();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new SendCodeScreenWrapper(vsPhoneActivityV2, countryCode, phoneNumber, smsCode, onVerify, changed);
+            scopeUpdate.updateScope(new SendCodeScreenWrapper(vsPhoneActivityV2, countryCode, phoneNumber, smsCode, onVerify, changed));
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Restart lambda for SendCodeSection. It passes on the captured arguments and the composer it is
+ * Restart lambda for ValidateCodeButton. It passes on the captured arguments and the composer it is
  * given.
  */
 public final class SendCodeScreenWrapper extends Lambda implements Function2 {
@@ -41,7 +41,7 @@ public final class SendCodeScreenWrapper extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // The low bit is set on the captured flags before they go through updateChangedFlags.
-        PhoneVerificationActivity.SendCodeSection(this.activity, this.countryCode, this.phoneNumber, this.smsCode, this.onVerify, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        PhoneVerificationActivity.ValidateCodeButton(this.activity, this.countryCode, this.phoneNumber, this.smsCode, this.onVerify, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

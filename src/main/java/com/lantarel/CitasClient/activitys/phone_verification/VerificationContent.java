@@ -26,8 +26,8 @@ public final class VerificationContent extends Lambda implements Function2 {
         // Nothing changed: skip this group when the composer allows it
         if ((changedFlags & 11) == 2) {
             Composer currentComposer = composer;
-            if (currentComposer.s()) {
-                currentComposer.w();
+            if (currentComposer.getSkipping()) {
+                currentComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
