@@ -9,6 +9,8 @@ public final class AppColors {
     public static final long buttonColor = androidx.compose.ui.graphics.ColorKt.Color(0xFF3F51B5);
     public static final long primary = androidx.compose.ui.graphics.ColorKt.Color(0xFF3F51B5);
     public static final long accent = androidx.compose.ui.graphics.ColorKt.Color(0xFFFF4081);
+    public static final long textColor = androidx.compose.ui.graphics.ColorKt.Color(0xFF212121);
+    public static final long indicatorColor = accent;
 
     private AppColors() {
     }

@@ -2,15 +2,23 @@
 
 package app.about
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 
 /*
@@ -40,4 +48,39 @@ fun checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, checkedCol
             checkmarkColor = Color(otherColor.toULong())
         )
     )
+}
+
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
+    modifier.background(Color(color.toULong()), shape)
+
+/** Keyboard options with the given capitalization: 1 characters, 2 words, 3 sentences, else none. */
+fun keyboardCapitalization(capitalization: Int): KeyboardOptions =
+    KeyboardOptions(
+        capitalization = when (capitalization) {
+            1 -> KeyboardCapitalization.Characters
+            2 -> KeyboardCapitalization.Words
+            3 -> KeyboardCapitalization.Sentences
+            else -> KeyboardCapitalization.None
+        }
+    )
+
+@Composable
+fun circularProgressIndicator(modifier: Modifier, color: Long, strokeWidth: Float) {
+    CircularProgressIndicator(modifier, Color(color.toULong()), strokeWidth.dp)
+}
+
+@Composable
+fun alertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    dismissButton: (@Composable () -> Unit)?,
+    title: (@Composable () -> Unit)?,
+    text: (@Composable () -> Unit)?
+) {
+    AlertDialog(onDismissRequest, confirmButton, dismissButton = dismissButton, title = title, text = text)
+}
+
+@Composable
+fun horizontalDivider(modifier: Modifier) {
+    HorizontalDivider(modifier)
 }

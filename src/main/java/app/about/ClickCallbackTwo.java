@@ -1,19 +1,27 @@
 package app.about;
 
-/**
- * Forwards to the wrapped callback; its result is dropped for ff.l_2.a.
- */
-public final class ClickCallbackTwo extends qf.k_2 implements pf.a_2 {
-    public final pf.a_2<ff.l_2> callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public ClickCallbackTwo(pf.a_2<ff.l_2> callback) {
+/**
+ * Forwards to the wrapped callback; its result is dropped for Unit.INSTANCE.
+ */
+public final class ClickCallbackTwo extends Lambda implements Function0 {
+    public final Function0<Unit> callback;
+
+    public ClickCallbackTwo(Function0<Unit> callback) {
         super(0);
         this.callback = callback;
     }
 
     @Override
-    public final Object I() {
-        this.callback.I();
-        return ff.l_2.a;
+    public final Object invoke() {
+        this.callback.invoke();
+        return Unit.INSTANCE;
     }
 }

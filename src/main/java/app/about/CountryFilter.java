@@ -1,17 +1,23 @@
 package app.about;
 
 import app.booking.CountryCode;
-import app.util.StringUtils;
+import app.appointments.AppUtils;
 
-import h0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 // Stores the query and keeps the countries whose code or name contains it.
-public final class CountryFilter extends qf.Lambda implements pf.Function1 {
+public final class CountryFilter extends Lambda implements Function1 {
     public final List<CountryCode> $arrayCountryCode;
     public final MutableState<List<CountryCode>> $filteredCountries;
     public final MutableState<String> $query;
@@ -26,9 +32,9 @@ public final class CountryFilter extends qf.Lambda implements pf.Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        qf.Intrinsics.f(str, "valueChanged");
+        Intrinsics.checkNotNullParameter(str, "valueChanged");
         // The stored query is normalized, but the matching below uses the raw input lowercased.
-        this.$query.setValue(StringUtils.normalize(str));
+        this.$query.setValue(AppUtils.stripAccents(str));
         MutableState<List<CountryCode>> filteredState = this.$filteredCountries;
         Iterable iterable = this.$arrayCountryCode;
         // A fresh list is built on every call. It keeps the order of arrayCountryCode and may be
@@ -40,24 +46,24 @@ public final class CountryFilter extends qf.Lambda implements pf.Function1 {
             CountryCode countryCode = (CountryCode) next;
             // Locale.ROOT keeps lowercasing independent of the device locale.
             String lowerCase = countryCode.countryCode.toLowerCase(Locale.ROOT);
-            qf.Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             String lowerCase2 = str.toLowerCase(Locale.ROOT);
-            qf.Intrinsics.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            boolean matches = yf.k_2.i1(lowerCase, lowerCase2);
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            boolean matches = StringsKt.contains(lowerCase, lowerCase2, false);
             // The name is lowercased, normalized and tested only when the code test fails.
             if (!matches) {
                 String lowerCase3 = countryCode.name.toLowerCase(Locale.ROOT);
-                qf.Intrinsics.e(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                String normalized = StringUtils.normalize(lowerCase3);
+                Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                String normalized = AppUtils.stripAccents(lowerCase3);
                 String lowerCase4 = str.toLowerCase(Locale.ROOT);
-                qf.Intrinsics.e(lowerCase4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                matches = yf.k_2.i1(normalized, lowerCase4);
+                Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                matches = StringsKt.contains(normalized, lowerCase4, false);
             }
             if (matches) {
                 arrayList.add(next);
             }
         }
         filteredState.setValue(arrayList);
-        return ff.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,60 +1,67 @@
 package app.about;
 
-import d0.s2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h0.Composer;
-import h0.f0_2;
-import h0.f0_2$b;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.compose.ComposeCalls;
 
 import app.booking.CountryCode;
 
-import v.y0_2;
 
 // Row showing the country code and name; clicking it selects the code and dismisses.
-public final class CountryItem extends qf.Lambda implements pf.Function2 {
+public final class CountryItem extends Lambda implements Function3 {
     public final CountryCode country;
-    public final pf.Function0<ff.Unit> $onDismiss;
-    public final pf.Function1<String, ff.Unit> $onSelect;
+    public final Function0<Unit> $onDismiss;
+    public final Function1<String, Unit> $onSelect;
 
-    public CountryItem(CountryCode countryCode, pf.Function1<? super String, ff.Unit> onSelect, pf.Function0<ff.Unit> onDismiss,
+    public CountryItem(CountryCode countryCode, Function1<? super String, Unit> onSelect, Function0<Unit> onDismiss,
             int changedFlags, int itemFlags) {
-        super(2);
+        super(3);
         this.country = countryCode;
-        this.$onSelect = (pf.Function1<String, ff.Unit>) onSelect;
+        this.$onSelect = (Function1<String, Unit>) onSelect;
         this.$onDismiss = onDismiss;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.s()) {
-            composer.w();
+        if ((((Number) obj2).intValue() & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b marker = f0_2.a_5;
             // The label is the code and the name joined by one space. For example, code "X" and
             // name "Y" give "X Y".
             String str = this.country.countryCode + " " + this.country.name;
             // Full width, 40 high, with 4 horizontal and 8 vertical padding.
-            t0.f heightModifier = y0_2.e(y0_2.d(t0.f.a_2.a), 40);
+            Modifier heightModifier = ComposeCalls.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 40);
             float vertical = 8;
             float horizontal = 4;
-            t0.f paddedModifier = l8.a_2.V(heightModifier, horizontal, vertical, horizontal, vertical);
-            pf.Function1<String, ff.Unit> onSelect = this.$onSelect;
+            Modifier paddedModifier = ComposeCalls.padding(heightModifier, horizontal, vertical, horizontal, vertical);
+            Function1<String, Unit> onSelect = this.$onSelect;
             CountryCode countryCode = this.country;
-            pf.Function0<ff.Unit> onDismiss = this.$onDismiss;
-            composer.e(1618982084);
+            Function0<Unit> onDismiss = this.$onDismiss;
+            composer.startReplaceableGroup(1618982084);
             // Non-short-circuit | makes all three checks run on every pass in the same order. The
             // action is rebuilt if any of them reports a change.
-            boolean changed = composer.H(onSelect) | composer.H(countryCode) | composer.H(onDismiss);
-            Object onClick = composer.g();
-            if (changed || onClick == Composer.a_2.a) {
+            boolean changed = composer.changed(onSelect) | composer.changed(countryCode) | composer.changed(onDismiss);
+            Object onClick = composer.rememberedValue();
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new CountrySelectAction(onSelect, countryCode, onDismiss);
-                composer.A(onClick);
+                composer.updateRememberedValue(onClick);
             }
-            composer.D();
-            s2_2.b(str, s.t_2.d(paddedModifier, (pf.Function0) onClick), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    null, composer, 0, 0, 131068);
+            composer.endReplaceableGroup();
+            ComposeCalls.text(str, ComposeCalls.clickable(paddedModifier, (Function0) onClick), ComposeCalls.UNSPECIFIED, 0, null, 0, null, composer, 0);
         }
-        return ff.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,26 @@
 package app.about;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.booking.CountryCode;
 
 /**
  * Click action for one country row.
  */
-public final class CountrySelectAction extends qf.Lambda implements pf.Function0 {
+public final class CountrySelectAction extends Lambda implements Function0 {
     public final CountryCode country;
-    public final pf.Function0<ff.Unit> onDismiss;
-    public final pf.Function1<String, ff.Unit> onSelect;
+    public final Function0<Unit> onDismiss;
+    public final Function1<String, Unit> onSelect;
 
-    public CountrySelectAction(pf.Function1<? super String, ff.Unit> onSelect, CountryCode countryCode, pf.Function0<ff.Unit> onDismiss) {
+    public CountrySelectAction(Function1<? super String, Unit> onSelect, CountryCode countryCode, Function0<Unit> onDismiss) {
         super(0);
-        this.onSelect = (pf.Function1<String, ff.Unit>) onSelect;
+        this.onSelect = (Function1<String, Unit>) onSelect;
         this.country = countryCode;
         this.onDismiss = onDismiss;
     }
@@ -23,6 +31,6 @@ public final class CountrySelectAction extends qf.Lambda implements pf.Function0
         // order.
         this.onSelect.invoke(this.country.countryCode);
         this.onDismiss.invoke();
-        return ff.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,18 @@
 package app.about;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
-public final class OpenWebsiteAction extends qf.k_2 implements pf.a_2 {
+import links.LinkLauncher;
+
+public final class OpenWebsiteAction extends Lambda implements Function0 {
     public final Context context;
 
     public OpenWebsiteAction(Context context) {
@@ -11,9 +21,9 @@ public final class OpenWebsiteAction extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
-        // Each click passes the stored context and a fixed string to ae.c_2.t.
-        ae.c_2.t(this.context, "sampleshop");
-        return ff.l_2.a;
+    public final Object invoke() {
+        // Each click opens the fixed Instagram profile with the stored context.
+        LinkLauncher.open(this.context, "sampleshop");
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,20 @@
 package app.about;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import qf.Intrinsics;
 
-public final class OpenWhatsAppAction extends qf.k_2 implements pf.a_2 {
+public final class OpenWhatsAppAction extends Lambda implements Function0 {
     public final Context context;
 
     public OpenWhatsAppAction(Context context) {
@@ -16,9 +23,9 @@ public final class OpenWhatsAppAction extends qf.k_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object I() {
+    public final Object invoke() {
         Context context = this.context;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://wa.me/message/EXAMPLE000000"));
         // resolveActivity returns null when no installed app handles the link. Checking first
@@ -28,6 +35,6 @@ public final class OpenWhatsAppAction extends qf.k_2 implements pf.a_2 {
         } else {
             Toast.makeText(context, "WhatsApp no está instalado en este dispositivo.", 0).show();
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,23 @@
 package app.about;
 
-import d0.s2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h0.Composer;
-import h0.f0_2;
-import h0.f0_2$b;
 
-import qf.Intrinsics;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import v.r0_2;
+import app.compose.ComposeCalls;
 
-public final class TextButtonLabel extends qf.k_2 implements pf.q_2 {
+
+
+public final class TextButtonLabel extends Lambda implements Function3 {
     public final String text;
     public final int parentChanged;
 
@@ -21,21 +28,20 @@ public final class TextButtonLabel extends qf.k_2 implements pf.q_2 {
     }
 
     @Override 
-    public final Object P(Object receiver$0, Object obj, Object obj2) {
-        r0_2 $this$TextButton = (r0_2) receiver$0;
+    public final Object invoke(Object receiver$0, Object obj, Object obj2) {
+        RowScope $this$TextButton = (RowScope) receiver$0;
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
-        Intrinsics.f($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Mask 81 (binary 1010001) must leave exactly 16. For example, 18 passes (18 & 81 = 16)
         // and 17 does not.
-        if (((changed & 81) ^ 16) == 0 && composer.s()) {
-            composer.w();
+        if (((changed & 81) ^ 16) == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b themeKey = f0_2.a_5;
 
             // (parentChanged >> 9) & 14 keeps bits 10 to 12 of the parent's flags; 3072 gives 6.
-            s2_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (this.parentChanged >> 9) & 14, 0, 131070);
+            ComposeCalls.text(this.text, Modifier.Companion, ComposeCalls.UNSPECIFIED, 0, null, 0, null, composer, (this.parentChanged >> 9) & 14);
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }
