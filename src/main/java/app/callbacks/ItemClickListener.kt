@@ -1,13 +1,14 @@
 package app.callbacks
 
-import agenda2.ServiceViewHolder
-import agenda2.ServicesAdapter
+import agenda2.ServiceHolder
+import agenda2.ServiceListAdapter
 import evraVik.DialogClickListener
 import evraVik.DialogConfirmListener
 import android.app.AlertDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.appointments.AppUtils
+import app.appointments.openAppointment
+import app.appointments.showAlertDialog
 import app.booking.BarbershopSlot
 import app.booking.PositionHairdresserTuple
 import app.booking.Service
@@ -54,8 +55,7 @@ class ItemClickListener(
                 // callback, which receives the same three ids. Otherwise the appointment opens
                 // directly.
                 pht.alertMessage?.let { alertMessage ->
-                    AppUtils.showAlertDialog(
-                        activity,
+                    activity.showAlertDialog(
                         alertMessage.title,
                         alertMessage.message,
                         "Ok", null,
@@ -69,8 +69,7 @@ class ItemClickListener(
                         )
                     )
                 } ?: run {
-                    AppUtils.openAppointment(
-                        activity,
+                    activity.openAppointment(
                         uid,
                         barbershopId,
                         idAgenda
@@ -80,9 +79,9 @@ class ItemClickListener(
 
             else -> {
                 // Every kind other than KIND_HAIRDRESSER is handled as a service row.
-                val sh = holder as ServiceViewHolder
+                val sh = holder as ServiceHolder
                 val service = payload as Service
-                val adapter = target as ServicesAdapter
+                val adapter = target as ServiceListAdapter
 
                 val view = sh.itemView
                 view.alpha = 0.2f
@@ -118,8 +117,8 @@ class ItemClickListener(
                     dialogBuilder.show()
                 } ?: run {
                     // Without that restriction, the click goes to the adapter's listener along
-                    // with its full service list.
-                    adapter.serviceClickListener.onServiceClick(sh, service, adapter.services)
+                    // with the section colour.
+                    adapter.listener.onServiceSelected(sh, service, adapter.colorHex)
                 }
             }
         }

@@ -50,7 +50,7 @@ class MilestoneResultHandler(
             barbershop.properties.minAndroidVersionCode?.takeIf {
                 it.toInt() > 69
             }?.let {
-                ProgressUtils.showRestrictedState(activity)
+                ProgressUtils.showForceUpdate(activity)
             } ?: run {
                 activity.binding.headerContainer.visibility = View.VISIBLE
                 activity.binding.backButton.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class MilestoneResultHandler(
                                 .child(barberShopId)
                                 .orderByChild("isActive")
                                 .equalTo(true)
-                                .addListenerForSingleValueEvent(PenaltyCountListener(uid, penaltyCountHandler))
+                                .addListenerForSingleValueEvent(PenaltyCountListener(uid, penaltyCountHandler as (ResultLog) -> Unit))
                         } else {
                             // Missing ids are still reported to the handler as code 6, so it runs
                             // either way.

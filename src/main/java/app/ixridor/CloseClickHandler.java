@@ -2,17 +2,15 @@ package app.ixridor;
 
 import com.lantarel.CitasClient.activitys.alerts.IxriDorAlertActivity;
 
-import ff.l_2;
-
-import pf.a_2;
-
-import qf.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back button action; finishing the activity closes the alert, which the other two buttons leave
  * open.
  */
-public final class CloseClickHandler extends k_2 implements a_2 {
+public final class CloseClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final IxriDorAlertActivity activity;
 
     public CloseClickHandler(IxriDorAlertActivity ixriDorAlertActivity) {
@@ -21,8 +19,8 @@ public final class CloseClickHandler extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object I() {
+    public final Unit invoke() {
         this.activity.finish();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

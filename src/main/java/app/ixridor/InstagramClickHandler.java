@@ -2,18 +2,16 @@ package app.ixridor;
 
 import com.lantarel.CitasClient.activitys.alerts.IxriDorAlertActivity;
 
-import ff.l_2;
+import app.booking.SocialLinks;
 
-import links.ExternalLinks;
-
-import pf.a_2;
-
-import qf.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Instagram button action; it keeps the alert activity so the profile link opens from that screen.
  */
-public final class InstagramClickHandler extends k_2 implements a_2 {
+public final class InstagramClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final IxriDorAlertActivity activity;
 
     public InstagramClickHandler(IxriDorAlertActivity ixriDorAlertActivity) {
@@ -22,8 +20,8 @@ public final class InstagramClickHandler extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object I() {
-        ExternalLinks.openInstagram(this.activity, "sampleshop");
-        return l_2.a;
+    public final Unit invoke() {
+        SocialLinks.openInstagram(this.activity, "sampleshop");
+        return Unit.INSTANCE;
     }
 }

@@ -7,17 +7,15 @@ import android.widget.Toast;
 
 import com.lantarel.CitasClient.activitys.alerts.IxriDorAlertActivity;
 
-import ff.l_2;
-
-import pf.a_2;
-
-import qf.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * WhatsApp button action; opens the chat link from the alert activity, or shows a short message
  * when no app can open it.
  */
-public final class WhatsAppClickHandler extends k_2 implements a_2 {
+public final class WhatsAppClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final IxriDorAlertActivity activity;
 
     public WhatsAppClickHandler(IxriDorAlertActivity ixriDorAlertActivity) {
@@ -26,7 +24,7 @@ public final class WhatsAppClickHandler extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object I() {
+    public final Unit invoke() {
         Context context = this.activity;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://wa.me/message/EXAMPLE00000"));
@@ -39,6 +37,6 @@ public final class WhatsAppClickHandler extends k_2 implements a_2 {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, "WhatsApp no est\u00e1 instalado en este dispositivo.", 0).show();
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

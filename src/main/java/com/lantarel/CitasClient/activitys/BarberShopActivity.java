@@ -62,7 +62,7 @@ import app.booking.PositionHairdresserTuple;
 import app.booking.ResultLog;
 import app.booking.User;
 import app.booking.UserProfile;
-import profile.UserProfileManager;
+import app.prefs.UserSharedPreferences;
 import app.prefs.PreferencesHelper;
 import app.appointments.AppUtils;
 import app.appointments.LoadingDialogView;
@@ -438,7 +438,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                 // required. Both this flag and the stored app flag must be true before any phone
                 // check runs.
                 if ((statusApp != null ? statusApp.phoneNumberVerification : defaultActive) && Intrinsics.areEqual(barberShop.properties.phoneNumberVerification, Boolean.TRUE)) {
-                    User user = UserProfileManager.getCurrentUser();
+                    User user = UserSharedPreferences.getUser();
                     if (user != null) {
                         // Without a current user or a stored phone, phoneDigits stays empty. The
                         // check then skips Firestore and reports the notExist entry.
