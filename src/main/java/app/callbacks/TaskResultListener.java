@@ -44,7 +44,8 @@ public final class TaskResultListener implements OnCompleteListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(emailActivity);
                     builder.setTitle("");
                     builder.setMessage("🙋🏻‍♂️ Revisa tu bandeja de entrada 📥\n*Si no ves el correo de verificación, puede que se encuentre en no deseado o spam.");
-                    builder.setPositiveButton("OK", new DialogClickListener(1));
+                    builder.setPositiveButton("OK", (dialog, which) -> {
+                    });
                     builder.show();
                     emailActivity.counter++;
                     ActivityEmailVerifiedBinding activityEmailVerifiedBinding = emailActivity.binding;
