@@ -25,7 +25,7 @@ public final class VerificationResultHandler2 extends Lambda implements Function
 
     @Override
     public final Object invoke(Object o) {
-        this.invoke((Boolean) o);
+        this.invoke(((Boolean) o).booleanValue());
         return Unit.INSTANCE;
     }
 
