@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,6 @@ import com.lantarel.CitasClient.R;
 import java.util.List;
 
 import app.business.BusinessEntry;
-import app.callbacks.ClickActionListener;
 
 /**
  * The search results: one cell per business with its name and address. A tap goes to listener.
@@ -47,7 +47,14 @@ public final class BarberShopAdapter extends RecyclerView.Adapter<BarberShopAdap
         BusinessEntry barberShop = barberShops.get(position);
         holder.nameTextView.setText(barberShop.name);
         holder.addressTextView.setText(barberShop.address);
-        holder.itemView.setOnClickListener(new ClickActionListener(3, this, barberShop));
+        holder.itemView.setOnClickListener(it -> {
+            it.setAlpha(0.2F);
+            ViewPropertyAnimator animator = it.animate();
+            animator.setDuration(500L).alpha(1.0F);
+            animator.setStartDelay(150L);
+            animator.start();
+            listener.onBarberShopClick(barberShop);
+        });
     }
 
     @Override
