@@ -127,6 +127,21 @@ public class PhoneVerificationTest {
     }
 
     @Test
+    public void pickedCountryGivesThePrefix() {
+        start(new Intent());
+        click("C\u00f3digo pa\u00eds");
+        click("+52 ");
+        assertEquals("+52", node("C\u00f3digo pa\u00eds").getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+    }
+
+    @Test
+    public void helpLinkShowsAssistance() {
+        start(new Intent());
+        click("\u00bfNo recibes ning\u00fan SMS? - Ayuda");
+        assertNotNull(node("\ud83e\udd16 ALERT_ASISTENCIA"));
+    }
+
+    @Test
     public void thirdRequestIsRefused() {
         prefs().edit().putInt("contadorSolicitudes", 2).commit();
         start(new Intent());

@@ -80,7 +80,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
      */
     public final void Content(Composer composer, final int changed) {
         Composer composerImpl = composer.startRestartGroup(1605402261);
-        // Despite its name, this only drives the LoadingDialog near the end of this method. It
+        // Despite its name, this only drives the LoadingIndicator near the end of this method. It
         // starts false.
         final MutableState errorFlag = (MutableState) ComposeCalls.rememberSaved(ErrorFlagProvider.INSTANCE, composerImpl, 0);
         // Visibility of the "SMS on its way" dialog. It starts hidden.
@@ -636,7 +636,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         composerImpl.endReplaceableGroup();
         CountryPickerDialogs.ConfirmDialog(phoneVerifiedValue, "\ud83e\udd16 El tel\u00e9fono que intentas verificar ya ha sido verificado.",
                 phoneString, stringRes, dismissText, onDismissCallback, (Function0) confirmAction, composerImpl, 27696);
-        // Asks whether the typed number is correct. The "No" button runs ConfirmPhoneAction,
+        // Asks whether the typed number is correct. The "Si" button runs ConfirmPhoneAction,
         // which also receives onCodeSent.
         MutableState verifyPhone = (MutableState) ComposeCalls.rememberSaved(FalseValueGetter.INSTANCE, composerImpl, 0);
         boolean verifyPhoneValue = (Boolean) verifyPhone.getValue();
