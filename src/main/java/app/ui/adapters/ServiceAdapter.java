@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +13,6 @@ import com.lantarel.CitasClient.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import agenda2.CellClickListener;
 
 import app.appointments.AppUtils;
 import app.booking.ServicePackage;
@@ -83,6 +82,28 @@ public final class ServiceAdapter extends RecyclerView.Adapter<ServiceCellHolder
 
         // Configurar el listener de clic
         if (holder.cardView != null)
-            holder.cardView.setOnClickListener(new CellClickListener(holder,this,position, resources,servicePackage));
+            holder.cardView.setOnClickListener(view -> {
+                View itemView = holder.itemView;
+                itemView.setAlpha(0.20f);
+                ViewPropertyAnimator viewPropAnimator = itemView.animate();
+                viewPropAnimator.setDuration(500L).alpha(1.0f);
+                viewPropAnimator.setStartDelay(150L);
+                viewPropAnimator.start();
+                // Flips the selection of the service at the position captured at bind time and
+                // recolors the card to match: yellowApp when it turns off, yellowDark when it
+                // turns on.
+                if (services.get(position).selected) {
+                    services.get(position).selected = false;
+                    if (holder.cardView != null)
+                        holder.cardView.setCardBackgroundColor(resources.getColor(R.color.yellowApp, null));
+                } else {
+                    services.get(position).selected = true;
+                    if (holder.cardView != null)
+                        holder.cardView.setCardBackgroundColor(resources.getColor(R.color.yellowDark, null));
+                }
+                // The listener is told about the change only after the flag and the color have
+                // been updated.
+                listener.onServiceSelected(servicePackage);
+            });
     }
 }
