@@ -2,7 +2,7 @@ package callbacks;
 
 import android.util.Log;
 
-import app.booking.ResultLog;
+import app.booking.LogEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class StatusUpdateCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        ResultLog milestone = (ResultLog) value;
+        LogEntry milestone = (LogEntry) value;
         Log.d("PeluqueroCitaActivity", String.valueOf(milestone.logText));
         return Unit.INSTANCE;
     }
