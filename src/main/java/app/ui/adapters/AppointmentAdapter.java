@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import agenda2.AppointmentCellListener;
-import agenda2.AppointmentClickListener;
 
 import app.booking.Appointment;
 
@@ -102,10 +102,23 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentCe
 
         // A fresh listener on each bind captures this row's appointment and the current user id,
         // not those of a row the view showed before.
-        holder.rootView.setOnClickListener(new AppointmentClickListener(appointment,
-                currentUserId,
-                this,
-                2
-        ));
+        holder.rootView.setOnClickListener(view -> {
+            view.setAlpha(0.20f);
+            ViewPropertyAnimator viewPropAnimator = view.animate();
+            viewPropAnimator.setDuration(500L).alpha(1.0f);
+            viewPropAnimator.setStartDelay(150L);
+            viewPropAnimator.start();
+            // A type 1 appointment whose userUid equals the current uid is the user's own; other
+            // type 1 ones are taken, type 3 is a break and anything else is free.
+            if (appointment.type == 1 && Objects.equals(appointment.userUid, currentUserId)) {
+                listener.onOwnAppointmentClick(appointment);
+            } else if (appointment.type == 1) {
+                listener.showMessage("\u26a0\ufe0f Cita ocupada \u26a0\ufe0f");
+            } else if (appointment.type == 3) {
+                listener.showMessage("Horas de descanso \uD83D\uDE34");
+            } else {
+                listener.onFreeAppointmentClick(appointment);
+            }
+        });
     }
 }
