@@ -1,10 +1,5 @@
 package app.booking;
 
-import android.content.ActivityNotFoundException;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-
 import java.util.Map;
 
 public final class SocialLinks {
@@ -20,20 +15,5 @@ public final class SocialLinks {
         
         Object instagramVal = data.get("instagram");
         this.instagram = (instagramVal instanceof String) ? (String) instagramVal : null;
-    }
-
-    /**
-     * Opens the Instagram profile of the given user name in the Instagram app, or in any app that
-     * opens the link when Instagram is not installed.
-     */
-    public static void openInstagram(Context context, String username) {
-        Uri uri = Uri.parse("https://www.instagram.com/" + username);
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            intent.setPackage("com.instagram.android");
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException unused) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        }
     }
 }

@@ -13,7 +13,7 @@ import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.PenaltiesOfUserActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.booking.SocialLinks;
+import links.LinkLauncher;
 
 /**
  * Click handler shared by BarberShopActivity buttons. Mode 0 opens the shop location in a map app,
@@ -74,7 +74,7 @@ public final class BarberShopClickListener2 implements View.OnClickListener {
                 animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
-                SocialLinks.openInstagram(barberShopActivity, barberShopActivity.pendingText);
+                LinkLauncher.open(barberShopActivity, barberShopActivity.pendingText);
                 break;
             }
             default: {

@@ -2,9 +2,9 @@ package app.callbacks
 
 import agenda2.ServiceHolder
 import agenda2.ServiceListAdapter
-import evraVik.DialogClickListener
-import evraVik.DialogConfirmListener
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.appointments.openAppointment
@@ -16,6 +16,7 @@ import com.lantarel.CitasClient.App
 import com.lantarel.CitasClient.R
 import com.lantarel.CitasClient.activitys.BarberShopActivity
 import com.lantarel.CitasClient.activitys.ConfirmAppointmentCallback
+import links.LinkLauncher
 
 /**
  * Click handler for two kinds of row. The kind decides how holder, payload and target are cast, so
@@ -98,21 +99,18 @@ class ItemClickListener(
                         .Builder(sh.itemView.context)
                         .setTitle("🤖 Servicio gestionado por el barbero")
                         .setMessage("Para reservar este servicio tendrás que contactar con el barbero.")
-                        .setNeutralButton(
-                            App.instance.getString(R.string.atras),
-                            DialogDismissListener(7)
-                        )
+                        .setNeutralButton(App.instance.getString(R.string.atras)) { _, _ -> }
                     reservationsOnlyBy.instagram?.let { instagram ->
-                        dialogBuilder.setNegativeButton(
-                            "Instagram",
-                            DialogConfirmListener(1, sh, reservationsOnlyBy)
-                        )
+                        dialogBuilder.setNegativeButton("Instagram") { _, _ ->
+                            LinkLauncher.open(sh.itemView.context, instagram)
+                        }
                     }
                     reservationsOnlyBy.whatsapp?.let { whatsapp ->
-                        dialogBuilder.setPositiveButton(
-                            "WhatsApp",
-                            DialogClickListener(1, sh, reservationsOnlyBy)
-                        )
+                        dialogBuilder.setPositiveButton("WhatsApp") { _, _ ->
+                            sh.itemView.context.startActivity(
+                                Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=$whatsapp"))
+                            )
+                        }
                     }
                     dialogBuilder.show()
                 } ?: run {

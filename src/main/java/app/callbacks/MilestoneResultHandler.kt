@@ -76,10 +76,7 @@ class MilestoneResultHandler(
                     AlertDialog.Builder(activity)
                         .setTitle("Actualmente la barbería no está disponible 😕")
                         .setMessage("")
-                        .setPositiveButton(
-                            "Ok",
-                            DialogDismissListener(2)
-                        )
+                        .setPositiveButton("Ok") { _, _ -> }
                         .show()
                 } else {
                     activity.binding.emptyContainer.visibility = View.VISIBLE

@@ -2,7 +2,7 @@ package app.ixridor;
 
 import com.lantarel.CitasClient.activitys.alerts.IxriDorAlertActivity;
 
-import app.booking.SocialLinks;
+import links.LinkLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class InstagramClickHandler extends Lambda<Unit> implements Functio
 
     @Override
     public final Unit invoke() {
-        SocialLinks.openInstagram(this.activity, "sampleshop");
+        LinkLauncher.open(this.activity, "sampleshop");
         return Unit.INSTANCE;
     }
 }

@@ -32,8 +32,6 @@ import app.appointments.LoadingDialogView;
 
 import app.firebase.PenaltyByIsActiveListener;
 
-import app.callbacks.MultiClickListener;
-
 import views.ViewBinder;
 
 import base.ActivityHost;
@@ -105,7 +103,12 @@ public final class PenaltiesOfUserActivity extends ActivityHost {
 							.addListenerForSingleValueEvent(new PenaltyByIsActiveListener(uid, salon, onLoaded, loadedPenalties));
 					((RecyclerView) binding.penaltiesRecyclerView).setLayoutManager(new GridLayoutManager(this, 1));
 					((RecyclerView) binding.penaltiesRecyclerView).setNestedScrollingEnabled(Boolean.FALSE);
-					((ImageButton) binding.backButton).setOnClickListener(new MultiClickListener(this, 1));
+					// The back button returns the same result as the back gesture.
+					((ImageButton) binding.backButton).setOnClickListener(v -> {
+						v.animate();
+						setResult(Activity.RESULT_OK, new Intent().putExtra("checkPhoneVerificationIsActive", showBarbersOnClose));
+						finish();
+					});
 					return;
 				}
 			}
