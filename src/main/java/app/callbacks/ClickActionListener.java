@@ -14,7 +14,6 @@ import app.booking.CountryCode;
 import app.booking.DayCell;
 import app.business.BusinessEntry;
 import businesssearch.BarberShopAdapter;
-import enums.EnumOrdinals;
 import app.appointments.AppUtils;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.SelectCountryCodeActivity;
@@ -314,7 +313,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 animator.setDuration(500L).alpha(1.0F);
                 animator.setStartDelay(150L);
                 animator.start();
-                adapter.listener.onAppointmentClick(citaCompleta);
+                adapter.listener.onCancelClick(citaCompleta);
                 return;
             }
 
