@@ -28,7 +28,7 @@ public final class AddJoinWaitingListCallback extends Lambda implements Function
     public final String userId;
     public final Function1<LogEntry, Unit> completion;
 
-    public AddJoinWaitingListCallback(DocumentReference documentReference, String date, String barberShopId, String huid, String userId, JoinWaitingListCompletion function1) {
+    public AddJoinWaitingListCallback(DocumentReference documentReference, String date, String barberShopId, String huid, String userId, MilestoneErrorHandler function1) {
         super(1);
         this.firestore = documentReference;
         this.date = date;

@@ -19,7 +19,7 @@ public final class DeleteWaitingListCallback extends Lambda implements Function1
     public final String waitingListId;
     public final Function1<LogEntry, Unit> completion;
 
-    public DeleteWaitingListCallback(String userId, String waitingListId, DeleteWaitingListCompletion function1) {
+    public DeleteWaitingListCallback(String userId, String waitingListId, MilestoneRemoveHandler function1) {
         super(1);
         this.userId = userId;
         this.waitingListId = waitingListId;

@@ -2,15 +2,16 @@ package app.waitinglist;
 
 import java.util.Comparator;
 
-import app.model.WaitingListEntry;
+import app.dto.WaitingListDocumentDTO;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Compares entries by sortKey. Any argument that is not a WaitingListEntry throws
+ * Compares entries by date. Any argument that is not a WaitingListDocumentDTO throws
  * ClassCastException.
  */
 public final class EntryComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return ae.c_2.k(((WaitingListEntry) obj).sortKey, ((WaitingListEntry) obj2).sortKey);
+        return ComparisonsKt.compareValues(((WaitingListDocumentDTO) obj).date, ((WaitingListDocumentDTO) obj2).date);
     }
 }

@@ -1,5 +1,8 @@
 package app.waitinglist;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.function.Predicate;
 
 /**
@@ -7,7 +10,7 @@ import java.util.function.Predicate;
  * a null result throws NullPointerException.
  */
 public final class FunctionPredicate implements Predicate {
-    public final pf.l_2 function;
+    public final Function1 function;
 
     public FunctionPredicate(UserIdMatcher userIdMatcher) {
         this.function = userIdMatcher;
@@ -15,8 +18,8 @@ public final class FunctionPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        pf.l_2 function = this.function;
-        qf.j_2.f(function, "$tmp0");
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Boolean) function.invoke(obj);
     }
 }

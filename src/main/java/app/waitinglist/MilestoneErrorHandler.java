@@ -1,12 +1,17 @@
 package app.waitinglist;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.booking.LogEntry;
 
 /**
  * Loading is always cleared. On result 1 it shows the details, sets loadingFlow to true and
  * reloads the lists.
  */
-public final class MilestoneErrorHandler extends qf.k_2 implements pf.l_2 {
+public final class MilestoneErrorHandler extends Lambda implements Function1 {
     public final WaitingListViewModel viewModel;
 
     public MilestoneErrorHandler(WaitingListViewModel waitingListViewModel) {
@@ -14,10 +19,10 @@ public final class MilestoneErrorHandler extends qf.k_2 implements pf.l_2 {
         this.viewModel = waitingListViewModel;
     }
 
-    @Override // pf.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         LogEntry milestone = (LogEntry) obj;
-        qf.j_2.f(milestone, "milestone");
+        Intrinsics.checkNotNullParameter(milestone, "milestone");
         this.viewModel.setLoading(false);
         if (milestone.result == 1) {
             WaitingListViewModel viewModel = this.viewModel;
@@ -30,6 +35,6 @@ public final class MilestoneErrorHandler extends qf.k_2 implements pf.l_2 {
             viewModel.loadingFlow.setValue(Boolean.TRUE);
             this.viewModel.fetchWaitingLists();
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package app.waitinglist;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.booking.ResultLog;
 
 /**
  * Handles a result whose data holds a path.
  */
-public final class MilestoneIdHandler extends qf.k_2 implements pf.l_2 {
+public final class MilestoneIdHandler extends Lambda implements Function1 {
     public final WaitingListViewModel viewModel;
 
     public MilestoneIdHandler(WaitingListViewModel waitingListViewModel) {
@@ -13,10 +18,10 @@ public final class MilestoneIdHandler extends qf.k_2 implements pf.l_2 {
         this.viewModel = waitingListViewModel;
     }
 
-    @Override // pf.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
-        qf.j_2.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         this.viewModel.setLoading(false);
         // Only result 1 with String data stores the path and refetches. Any other result just
         // clears loading.
@@ -34,6 +39,6 @@ public final class MilestoneIdHandler extends qf.k_2 implements pf.l_2 {
                 viewModel.fetchWaitingLists();
             }
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

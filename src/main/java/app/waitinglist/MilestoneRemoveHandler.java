@@ -1,6 +1,11 @@
 package app.waitinglist;
 
-import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +17,7 @@ import app.booking.LogEntry;
  * Handles the result of removing a user. Loading is always cleared. Only result 1 changes the list
  * and the message.
  */
-public final class MilestoneRemoveHandler extends qf.k_2 implements pf.l_2 {
+public final class MilestoneRemoveHandler extends Lambda implements Function1 {
     public final WaitingListViewModel viewModel;
     public final String userId;
 
@@ -22,27 +27,27 @@ public final class MilestoneRemoveHandler extends qf.k_2 implements pf.l_2 {
         this.userId = userId;
     }
 
-    @Override // pf.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         LogEntry milestone = (LogEntry) obj;
-        qf.j_2.f(milestone, "milestone");
+        Intrinsics.checkNotNullParameter(milestone, "milestone");
         this.viewModel.setLoading(false);
         if (milestone.result == 1) {
             WaitingListViewModel viewModel = this.viewModel;
             String removedUserId = this.userId;
             // Current list value, treating the unset marker as no value
-            Object value = viewModel.waitingList.e;
-            List list = (List) (value == LiveData.k ? null : value);
+            Object value = viewModel.waitingList.getValue();
+            List list = (List) value;
             Collection collection;
             // If the list has no value yet, an empty list is published after the removal.
             if (list != null) {
-                collection = gf.p_2.G1(list);
+                collection = CollectionsKt.toMutableList(list);
             } else {
                 collection = new ArrayList();
             }
             // Removes every entry with a matching userId, not just the first one.
             collection.removeIf(new FunctionPredicate(new UserIdMatcher(removedUserId)));
-            ((androidx.lifecycle.t_2) viewModel.waitingList).j(collection);
+            viewModel.waitingList.setValue((List) collection);
             String details = milestone.details;
             // Null details are shown as an empty message.
             if (details == null) {
@@ -51,6 +56,6 @@ public final class MilestoneRemoveHandler extends qf.k_2 implements pf.l_2 {
             viewModel.message.setValue(details);
             viewModel.loadingFlow.setValue(Boolean.TRUE);
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

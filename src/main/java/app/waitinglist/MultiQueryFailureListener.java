@@ -41,7 +41,7 @@ public final class MultiQueryFailureListener implements OnFailureListener {
         if (this.requestCounter.element == ((ArrayList) this.userWaitingLists.element).size()) {
             List list = (List) this.waitingListDocuments.element;
             if (list.size() > 1) {
-                CollectionsKt.sortWith(list, new WaitingListDocumentComparator<>());
+                CollectionsKt.sortWith(list, new WaitingListEntryComparator<>());
             }
             // The batch is still reported at level 1. Failed reads are simply absent from the
             // list.

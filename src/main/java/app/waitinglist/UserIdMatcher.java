@@ -1,11 +1,16 @@
 package app.waitinglist;
 
-import app.model.WaitingListEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.dto.WaitingListDocumentDTO;
 
 /**
  * Returns true when an entry's userId equals the given one. Used to remove that user's entries.
  */
-public final class UserIdMatcher extends qf.k_2 implements pf.l_2 {
+public final class UserIdMatcher extends Lambda implements Function1 {
     public final String userId;
 
     public UserIdMatcher(String userId) {
@@ -13,10 +18,10 @@ public final class UserIdMatcher extends qf.k_2 implements pf.l_2 {
         this.userId = userId;
     }
 
-    @Override // pf.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        WaitingListEntry it = (WaitingListEntry) obj;
-        qf.j_2.f(it, "it");
-        return Boolean.valueOf(qf.j_2.a(it.userId, this.userId));
+        WaitingListDocumentDTO it = (WaitingListDocumentDTO) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(it.documentIdUserNode, this.userId));
     }
 }

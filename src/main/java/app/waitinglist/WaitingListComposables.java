@@ -4,16 +4,16 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.unit.TextUnitKt;
 
-import graphics.ColorPalette;
+import androidx.compose.ui.Modifier;
+
+import app.compose.ComposeCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import material.TextComposables;
 
 /**
  * Holds the shared button-body lambdas for the waiting-list screen. Each one is created once and
@@ -63,7 +63,7 @@ public final class WaitingListComposables {
                 composer.skipToGroupEnd();
             } else {
                 // The join label is drawn at 18 sp in the button text colour.
-                TextComposables.Text("Apuntarme", null, ColorPalette.BUTTON_TEXT, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+                ComposeCalls.text("Apuntarme", Modifier.Companion, ComposeCalls.WHITE, 18, null, 0, null, composer, 6);
             }
         }
     }
@@ -89,7 +89,7 @@ public final class WaitingListComposables {
             } else {
                 // The delete label sets only the colour. Unlike the join label, it does not fix
                 // the size.
-                TextComposables.Text("Eliminar", null, ColorPalette.BUTTON_TEXT, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                ComposeCalls.text("Eliminar", Modifier.Companion, ComposeCalls.WHITE, 0, null, 0, null, composer, 6);
             }
         }
     }

@@ -1,5 +1,10 @@
 package app.waitinglist;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 
 import app.booking.ResultLog;
@@ -7,7 +12,7 @@ import app.booking.ResultLog;
 /**
  * Publishes a fetched list. It never touches loading.
  */
-public final class WaitingListSuccessHandler extends qf.k_2 implements pf.l_2 {
+public final class WaitingListSuccessHandler extends Lambda implements Function1 {
     public final WaitingListViewModel viewModel;
 
     public WaitingListSuccessHandler(WaitingListViewModel waitingListViewModel) {
@@ -15,10 +20,10 @@ public final class WaitingListSuccessHandler extends qf.k_2 implements pf.l_2 {
         this.viewModel = waitingListViewModel;
     }
 
-    @Override // pf.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
-        qf.j_2.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         Object data = milestoneO.data;
         ArrayList waitingList;
         // Data that is not an ArrayList, including null, leaves the current list unchanged.
@@ -29,8 +34,8 @@ public final class WaitingListSuccessHandler extends qf.k_2 implements pf.l_2 {
             waitingList = null;
         }
         if (waitingList != null) {
-            this.viewModel.waitingList.j(waitingList);
+            this.viewModel.waitingList.setValue(waitingList);
         }
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 }

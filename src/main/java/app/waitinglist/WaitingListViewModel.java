@@ -1,6 +1,15 @@
 package app.waitinglist;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import com.google.firebase.firestore.CollectionReference;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Ref;
+import app.dto.WaitingListDocumentDTO;
+
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -8,18 +17,14 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import app.appointments.AppUtils;
 import app.booking.ResultLog;
 import app.callbacks.CallbackDelegate;
-import app.model.WaitingListEntry;
 
-import app.flow.a0_2;
-import app.flow.m0_2;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import qf.z_2;
 
-public final class WaitingListViewModel extends g0_2 {
+public final class WaitingListViewModel extends ViewModel {
 
     public String barberShopId;
 
@@ -37,9 +42,13 @@ public final class WaitingListViewModel extends g0_2 {
 
     public String userId;
 
-    public final m0_2 message = l8.a_2.l("");
+    public String date;
 
-    public final m0_2 loadingFlow = l8.a_2.l(Boolean.FALSE);
+    public String servicesToBook;
+
+    public final MutableStateFlow<String> message = StateFlowKt.MutableStateFlow("");
+
+    public final MutableStateFlow<Boolean> loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public final void fetchWaitingLists() {
         String user = this.userId;
@@ -60,52 +69,52 @@ public final class WaitingListViewModel extends g0_2 {
             // Only references dated today or later are read. Firestore compares these as strings,
             // so the format must sort in the same order as the dates.
             String todayDate = AppUtils.formatDate(new Date(), 1);
-            z_2 waitingLists = new z_2();
-            waitingLists.a = new ArrayList();
-            com.google.firebase.firestore.e_2 to = FirebaseFirestore.b().a("users").i(user)
-                    .a("waiting_lists");
+            Ref.ObjectRef waitingLists = new Ref.ObjectRef();
+            waitingLists.element = new ArrayList();
+            CollectionReference to = FirebaseFirestore.getInstance().collection("users").document(user)
+                    .collection("waiting_lists");
             Task haha = to
-                    .f(new com.google.firebase.firestore.b_2.a_2(oc.h_2.a("date"), qc.l_2.a_2.GREATER_THAN_OR_EQUAL, todayDate))
-                    .b();
+                    .whereGreaterThanOrEqualTo("date", todayDate)
+                    .get();
             // The handler filters the references, then fetches each document. Failure of this
             // first query goes to FirestoreFailureListener, which uses the same success handler.
             WaitingListQueryHandler milestoneId = new WaitingListQueryHandler(barberShopId, huid, user, milestoneO, waitingLists);
             haha.addOnSuccessListener(new CallbackDelegate(1, milestoneId))
                 .addOnFailureListener(new FirestoreFailureListener(milestoneO, "fetchWaitingListDocuments", 0));
         } else {
-            new androidx.lifecycle.t_2<>(0);
+            new MutableLiveData<>(0);
         }
     }
 
     public String path;
 
-    public final androidx.lifecycle.t_2<List<WaitingListEntry>> waitingList;
+    public final MutableLiveData<List<WaitingListDocumentDTO>> waitingList;
 
-    public final androidx.lifecycle.t_2<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     /**
      * path starts empty. loadingState is the same LiveData object as loading.
      */
     public WaitingListViewModel() {
-        androidx.lifecycle.t_2<List<WaitingListEntry>> liveData = new androidx.lifecycle.t_2<>();
+        MutableLiveData<List<WaitingListDocumentDTO>> liveData = new MutableLiveData<>();
         this.waitingList = liveData;
         this.path = "";
 
-        androidx.lifecycle.t_2<Boolean> loading = new androidx.lifecycle.t_2<>();
+        MutableLiveData<Boolean> loading = new MutableLiveData<>();
         this.loading = loading;
         this.loadingState = loading;
 
-        this.messageFlow = new a0_2<>(this.message, null);
-        this.loadingFlowState = new a0_2<>(this.loadingFlow, null);
+        this.messageFlow = FlowKt.asStateFlow(this.message);
+        this.loadingFlowState = FlowKt.asStateFlow(this.loadingFlow);
     }
 
     public final void setLoading(boolean z) {
-        this.loading.j(z);
+        this.loading.setValue(z);
     }
 
-    public final a0_2 messageFlow;
-    public final a0_2 loadingFlowState;
+    public final StateFlow<String> messageFlow;
+    public final StateFlow<Boolean> loadingFlowState;
 
-    public final androidx.lifecycle.t_2 loadingState;
+    public final MutableLiveData loadingState;
 
 }

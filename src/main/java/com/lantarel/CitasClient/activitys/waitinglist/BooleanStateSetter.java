@@ -1,30 +1,33 @@
 package com.lantarel.CitasClient.activitys.waitinglist;
 
-import h0.m1_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pf.l_2;
 
-import qf.k_2;
+
 
 /**
  * One-argument callback that stores each received flag in flagState; the untyped invoke unboxes
  * before forwarding.
  */
-public final class BooleanStateSetter extends k_2 implements l_2 {
-    public final m1_2<Boolean> flagState;
+public final class BooleanStateSetter extends Lambda implements Function1 {
+    public final MutableState<Boolean> flagState;
 
 
     @Override
     public final Object invoke(Object o) {
         this.invoke((Boolean) o);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean it) {
         this.flagState.setValue(it);
     }
 
-    public BooleanStateSetter(m1_2<Boolean> flagState) {
+    public BooleanStateSetter(MutableState<Boolean> flagState) {
         super(1);
         this.flagState = flagState;
     }

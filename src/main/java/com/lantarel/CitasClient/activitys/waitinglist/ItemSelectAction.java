@@ -1,29 +1,32 @@
 package com.lantarel.CitasClient.activitys.waitinglist;
 
-import models.WaitingItem;
+import app.dto.WaitingListDocumentDTO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pf.l_2;
 
-import qf.k_2;
+
 
 /**
  * Zero-argument action that passes the captured item to callback when run; the item is fixed at
  * construction.
  */
-public final class ItemSelectAction extends k_2 implements pf.a_2 {
-    public final l_2<WaitingItem, ff.l_2> callback;
-    public final WaitingItem item;
+public final class ItemSelectAction extends Lambda implements Function0 {
+    public final Function1<WaitingListDocumentDTO, Unit> callback;
+    public final WaitingListDocumentDTO item;
 
 
     @Override
-    public final Object I() {
+    public final Object invoke() {
         this.callback.invoke(this.item);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ItemSelectAction(l_2<? super WaitingItem, ff.l_2> callback, WaitingItem item) {
+    public ItemSelectAction(Function1<? super WaitingListDocumentDTO, Unit> callback, WaitingListDocumentDTO item) {
         super(0);
-        this.callback = (l_2<WaitingItem, ff.l_2>) callback;
+        this.callback = (Function1<WaitingListDocumentDTO, Unit>) callback;
         this.item = item;
     }
 

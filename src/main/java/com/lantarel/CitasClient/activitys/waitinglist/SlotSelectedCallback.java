@@ -6,11 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import slots.TimeSlot;
+import app.dto.WaitingListDocumentDTO;
 
 /**
- * Fills the form from a picked TimeSlot. It copies the slot's start and end into the form state
- * and marks that a slot was chosen.
+ * Keeps the entry picked for removal: its date and its id under the user, and shows the question.
  */
 public final class SlotSelectedCallback extends Lambda implements Function1 {
     public final MutableState<String> endTime;
@@ -26,16 +25,16 @@ public final class SlotSelectedCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        invoke((TimeSlot) obj);
+        invoke((WaitingListDocumentDTO) obj);
         return Unit.INSTANCE;
     }
 
     /**
-     * A null slot throws NullPointerException on the first line, before any state is written.
+     * A null entry throws NullPointerException on the first line, before any state is written.
      */
-    public final void invoke(TimeSlot timeSlot) {
-        this.startTime.setValue(timeSlot.startTime);
-        this.endTime.setValue(timeSlot.endTime);
+    public final void invoke(WaitingListDocumentDTO timeSlot) {
+        this.startTime.setValue(timeSlot.date);
+        this.endTime.setValue(timeSlot.documentIdUserNode);
         this.slotSelected.setValue(Boolean.TRUE);
     }
 }

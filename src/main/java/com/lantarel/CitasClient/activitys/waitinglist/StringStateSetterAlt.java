@@ -1,27 +1,29 @@
 package com.lantarel.CitasClient.activitys.waitinglist;
 
-import h0.m1_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pf.l_2;
 
-import qf.j_2;
-import qf.k_2;
+
 
 /**
  * One-argument callback that stores every received string in textState; nothing else is changed.
  */
-public final class StringStateSetterAlt extends k_2 implements l_2 {
-    public final m1_2<String> textState;
+public final class StringStateSetterAlt extends Lambda implements Function1 {
+    public final MutableState<String> textState;
 
     @Override
     public final Object invoke(Object o) {
         String it = (String) o;
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.textState.setValue(it);
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public StringStateSetterAlt(m1_2<String> textState) {
+    public StringStateSetterAlt(MutableState<String> textState) {
         super(1);
         this.textState = textState;
     }

@@ -1,5 +1,20 @@
 package com.lantarel.CitasClient.activitys.waitinglist;
 
+import androidx.compose.runtime.MutableState;
+import app.callbacks.CallbackDelegate;
+import app.waitinglist.MilestoneErrorHandler;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import app.appointments.AppUtils;
 import appointments.TimeStrings;
 
@@ -9,9 +24,7 @@ import app.booking.TimeRange;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import gf.l_2;
 
-import h0.m1_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,33 +32,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import listeners.TaskSuccessListener;
 
-import qf.j_2;
-import qf.k_2;
 
 import scheduling.SlotValidator;
 
 import app.waitinglist.AddJoinWaitingListCallback;
 import app.waitinglist.FirestoreFailureListener;
-import waitinglist.JoinWaitingListResultHandler;
 import app.waitinglist.WaitingListViewModel;
 
 /**
  * Validates the waiting-list form and submits it. All-day requests skip every time check; range
  * requests must be set, distinct, long enough, ordered and inside the schedule.
  */
-public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
+public final class SubmitWaitingListAction extends Lambda implements Function0 {
     public final WaitingListViewModel config;
-    public final m1_2<Boolean> allDayState;
-    public final m1_2<String> startTimeState;
-    public final m1_2<String> endTimeState;
-    public final m1_2<Boolean> invalidState;
-    public final m1_2<String> messageState;
+    public final MutableState<Boolean> allDayState;
+    public final MutableState<String> startTimeState;
+    public final MutableState<String> endTimeState;
+    public final MutableState<Boolean> invalidState;
+    public final MutableState<String> messageState;
 
 
     @Override
-    public final Object I() {
+    public final Object invoke() {
         // When allDayState is true, the entry is submitted without reading either time.
         if (!FormWaitingListActivity.readDialogVisible(this.allDayState)) {
             String hora1 = FormWaitingListActivity.readTimeText(this.startTimeState);
@@ -54,7 +63,7 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
             boolean anyIsEmpty;
             boolean invalid;
             // "00:00" counts as an unset field, so neither time can be midnight.
-            if (j_2.a(hora1, "00:00")) {
+            if (Intrinsics.areEqual(hora1, "00:00")) {
                 startIsEmpty = true;
             } else {
                 startIsEmpty = false;
@@ -67,7 +76,7 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
             }
 
             if (!anyIsEmpty) {
-                if (j_2.a(hora2, "00:00")) {
+                if (Intrinsics.areEqual(hora2, "00:00")) {
                     anyIsEmpty = true;
                 } else {
                     anyIsEmpty = false;
@@ -87,7 +96,7 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
                 FormWaitingListActivity.writeDialogVisible(this.invalidState, true);
                 this.messageState.setValue("🤖 Completa los campos Desde y Hasta.");
             } else {
-                if (j_2.a(FormWaitingListActivity.readTimeText(this.startTimeState), FormWaitingListActivity.readSelectedTime(this.endTimeState))) {
+                if (Intrinsics.areEqual(FormWaitingListActivity.readTimeText(this.startTimeState), FormWaitingListActivity.readSelectedTime(this.endTimeState))) {
                     invalid = true;
                 } else {
                     invalid = false;
@@ -97,18 +106,18 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
                     FormWaitingListActivity.writeDialogVisible(this.invalidState, true);
                     this.messageState.setValue("🤖 Los campos Desde y Hasta no pueden ser iguales.");
                 } else {
-                    j_2.f(hora1, "hora1");
-                    j_2.f(hora2, "hora2");
+                    Intrinsics.checkNotNullParameter(hora1, "hora1");
+                    Intrinsics.checkNotNullParameter(hora2, "hora2");
                     // Accepts H:MM or HH:MM from 0:00 to 23:59; "9:30" and "09:30" both match.
                     Pattern pattern = Pattern.compile("^([01]?[0-9]|2[0-3]):[0-5][0-9]$");
-                    j_2.e(pattern, "compile(pattern)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                     Integer difference;
                     // If either time fails the pattern, difference stays null and the
                     // minimum-length check is skipped; validation continues with the order check.
                     if (pattern.matcher(hora1).matches() && pattern.matcher(hora2).matches()) {
                         try {
-                            List startParts = yf.k_2.v1(hora1, new String[]{":"});
-                            List endParts = yf.k_2.v1(hora2, new String[]{":"});
+                            List startParts = StringsKt.split(hora1, new String[]{":"}, false, 0);
+                            List endParts = StringsKt.split(hora2, new String[]{":"}, false, 0);
                             int startHours = Integer.parseInt((String) startParts.get(0));
                             int startMinutes = Integer.parseInt((String) startParts.get(1));
                             // Absolute difference in minutes: 09:30 to 11:00 gives 660 - 570 = 90.
@@ -127,13 +136,13 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
                     if (difference != null) {
                         int minutes = difference;
                         WaitingListViewModel config = this.config;
-                        m1_2<Boolean> invalidState = this.invalidState;
-                        m1_2<String> messageState = this.messageState;
+                        MutableState<Boolean> invalidState = this.invalidState;
+                        MutableState<String> messageState = this.messageState;
                         // queueNumber is the minimum range length in minutes; when it is null the
                         // method returns without a message or a submission.
                         Integer minimum = config.queueNumber;
                         if (minimum == null) {
-                            return ff.l_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         int minimumMinutes = minimum.intValue();
@@ -141,7 +150,7 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
                         if (minutes < minimumMinutes) {
                             FormWaitingListActivity.writeDialogVisible(invalidState, true);
                             messageState.setValue("🤖 El tiempo entre el rango Desde - Hasta tiene que ser mayor a " + config.queueNumber + " minutos.");
-                            return ff.l_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -166,15 +175,15 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
 
                         String reservationStart = FormWaitingListActivity.readTimeText(this.startTimeState);
                         String reservationEnd = FormWaitingListActivity.readSelectedTime(this.endTimeState);
-                        j_2.f(reservationStart, "reservationStart");
-                        j_2.f(reservationEnd, "reservationEnd");
-                        List scheduleRanges = yf.k_2.v1(schedule, new String[]{"|"});
-                        List ranges = new ArrayList(l_2.d1(scheduleRanges));
+                        Intrinsics.checkNotNullParameter(reservationStart, "reservationStart");
+                        Intrinsics.checkNotNullParameter(reservationEnd, "reservationEnd");
+                        List scheduleRanges = StringsKt.split(schedule, new String[]{"|"}, false, 0);
+                        List ranges = new ArrayList(CollectionsKt.collectionSizeOrDefault(scheduleRanges, 10));
 
                         TimeRange timeRange;
                         for (Iterator iterator = scheduleRanges.iterator(); iterator.hasNext(); ranges.add(timeRange)) {
                             String rangeText = (String) iterator.next();
-                            List parts = yf.k_2.v1(rangeText, new String[]{"-"});
+                            List parts = StringsKt.split(rangeText, new String[]{"-"}, false, 0);
                             String start = (String) parts.get(0);
                             String end = (String) parts.get(1);
                             timeRange = new TimeRange(start, end);
@@ -207,8 +216,8 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
 
                         if (!withinSchedule) {
                             FormWaitingListActivity.writeDialogVisible(this.invalidState, true);
-                            m1_2<String> messageState = this.messageState;
-                            StringBuilder builder = android.support.v4.media.b_2.l("🤖 Las horas Desde y Hasta tienen que estar dentro del horario: ");
+                            MutableState<String> messageState = this.messageState;
+                            StringBuilder builder = new StringBuilder("🤖 Las horas Desde y Hasta tienen que estar dentro del horario: ");
                             String path = this.config.path;
                             // The message lists the schedule ranges joined with " o ".
                             messageState.setValue(builder.append(SlotValidator.joinWith(path != null ? path : "", " o ", false)).toString());
@@ -222,7 +231,7 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
             joinWaitingList();
         }
 
-        return ff.l_2.a;
+        return Unit.INSTANCE;
     }
 
     // Stores the waiting list entry in Firestore; the hour range is left out for all-day requests.
@@ -243,17 +252,17 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
         // All-day entries get null times and type "allDay", so hora_inicio and hora_fin are left
         // out of the stored map.
         String type = FormWaitingListActivity.readDialogVisible(this.allDayState) ? "allDay" : "range";
-        String clientUid = config.clientUid;
+        String clientUid = config.userId;
         // If any of clientUid, barberShopId, hairdresserUid, date, queueNumber or servicesToBook
         // is null, nothing is written, loading is not set and no result is reported.
         if (clientUid != null) {
             String barberShopId = config.barberShopId;
             if (barberShopId != null) {
-                String hairdresserUid = config.hairdresserUid;
+                String hairdresserUid = config.huid;
                 if (hairdresserUid != null) {
                     String date = config.date;
                     if (date != null) {
-                        List dateParts = yf.k_2.v1(date, new String[]{"-"});
+                        List dateParts = StringsKt.split(date, new String[]{"-"}, false, 0);
                         Integer minutesToBook = config.queueNumber;
                         if (minutesToBook != null) {
                             int minutes = minutesToBook;
@@ -262,29 +271,29 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
                                 // Loading is set only after every required value is present.
                                 config.setLoading(true);
                                 String year = (String) dateParts.get(0);
-                                JoinWaitingListResultHandler resultHandler = new JoinWaitingListResultHandler(config);
-                                j_2.f(year, "year");
+                                MilestoneErrorHandler resultHandler = new MilestoneErrorHandler(config);
+                                Intrinsics.checkNotNullParameter(year, "year");
                                 // A blank value skips the write; a log entry goes to resultHandler
                                 // instead, so the outcome is still reported.
                                 if (!AppUtils.isBlank(barberShopId) && !AppUtils.isBlank(hairdresserUid) && !AppUtils.isBlank(clientUid)
                                         && !AppUtils.isBlank(year) && !AppUtils.isBlank(date) && !AppUtils.isBlank(servicesToBook)) {
-                                    ff.f[] fields = new ff.f[10];
-                                    fields[0] = new ff.f<>("barber_shop_id", barberShopId);
-                                    fields[1] = new ff.f<>("huid", hairdresserUid);
-                                    fields[2] = new ff.f<>("cuid", clientUid);
+                                    Pair[] fields = new Pair[10];
+                                    fields[0] = new Pair<>("barber_shop_id", barberShopId);
+                                    fields[1] = new Pair<>("huid", hairdresserUid);
+                                    fields[2] = new Pair<>("cuid", clientUid);
                                     // The same queueNumber that set the minimum range length is
                                     // stored as the minutes to book.
-                                    fields[3] = new ff.f<>("minutes_to_book", Integer.valueOf(minutes));
-                                    fields[4] = new ff.f<>("services_to_book", servicesToBook);
-                                    fields[5] = new ff.f<>("type", type);
-                                    fields[6] = new ff.f<>("date", date);
-                                    fields[7] = new ff.f<>("date_timestamp", new qa.k_2(AppUtils.parseDate(date, 1)));
+                                    fields[3] = new Pair<>("minutes_to_book", Integer.valueOf(minutes));
+                                    fields[4] = new Pair<>("services_to_book", servicesToBook);
+                                    fields[5] = new Pair<>("type", type);
+                                    fields[6] = new Pair<>("date", date);
+                                    fields[7] = new Pair<>("date_timestamp", new Timestamp(AppUtils.parseDate(date, 1)));
                                     // Combines hairdresserUid and date with "_", e.g. a uid "h1"
                                     // and date "d1" give "h1_d1".
-                                    fields[8] = new ff.f<>("document_id_user_node", hairdresserUid + "_" + date);
-                                    oc.i_2.e_2 joinedTimestamp = oc.i_2.a;
-                                    fields[9] = new ff.f<>("joined_timestamp", joinedTimestamp);
-                                    Map data = gf.k_2.q1(fields);
+                                    fields[8] = new Pair<>("document_id_user_node", hairdresserUid + "_" + date);
+                                    FieldValue joinedTimestamp = FieldValue.serverTimestamp();
+                                    fields[9] = new Pair<>("joined_timestamp", joinedTimestamp);
+                                    Map data = MapsKt.mutableMapOf(fields);
                                     if (startTime != null) {
                                         data.put("hora_inicio", startTime);
                                     }
@@ -294,11 +303,11 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
                                     // The document is addressed by barberShopId, hairdresserUid,
                                     // date and clientUid in that order; the success callback gets
                                     // the same values.
-                                    com.google.firebase.firestore.a_2 document = FirebaseFirestore.b()
-                                            .a("hairdressing-salons").i(barberShopId).a("waiting_list").i(hairdresserUid).a(date).i(clientUid);
-                                    Task task = document.d(data);
+                                    DocumentReference document = FirebaseFirestore.getInstance()
+                                            .collection("hairdressing-salons").document(barberShopId).collection("waiting_list").document(hairdresserUid).collection(date).document(clientUid);
+                                    Task task = document.set(data);
                                     AddJoinWaitingListCallback callback = new AddJoinWaitingListCallback(document, date, barberShopId, hairdresserUid, clientUid, resultHandler);
-                                    task.addOnSuccessListener(new TaskSuccessListener(3, callback))
+                                    task.addOnSuccessListener(new CallbackDelegate(3, callback))
                                             .addOnFailureListener(new FirestoreFailureListener(resultHandler, "addJoinWaitingList", 2));
                                 } else {
                                     resultHandler.invoke(new LogEntry(6, null,
@@ -312,7 +321,7 @@ public final class SubmitWaitingListAction extends k_2 implements pf.a_2 {
         }
     }
 
-    public SubmitWaitingListAction(WaitingListViewModel config, m1_2<Boolean> allDayState, m1_2<String> startTimeState, m1_2<String> endTimeState, m1_2<Boolean> invalidState, m1_2<String> messageState) {
+    public SubmitWaitingListAction(WaitingListViewModel config, MutableState<Boolean> allDayState, MutableState<String> startTimeState, MutableState<String> endTimeState, MutableState<Boolean> invalidState, MutableState<String> messageState) {
         super(0);
         this.config = config;
         this.allDayState = allDayState;

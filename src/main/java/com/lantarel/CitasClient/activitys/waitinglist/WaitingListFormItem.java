@@ -1,56 +1,38 @@
 package com.lantarel.CitasClient.activitys.waitinglist;
 
-import ab.l0_2;
-
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.runtime.Applier;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
-import androidx.lifecycle.LiveData;
-
-import d0.a0_2;
-import d0.s2_2;
-
-import h0.o2_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import l1.r_2;
-
-import n1.z_2$a;
-
-import te.w_2;
-
-import theme.ThemeColors;
+import theme.AppColors;
 
 import app.appointments.AppUtils;
-
-import v.p0_2;
-import v.r0_2;
-import v.y0_2;
-
-import waitinglist.ComposableSingletons$FormWaitingListActivityKt;
+import app.compose.ComposeCalls;
+import app.waitinglist.WaitingListComposables;
 import app.waitinglist.WaitingListViewModel;
 
 import app.about.CommonWidgetsKt;
 
-import y0.s_2;
-
-import y1.p_2;
-
+import scheduling.SlotValidator;
 /**
  * Lazy list item that draws the waiting-list form for one day. It keeps the same state holders the
  * activity owns, so edits made here are the values that get submitted.
@@ -92,11 +74,11 @@ public final class WaitingListFormItem extends Lambda implements Function3 {
         // The body may be skipped only when the masked flags equal 16 (arguments reported
         // unchanged) and the composer is skipping. Otherwise it must run in full.
         if (($changed & 81) != 16 || !actualComposer.getSkipping()) {
-            long titleSize = g1.c_2.F(28);
-            p_2 titleWeight = p_2.r;
-            long textColor = s_2.d;
-            s2_2.b("Lista de espera", null, textColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, actualComposer, 200070, 0, 131026);
-            CommonWidgetsKt.verticalSpacer(5, actualComposer, 6);
+            FontWeight titleWeight = FontWeight.Companion.getBold();
+            long textColor = ComposeCalls.WHITE;
+            Modifier.Companion companion = Modifier.Companion;
+            ComposeCalls.text("Lista de espera", companion, textColor, 28, titleWeight, 0, null, actualComposer, 6);
+            CommonWidgetsKt.defaultIcon(5, actualComposer, 6);
             StringBuilder dayText = new StringBuilder().append("D\u00eda ");
             String formattedDate;
             String date = this.viewModel.date;
@@ -109,168 +91,100 @@ public final class WaitingListFormItem extends Lambda implements Function3 {
             } else {
                 formattedDate = null;
             }
-            s2_2.b(dayText.append(formattedDate).toString(), null, textColor, g1.c_2.F(15), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, actualComposer, 200064, 0, 131026);
-            CommonWidgetsKt.verticalSpacer(3, actualComposer, 6);
-            String hoursText = "Horario disponible: \n" + l0_2.H0(this.viewModel.availableHours, " y ", false);
-            long bodySize = g1.c_2.F(15);
-            p_2 bodyWeight = p_2.c;
-            s2_2.b(hoursText, null, textColor, bodySize, null, bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, actualComposer, 200064, 0, 131026);
-            CommonWidgetsKt.verticalSpacer(3, actualComposer, 6);
+            ComposeCalls.text(dayText.append(formattedDate).toString(), companion, textColor, 15, titleWeight, 0, null, actualComposer, 0);
+            CommonWidgetsKt.defaultIcon(3, actualComposer, 6);
+            String path = this.viewModel.path;
+            String hoursText = "Horario disponible: \n" + SlotValidator.joinWith(path != null ? path : "", " y ", false);
+            FontWeight bodyWeight = FontWeight.Companion.getNormal();
+            ComposeCalls.text(hoursText, companion, textColor, 15, bodyWeight, 0, null, actualComposer, 0);
+            CommonWidgetsKt.defaultIcon(3, actualComposer, 6);
             StringBuilder servicesText = new StringBuilder().append("Servicios seleccionados:\n");
-            String services = this.viewModel.services;
-            s2_2.b(servicesText.append(services != null ? AppUtils.collapseWhitespace(services) : null).toString(), null, textColor, g1.c_2.F(15), null, bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, actualComposer, 200064, 0, 131026);
-            CommonWidgetsKt.verticalSpacer(3, actualComposer, 6);
-            s2_2.b("Minutos servicios: " + this.viewModel.serviceMinutes + " min", null, textColor, g1.c_2.F(15), null, bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, actualComposer, 200064, 0, 131026);
-            CommonWidgetsKt.verticalSpacer(8, actualComposer, 6);
-            a0_2.a(null, textColor, 1, 0.0f, actualComposer, 432, 9);
-            CommonWidgetsKt.verticalSpacer(15, actualComposer, 6);
-            s2_2.b("Horas de inter\u00e9s:", null, textColor, g1.c_2.F(18), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, actualComposer, 200070, 0, 131026);
+            String services = this.viewModel.servicesToBook;
+            ComposeCalls.text(servicesText.append(services != null ? AppUtils.collapseWhitespace(services) : null).toString(), companion, textColor, 15, bodyWeight, 0, null, actualComposer, 0);
+            CommonWidgetsKt.defaultIcon(3, actualComposer, 6);
+            ComposeCalls.text("Minutos servicios: " + this.viewModel.queueNumber + " min", companion, textColor, 15, bodyWeight, 0, null, actualComposer, 0);
+            CommonWidgetsKt.defaultIcon(8, actualComposer, 6);
+            ComposeCalls.horizontalDivider(companion, 1.0F, textColor, actualComposer, 0);
+            CommonWidgetsKt.defaultIcon(15, actualComposer, 6);
+            ComposeCalls.text("Horas de inter\u00e9s:", companion, textColor, 18, titleWeight, 0, null, actualComposer, 6);
             // This group wraps the optional pickers and is closed right after the if block. That
             // keeps the slots after it in the same position whether the pickers are shown or not.
             actualComposer.startReplaceableGroup(-57915358);
             // The time range pickers are only shown when "all day" is off
             if (!FormWaitingListActivity.readAllDay(this.allDay)) {
-                Modifier columnModifier = y0_2.d(Modifier.Companion);
+                Modifier columnModifier = SizeKt.fillMaxWidth(companion, 1.0F);
                 FormWaitingListActivity formWaitingListActivity = this.activity;
                 MutableState<String> startTime = this.startTime;
                 MutableState<String> endTime = this.endTime;
-                // Groups and the node opened here close in reverse order at the end of this block.
-                // Every start needs its matching end, or composition breaks.
-                actualComposer.startReplaceableGroup(-483455358);
-                MeasurePolicy columnPolicy = v.h_2.a(v.a_2.b, t0.a_2.a_3.f, actualComposer);
-                actualComposer.startReplaceableGroup(-1323940314);
-                Density density = (Density) actualComposer.consume(CompositionLocalsKt.getLocalDensity());
-                LayoutDirection layoutDirection = (LayoutDirection) actualComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                ViewConfiguration viewConfiguration = (ViewConfiguration) actualComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                z_2$a nodeFactory = n1.g_2.a_2.b_4;
-                o0.a_2 materializer = r_2.a(columnModifier);
-                // Nodes can only be emitted through an applier. Without one, this branch ends in
-                // throw null, which raises a NullPointerException.
-                if (!(actualComposer.getApplier() instanceof Applier)) {
-                    w_2.i0();
-                    throw null;
-                }
-                actualComposer.startReusableNode();
-                // On first composition a node is created; on later passes the existing node is
-                // reused.
-                if (actualComposer.getInserting()) {
-                    actualComposer.createNode(nodeFactory);
-                } else {
-                    actualComposer.useNode();
-                }
-                // Layout policy, density, direction and view configuration are read from
-                // composition locals on every pass, so changes to them reach the node.
-                actualComposer.disableReusing();
-                w_2.H0(actualComposer, columnPolicy, n1.g_2.a_2.e_4);
-                w_2.H0(actualComposer, density, n1.g_2.a_2.d_4);
-                w_2.H0(actualComposer, layoutDirection, n1.g_2.a_2.f_3);
-                w_2.H0(actualComposer, viewConfiguration, n1.g_2.a_2.g);
-                actualComposer.enableReusing();
-                materializer.invoke(new o2_2<>(actualComposer), actualComposer, 0);
-                actualComposer.startReplaceableGroup(2058660585);
-                String str5 = FormWaitingListActivity.readTimeText(startTime);
-                actualComposer.startReplaceableGroup(1157296644);
-                // The setter is cached and rebuilt only when the state object itself changes.
-                // TimePickerField then gets the same callback instance across recompositions.
-                boolean z = actualComposer.changed(startTime);
-                Object rememberedValue = actualComposer.rememberedValue();
-                if (z || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new StringStateSetter(startTime);
-                    actualComposer.updateRememberedValue(rememberedValue);
-                }
-                actualComposer.endReplaceableGroup();
-                formWaitingListActivity.TimePickerField("Desde", str5, (Function1) rememberedValue, actualComposer, 4102);
-                CommonWidgetsKt.verticalSpacer(10, actualComposer, 6);
-                String str6 = FormWaitingListActivity.readSelectedTime(endTime);
-                actualComposer.startReplaceableGroup(1157296644);
-                // Same caching rule as for the start time, keyed on the end-time state.
-                boolean z2 = actualComposer.changed(endTime);
-                Object rememberedValue2 = actualComposer.rememberedValue();
-                if (z2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new StringStateSetterAlt(endTime);
-                    actualComposer.updateRememberedValue(rememberedValue2);
-                }
-                actualComposer.endReplaceableGroup();
-                formWaitingListActivity.TimePickerField("Hasta", str6, (Function1) rememberedValue2, actualComposer, 4102);
-                actualComposer.endReplaceableGroup();
-                actualComposer.endNode();
-                actualComposer.endReplaceableGroup();
-                actualComposer.endReplaceableGroup();
+                ColumnKt.Column(columnModifier, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (columnScope, columnComposer, columnChanged) -> {
+                    String str5 = FormWaitingListActivity.readTimeText(startTime);
+                    columnComposer.startReplaceableGroup(1157296644);
+                    // The setter is cached and rebuilt only when the state object itself changes.
+                    // TimePickerField then gets the same callback instance across recompositions.
+                    boolean z = columnComposer.changed(startTime);
+                    Object rememberedValue = columnComposer.rememberedValue();
+                    if (z || rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = new StringStateSetter(startTime);
+                        columnComposer.updateRememberedValue(rememberedValue);
+                    }
+                    columnComposer.endReplaceableGroup();
+                    formWaitingListActivity.TimePickerField("Desde", str5, (Function1) rememberedValue, columnComposer, 6);
+                    CommonWidgetsKt.defaultIcon(10, columnComposer, 6);
+                    String str6 = FormWaitingListActivity.readSelectedTime(endTime);
+                    columnComposer.startReplaceableGroup(1157296644);
+                    // Same caching rule as for the start time, keyed on the end-time state.
+                    boolean z2 = columnComposer.changed(endTime);
+                    Object rememberedValue2 = columnComposer.rememberedValue();
+                    if (z2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                        rememberedValue2 = new StringStateSetterAlt(endTime);
+                        columnComposer.updateRememberedValue(rememberedValue2);
+                    }
+                    columnComposer.endReplaceableGroup();
+                    formWaitingListActivity.TimePickerField("Hasta", str6, (Function1) rememberedValue2, columnComposer, 6);
+                    return Unit.INSTANCE;
+                }, actualComposer, 0, 0);
             }
             actualComposer.endReplaceableGroup();
-            Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = y0_2.d(companion);
-            t0.b_2.b_3 verticalAlignment = t0.a_2.a_3.e;
+            Modifier modifier = SizeKt.fillMaxWidth(companion, 1.0F);
             MutableState<Boolean> allDay = this.allDay;
             // The row is emitted on every pass, whatever allDay holds. Only the pickers above
             // depend on it.
-            actualComposer.startReplaceableGroup(693286680);
-            MeasurePolicy rowPolicy = p0_2.a(v.a_2.a, verticalAlignment, actualComposer);
-            actualComposer.startReplaceableGroup(-1323940314);
-            Density rowDensity = (Density) actualComposer.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection rowLayoutDirection = (LayoutDirection) actualComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration rowViewConfiguration = (ViewConfiguration) actualComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            z_2$a rowNodeFactory = n1.g_2.a_2.b_4;
-            o0.a_2 rowMaterializer = r_2.a(modifier);
-            if (!(actualComposer.getApplier() instanceof Applier)) {
-                w_2.i0();
-                throw null;
-            }
-            actualComposer.startReusableNode();
-            if (actualComposer.getInserting()) {
-                actualComposer.createNode(rowNodeFactory);
-            } else {
-                actualComposer.useNode();
-            }
-            actualComposer.disableReusing();
-            w_2.H0(actualComposer, rowPolicy, n1.g_2.a_2.e_4);
-            w_2.H0(actualComposer, rowDensity, n1.g_2.a_2.d_4);
-            w_2.H0(actualComposer, rowLayoutDirection, n1.g_2.a_2.f_3);
-            w_2.H0(actualComposer, rowViewConfiguration, n1.g_2.a_2.g);
-            actualComposer.enableReusing();
-            rowMaterializer.invoke(new o2_2<>(actualComposer), actualComposer, 0);
-            actualComposer.startReplaceableGroup(2058660585);
-            long labelSize = g1.c_2.F(18);
-            p_2 labelWeight = p_2.d;
-            s2_2.b("Todo el d\u00eda", r0_2.a(companion), textColor, labelSize, null, labelWeight, null, 0L, null, new e2.h_2(5), 0L, 0, false, 0, 0, null, null, actualComposer, 200070, 0, 130512);
-            // The checkbox and the picker condition above read the same allDay state, so toggling
-            // the box is what shows or hides the pickers.
-            boolean z3 = FormWaitingListActivity.readAllDay(allDay);
-            actualComposer.startReplaceableGroup(1157296644);
-            // The callback is rebuilt only if a different allDay state object is passed in.
-            boolean z4 = actualComposer.changed(allDay);
-            Object rememberedValue3 = actualComposer.rememberedValue();
-            if (z4 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                rememberedValue3 = new BooleanStateSetter(allDay);
-                actualComposer.updateRememberedValue(rememberedValue3);
-            }
-            actualComposer.endReplaceableGroup();
-            CommonWidgetsKt.toggleCheckbox(z3, (Function1) rememberedValue3, actualComposer, 0);
-            actualComposer.endReplaceableGroup();
-            actualComposer.endNode();
-            actualComposer.endReplaceableGroup();
-            actualComposer.endReplaceableGroup();
-            s2_2.b("*Si activas esta opci\u00f3n, la lista de espera te enviar\u00e1 una notificaci\u00f3n tan pronto como una cita est\u00e9 disponible, sin tener en cuenta una hora espec\u00edfica.", null, textColor, g1.c_2.F(15), null, bodyWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, actualComposer, 200070, 0, 131026);
-            CommonWidgetsKt.verticalSpacer(30, actualComposer, 6);
+            RowKt.Row(modifier, Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), (Function3) (rowScope, rowComposer, rowChanged) -> {
+                ComposeCalls.text("Todo el d\u00eda", ((RowScope) rowScope).weight(Modifier.Companion, 1.0F, true), textColor, 18, FontWeight.Companion.getMedium(), 5, null, (Composer) rowComposer, 6);
+                // The checkbox and the picker condition above read the same allDay state, so
+                // toggling the box is what shows or hides the pickers.
+                boolean z3 = FormWaitingListActivity.readAllDay(allDay);
+                Composer composer = (Composer) rowComposer;
+                composer.startReplaceableGroup(1157296644);
+                // The callback is rebuilt only if a different allDay state object is passed in.
+                boolean z4 = composer.changed(allDay);
+                Object rememberedValue3 = composer.rememberedValue();
+                if (z4 || rememberedValue3 == Composer.Companion.getEmpty()) {
+                    rememberedValue3 = new BooleanStateSetter(allDay);
+                    composer.updateRememberedValue(rememberedValue3);
+                }
+                composer.endReplaceableGroup();
+                CommonWidgetsKt.toggleCheckbox(z3, (Function1) rememberedValue3, composer, 0);
+                return Unit.INSTANCE;
+            }, actualComposer, 0, 0);
+            ComposeCalls.text("*Si activas esta opci\u00f3n, la lista de espera te enviar\u00e1 una notificaci\u00f3n tan pronto como una cita est\u00e9 disponible, sin tener en cuenta una hora espec\u00edfica.", companion, textColor, 15, bodyWeight, 0, null, actualComposer, 6);
+            CommonWidgetsKt.defaultIcon(30, actualComposer, 6);
             // Built again on each pass. It receives the state holders themselves rather than their
             // current values.
             SubmitWaitingListAction action = new SubmitWaitingListAction(this.viewModel, this.allDay, this.startTime, this.endTime, this.notifyWhenFree, this.selectedSlot);
-            Modifier modifier2 = y0_2.e(y0_2.d(companion), 45);
-            d0.k_2.a(action, modifier2, false, null, null, null, null, d0.i_2.a(ThemeColors.buttonColor, actualComposer, 6, 14), null, ComposableSingletons$FormWaitingListActivityKt.submitButtonContent, actualComposer, 805306416, 380);
-            CommonWidgetsKt.verticalSpacer(4, actualComposer, 6);
-            long noteSize = g1.c_2.F(15);
-            s2_2.b("*Solo puedes apuntarte una vez por d\u00eda.", y0_2.d(companion), textColor, noteSize, null, bodyWeight, null, 0L, null, new e2.h_2(3), 0L, 0, false, 0, 0, null, null, actualComposer, 200118, 0, 130512);
-            CommonWidgetsKt.verticalSpacer(20, actualComposer, 6);
+            Modifier modifier2 = ComposeCalls.height(SizeKt.fillMaxWidth(companion, 1.0F), 45);
+            ButtonKt.Button((Function0<Unit>) action, modifier2, false, null, ComposeCalls.buttonColors(AppColors.buttonColor, actualComposer, 0), null, null, null, null, (Function3) WaitingListComposables.joinButtonLambda, actualComposer, 0, 492);
+            CommonWidgetsKt.defaultIcon(4, actualComposer, 6);
+            ComposeCalls.text("*Solo puedes apuntarte una vez por d\u00eda.", SizeKt.fillMaxWidth(companion, 1.0F), textColor, 15, bodyWeight, 3, null, actualComposer, 6);
+            CommonWidgetsKt.defaultIcon(20, actualComposer, 6);
             // Current value of the LiveData, null while it has none
-            Object registered = this.viewModel.registeredHours.e;
-            // A value equal to the LiveData sentinel is treated as no data.
-            List list = (List) (registered != LiveData.k ? registered : null);
+            List list = this.viewModel.waitingList.getValue();
             // Null and empty lists both skip the heading. It appears only when at least one entry
             // exists.
             if (list != null && !list.isEmpty()) {
-                CommonWidgetsKt.verticalSpacer(20, actualComposer, 6);
-                s2_2.b("Horas en las que me he apuntado:", null, textColor, g1.c_2.F(18), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, actualComposer, 200070, 0, 131026);
-                CommonWidgetsKt.verticalSpacer(8, actualComposer, 6);
+                CommonWidgetsKt.defaultIcon(20, actualComposer, 6);
+                ComposeCalls.text("Horas en las que me he apuntado:", companion, textColor, 18, titleWeight, 0, null, actualComposer, 6);
+                CommonWidgetsKt.defaultIcon(8, actualComposer, 6);
             }
         } else {
             // When skipping, the content composed on the last pass is kept unchanged.
