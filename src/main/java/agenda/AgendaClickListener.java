@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.appcompat.widget.c0_2;
 
 import app.calendar.ConstantesCalendario;
 
@@ -14,7 +13,6 @@ import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleAct
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textutil.TextFunctions;
 
 /**
  * Click handler shared by two buttons of AgendaMultipleActivity; kind 0 handles notification
@@ -43,7 +41,7 @@ public final class AgendaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animate = view.animate();
-                c0_2.o(animate, 500L, 1.0f);
+                animate.setDuration(500L).alpha(1.0f);
                 animate.setStartDelay(150L);
                 animate.start();
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices
@@ -67,12 +65,12 @@ public final class AgendaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 view.setAlpha(0.2f);
                 ViewPropertyAnimator animate2 = view.animate();
-                c0_2.o(animate2, 500L, 1.0f);
+                animate2.setDuration(500L).alpha(1.0f);
                 animate2.setStartDelay(150L);
                 animate2.start();
                 // Rollover is keyed on the month name, not on currentMonth, so monthName and
                 // currentMonth must stay in step or meses.get fails past its last index.
-                if (TextFunctions.containsText("Diciembre", agendaActivity.monthName)) {
+                if ("Diciembre".contains(agendaActivity.monthName)) {
                     agendaActivity.currentYear++;
                     agendaActivity.currentMonth = 0;
                     Object firstMonth = ConstantesCalendario.meses.get(0);
@@ -82,7 +80,7 @@ public final class AgendaClickListener implements View.OnClickListener {
                     agendaActivity.updateMonthTitle(agendaActivity.currentYear, str);
                     // Day indices are recomputed only when the year changes, since they take just
                     // the year as input.
-                    agendaActivity.monthDayIndices = ConstantesCalendario.Companion.monthDayIndices(agendaActivity.currentYear);
+                    agendaActivity.monthDayIndices = ConstantesCalendario.Companion.daysPerMonth(agendaActivity.currentYear);
                 } else {
                     // Pre-increment: the index after the current month is both stored and looked
                     // up, e.g. 4 becomes 5 and meses[5] is shown.

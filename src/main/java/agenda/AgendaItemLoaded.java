@@ -1,10 +1,12 @@
 package agenda;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import app.booking.AgendaProperties;
 import app.booking.ResultLog;
 import app.booking.UserProfile2;
 
-import cart.ServiceCartItem;
+import app.schedule.ServiceCartItem;
 
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
 
@@ -55,7 +57,7 @@ public final class AgendaItemLoaded extends Lambda implements Function1 {
         this.activity.serviceCart.items.add(new ServiceCartItem(this.agenda, agendaProperties, 0));
         // Only agendas with schedule entries count here. The later comparison with the cart size
         // depends on this.
-        if (!agendaProperties.schedule.entries().isEmpty()) {
+        if (!agendaProperties.personalSchedule.getScheduleDays().isEmpty()) {
             this.activity.serviceCount++;
         }
         // Once every agenda has answered, load the shared booking properties
@@ -64,7 +66,7 @@ public final class AgendaItemLoaded extends Lambda implements Function1 {
             agendaMultipleActivity.unusedDateLabels = agendaMultipleActivity.serviceCart.build();
             String str = String.valueOf(this.activity.salonId);
             CommonServicesLoader commonServicesLoader = new CommonServicesLoader(this.activity);
-            qb.h_2.a().d("hairdressing-salons").j(str).j("multiple_appointment_book").j("properties").b(new BookPropertiesListener(commonServicesLoader));
+            FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(str).child("multiple_appointment_book").child("properties").addListenerForSingleValueEvent(new BookPropertiesListener(commonServicesLoader));
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,10 @@
 package agenda;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 
 import app.booking.ResultLog;
 import app.booking.User;
@@ -45,7 +46,7 @@ public final class AppointmentsListHandler extends Lambda implements Function1 {
         // Result code 5 takes the error path. The footer is hidden and the dialog's handler closes
         // the activity.
         if (resultLog.result == 5) {
-            this.activity.getLoadingDialogView().hideLoading();
+            this.activity.getLoadingDialogView().hide();
             LayoutViews layoutViews = this.activity.viewBinding;
             if (layoutViews == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +73,7 @@ public final class AppointmentsListHandler extends Lambda implements Function1 {
                     User user = (UserProfile2) iterator.next();
                     // Each username is followed by a newline. For example, "x" and "y" give
                     // "x\ny\n", which is trimmed below to "x\ny".
-                    names = c0_2.i(android.support.v4.media.b_2.l(names), user.username, '\n');
+                    names = new StringBuilder(names).append(user.username).append('\n').toString();
                 }
                 LayoutViews layoutViews2 = agendaMultipleActivity.viewBinding;
                 if (layoutViews2 == null) {
@@ -87,7 +88,7 @@ public final class AppointmentsListHandler extends Lambda implements Function1 {
                     String str = String.valueOf(agendaMultipleActivity.salonId);
                     AgendaItemLoaded agendaItemLoaded = new AgendaItemLoaded(counter, agendaMultipleActivity, agenda, arrayList);
                     Intrinsics.checkNotNullParameter(agendaId, "uidPeluquero");
-                    qb.h_2.a().d("agendas").j(agendaId).j(str).j("properties").b(new AgendaPropertiesListener(agendaId, agendaItemLoaded));
+                    FirebaseDatabase.getInstance().getReference("agendas").child(agendaId).child(str).child("properties").addListenerForSingleValueEvent(new AgendaPropertiesListener(agendaId, agendaItemLoaded));
                 }
             }
         }

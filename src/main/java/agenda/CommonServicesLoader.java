@@ -1,5 +1,7 @@
 package agenda;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import app.booking.BookingSettings;
 import app.booking.ResultLog;
 import app.firebase.CommonServicesListener;
@@ -39,7 +41,7 @@ public final class CommonServicesLoader extends Lambda implements Function1 {
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         // Each invocation hands the listener a fresh, empty list holder.
         objectRef.element = new ArrayList();
-        qb.h_2.a().d("hairdressing-salons").j(str).j("multiple_appointment_book").j("common_services").b(new CommonServicesListener(commonServicesResultHandler, objectRef));
+        FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(str).child("multiple_appointment_book").child("common_services").addListenerForSingleValueEvent(new CommonServicesListener(commonServicesResultHandler, objectRef));
         return Unit.INSTANCE;
     }
 

@@ -39,12 +39,12 @@ public final class FetchTemplateServicesAction extends Lambda implements Functio
         if (barbershop != null) {
             String salonId = this.activity.salonId;
             if (salonId != null) {
-                this.activity.getLoadingDialogView().showLoading();
+                this.activity.getLoadingDialogView().show();
                 // The template id is looked up in socialMediaUsernames by selectedDateKey. A
                 // missing entry hides loading, clears the calendar and shows an error toast.
-                String str = barbershop.properties.socialMediaUsernames.get(this.activity.selectedDateKey);
+                String str = barbershop.properties.specialServiceDays.get(this.activity.selectedDateKey);
                 if (str == null) {
-                    this.activity.getLoadingDialogView().hideLoading();
+                    this.activity.getLoadingDialogView().hide();
                     this.activity.clearCalendarView();
                     Toast toast = Toast.makeText(this.activity, "Error, por favor contacta por Instagram con @salonbooking o por correo a equipo@salonbooking.example gracias \ud83d\ude0a", 1);
                     toast.setGravity(17, 0, 0);
@@ -54,7 +54,7 @@ public final class FetchTemplateServicesAction extends Lambda implements Functio
                     Ref.ObjectRef objectRef = new Ref.ObjectRef();
                     objectRef.element = new ArrayList();
                     // Only documents whose visibility field equals true are fetched.
-                    Task task = FirebaseFirestore.b().a("hairdressing-salons").i(salonId).a("plantillas_servicios_comunes").i(str).a("servicios").g(Boolean.TRUE, "visibility").b();
+                    Task task = FirebaseFirestore.getInstance().collection("hairdressing-salons").document(salonId).collection("plantillas_servicios_comunes").document(str).collection("servicios").whereEqualTo("visibility", Boolean.TRUE).get();
                     AgendaSpecialsFetcher agendaSpecialsFetcher = new AgendaSpecialsFetcher(servicesListHandler, objectRef);
                     // The success and failure listeners are both given servicesListHandler.
                     task.addOnSuccessListener(new CallbackSuccessListener(6, agendaSpecialsFetcher)).addOnFailureListener(new FailureHandler(servicesListHandler, "fetchPlantillaServiciosEspecialesAgendaM", 6));

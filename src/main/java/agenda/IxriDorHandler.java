@@ -1,5 +1,7 @@
 package agenda;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -11,10 +13,9 @@ import app.booking.ProfileName;
 import app.booking.ResultLog;
 import app.booking.User;
 import app.firebase.FirebaseDatabaseUtil;
-import app.schedule.AppointmentCount;
+import app.models.FutureAppointments;
 import app.schedule.Day;
 
-import collectionutil.ListFunctions;
 
 import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.R;
@@ -51,15 +52,15 @@ public final class IxriDorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
         Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
-        AppointmentCount appointmentCount = null;
+        FutureAppointments appointmentCount = null;
         Object obj2 = milestoneO.data;
         // Data that is not an AppointmentCount skips both limit checks and the booking continues.
-        if (obj2 instanceof AppointmentCount) {
-            appointmentCount = (AppointmentCount) obj2;
+        if (obj2 instanceof FutureAppointments) {
+            appointmentCount = (FutureAppointments) obj2;
         }
         if (appointmentCount != null) {
             // Only an explicit FALSE blocks; a null isPremium lets the booking through this check.
-            if (appointmentCount.limitReached && Intrinsics.areEqual(this.isPremium, Boolean.FALSE)) {
+            if (appointmentCount.moreThanOnePeluqueria && Intrinsics.areEqual(this.isPremium, Boolean.FALSE)) {
                 this.activity.getLoadingDialogView().dismiss();
                 AgendaMultipleActivity agendaMultipleActivity = this.activity;
                 Intrinsics.checkNotNullParameter(agendaMultipleActivity, "<this>");
@@ -69,7 +70,7 @@ public final class IxriDorHandler extends Lambda implements Function1 {
             Integer num = this.ixriDor;
             // A null limit means no cap; otherwise reaching it blocks, e.g. limit 3 with 3 future
             // appointments stops here.
-            if (num != null && appointmentCount.count >= num.intValue()) {
+            if (num != null && appointmentCount.numRealCitas >= num.intValue()) {
                 this.activity.getLoadingDialogView().dismiss();
                 AgendaMultipleActivity agendaMultipleActivity2 = this.activity;
                 String string = agendaMultipleActivity2.getString(R.string.limite_citas, new Object[]{this.ixriDor});
@@ -81,7 +82,7 @@ public final class IxriDorHandler extends Lambda implements Function1 {
                     throw null;
                 }
                 // NoOpIntConsumer is passed so the OK button only closes the alert.
-                AppUtils.showAlertDialog(agendaMultipleActivity2, string, androidx.activity.result.c_2.g(formatArgs, formatArgs.length, app, R.string.alcanzado_limite_citas, "App.instance.getString(stringRes, *formatArgs)"), "Ok", null, Boolean.FALSE, NoOpIntConsumer.INSTANCE);
+                AppUtils.showAlertDialog(agendaMultipleActivity2, string, app.getString(R.string.alcanzado_limite_citas, java.util.Arrays.copyOf(formatArgs, formatArgs.length)), "Ok", null, Boolean.FALSE, NoOpIntConsumer.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
@@ -106,12 +107,12 @@ public final class IxriDorHandler extends Lambda implements Function1 {
                     // Only availability days of the hairdresser picked for the appointment are
                     // kept; the first match supplies the duration and the Day for the next step.
                     for (Object candidate : tuplas) {
-                        if (Intrinsics.areEqual(((Day) candidate).hairdresser.uid, citaSelected.hairdresserUid)) {
+                        if (Intrinsics.areEqual(((Day) candidate).hairdresser.uid, citaSelected.barberUid)) {
                             matchingTuplas.add(candidate);
                         }
                     }
-                    Day tuplaSelected = (Day) ListFunctions.firstOf(matchingTuplas);
-                    int duration = tuplaSelected.slot.duration;
+                    Day tuplaSelected = (Day) CollectionsKt.first(matchingTuplas);
+                    int duration = tuplaSelected.duration;
                     // The selected date key is passed on as both the date and the handler's uid
                     // argument.
                     FirebaseDatabaseUtil.checkVoucherAvailability(String.valueOf(agendaMultipleActivity3.salonId), tuplaSelected.hairdresser.uid, String.valueOf(agendaMultipleActivity3.salonId), null, str2, agendaMultipleActivity3.getSelectedDateText(), new MilestoneResultHandler(agendaMultipleActivity3, tuplaSelected, barbershop, user, str2, citaSelected, duration, schedule));

@@ -27,7 +27,7 @@ public final class ProfileResultHandler extends Lambda implements Function1 {
         if (((Number) obj).intValue() == 1) {
             Intent intent = new Intent(this.activity, ProfileActivity.class);
             intent.putExtra("flagReloadDataMultipleAppointmentActivity", true);
-            this.activity.fetchUserDataLauncher.c0(intent);
+            this.activity.profileLauncher.launch(intent);
         } else {
             this.activity.finish();
         }

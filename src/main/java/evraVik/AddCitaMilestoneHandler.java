@@ -114,7 +114,7 @@ public final class AddCitaMilestoneHandler extends Lambda<Unit> implements Funct
                 // A missing server date key is sent as an empty string, not null.
                 LinkedHashMap citaMap = CitaMapBuilder.buildCitaMap(3, serverDateKey == null ? "" : serverDateKey, dateKey, hour, endTime,
                         currentUid, servicesMap, activity.barberName, agendaId, nodeId, dayId, horario, dayKey,
-                        agendaInfo.username, citaState, bonosMap);
+                        activity.agendaData.timeBeforeCancellation, agendaInfo.email, citaState, bonosMap);
                 // Points at agendas/<agendaId>/<activity.agendaId>/days/<dayId>/horario.
                 DatabaseReference horarioRef = FirebaseDatabase.getInstance().getReference("agendas").child(agendaId)
                         .child(String.valueOf(activity.agendaId)).child("days").child(dayId).child("horario");

@@ -5,10 +5,12 @@ import java.util.Map;
 
 import app.booking.ProfileName;
 import app.firebase.BookedFromNames;
+import com.google.firebase.database.ServerValue;
 
 /**
  * Builds the appointment stored in an agenda day (agendas/{huid}/{agenda}/days/{date}/citas/{key}),
- * with the keys that app.booking.Appointment reads back.
+ * with the keys that app.booking.Appointment reads back (as AppointmentData.createAppointmentMap
+ * does for the other agendas) and the vouchers used.
  */
 public final class CitaMapBuilder {
 
@@ -18,10 +20,11 @@ public final class CitaMapBuilder {
     public static LinkedHashMap<String, Object> buildCitaMap(int bookedFrom, String timeZoneIdentifier, String refCita,
             String horaInicio, String horaFin, String uidUser, Map servicesMap, String nombrePeluquero,
             String uidPeluquero, String idPeluqueria, String fecha, String idCita, String idCitaUser,
-            String nombreUsuario, ProfileName companion, Map voucherServices) {
+            int timeBeforeCancellation, String userEmail, ProfileName companion, Map voucherServices) {
         LinkedHashMap<String, Object> cita = new LinkedHashMap<>();
         cita.put("booked_from", BookedFromNames.INSTANCE.nameOf(bookedFrom));
-        cita.put("time_zone_identifier", timeZoneIdentifier);
+        cita.put("timestamp", ServerValue.TIMESTAMP);
+        cita.put("timeZoneIdentifier", timeZoneIdentifier);
         cita.put("refCita", refCita);
         cita.put("idCita", idCita);
         cita.put("idCitaUser", idCitaUser);
@@ -29,11 +32,12 @@ public final class CitaMapBuilder {
         cita.put("horaInicio", horaInicio);
         cita.put("horaFin", horaFin);
         cita.put("uidUser", uidUser);
-        cita.put("nombreUsuario", nombreUsuario);
         cita.put("uidPeluquero", uidPeluquero);
         cita.put("nombrePeluquero", nombrePeluquero);
         cita.put("idPeluqueria", idPeluqueria);
+        cita.put("timeBeforeCancellation", timeBeforeCancellation);
         cita.put("isCancelled", false);
+        cita.put("userEmail", userEmail);
         cita.put("services", servicesMap);
         if (voucherServices != null && !voucherServices.isEmpty()) {
             cita.put("voucher_services", voucherServices);
