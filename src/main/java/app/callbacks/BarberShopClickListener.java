@@ -11,7 +11,7 @@ import app.booking.Barbershop;
 import app.booking.LogEntry;
 import app.firebase.TaskCompletionHandler;
 import app.firebase.TaskResultListener;
-import app.ui.LayoutViews;
+import com.lantarel.CitasClient.databinding.ActivityBarberShopBinding;
 
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
@@ -136,12 +136,12 @@ public final class BarberShopClickListener implements View.OnClickListener {
 								animate2.setDuration(500L).alpha(1.0F);
 								animate2.setStartDelay(150L);
 								animate2.start();
-								LayoutViews layoutViews = activity.binding;
+								ActivityBarberShopBinding layoutViews = activity.binding;
 								if (layoutViews == null) {
 									Intrinsics.throwUninitializedPropertyAccessException("binding");
 									throw null;
 								}
-								Object tag = layoutViews.actionButton.getTag();
+								Object tag = layoutViews.allHairdressersButton.getTag();
 								// Tag 1 opens AgendaMultipleActivity and tag 2 opens
 								// AgendaMultiplePorSillonV2Activity. Any other tag does nothing
 								// beyond the feedback.

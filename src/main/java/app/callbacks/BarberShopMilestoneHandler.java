@@ -3,7 +3,7 @@ package app.callbacks;
 import android.widget.Toast;
 
 import app.booking.LogEntry;
-import app.ui.LayoutViews;
+import com.lantarel.CitasClient.databinding.ActivityBarberShopBinding;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class BarberShopMilestoneHandler extends Lambda implements Function
                 // result 1 means the shop is no longer a favourite
                 switch (milestoneO.result) {
                     case 1:
-                        LayoutViews layoutViews = this.barberShopActivity.binding;
+                        ActivityBarberShopBinding layoutViews = this.barberShopActivity.binding;
                         // A null binding means the lateinit view binding was never set. This
                         // throws UninitializedPropertyAccessException rather than failing
                         // silently.
@@ -39,16 +39,16 @@ public final class BarberShopMilestoneHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        layoutViews.backButton.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_favourites_empty);
+                        layoutViews.favouriteImageButton.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_favourites_empty);
                         break;
                     // Every result other than 1, not only 0, shows the filled favourite icon.
                     default:
-                        LayoutViews layoutViews2 = this.barberShopActivity.binding;
+                        ActivityBarberShopBinding layoutViews2 = this.barberShopActivity.binding;
                         if (layoutViews2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        layoutViews2.backButton.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_favourite_fill);
+                        layoutViews2.favouriteImageButton.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_favourite_fill);
                         break;
                 }
                 // The stored favourite state is reloaded after the icon is set from this result.

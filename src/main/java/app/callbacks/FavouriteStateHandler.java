@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.booking.LogEntry;
-import app.ui.LayoutViews;
+import com.lantarel.CitasClient.databinding.ActivityBarberShopBinding;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import kotlin.Unit;
@@ -42,17 +42,17 @@ public final class FavouriteStateHandler
         toast.show();
         // result 1 (the first result value) shows the filled icon
         if (logEntry.result == 1) {
-            LayoutViews layoutViews = this.activity.binding;
+            ActivityBarberShopBinding layoutViews = this.activity.binding;
             if (layoutViews != null) {
-                layoutViews.backButton.setBackgroundResource(R.drawable.ic_favourite_fill);
+                layoutViews.favouriteImageButton.setBackgroundResource(R.drawable.ic_favourite_fill);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            LayoutViews layoutViews2 = this.activity.binding;
+            ActivityBarberShopBinding layoutViews2 = this.activity.binding;
             if (layoutViews2 != null) {
-                layoutViews2.backButton.setBackgroundResource(R.drawable.ic_favourites_empty);
+                layoutViews2.favouriteImageButton.setBackgroundResource(R.drawable.ic_favourites_empty);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -52,16 +52,16 @@ class MilestoneResultHandler(
             }?.let {
                 ProgressUtils.showForceUpdate(activity)
             } ?: run {
-                activity.binding.headerContainer.visibility = View.VISIBLE
-                activity.binding.backButton.visibility = View.VISIBLE
+                activity.binding.containerLinearlayout.visibility = View.VISIBLE
+                activity.binding.favouriteImageButton.visibility = View.VISIBLE
 
                 activity.cachedBarberShop = barbershop
 
-                activity.binding.subtitleText.text = barbershop.name
+                activity.binding.nombrePeluqueriaTextView.text = barbershop.name
 
                 // The Instagram username only reveals the body container and fills pendingText.
                 barbershop.socialMediaUsernames?.get("instagram")?.let {
-                    activity.binding.bodyContainer.visibility = View.VISIBLE
+                    activity.binding.instagramView.visibility = View.VISIBLE
                     activity.pendingText = barbershop.socialMediaUsernames?.get("instagram").toString()
                 }
 
@@ -70,7 +70,7 @@ class MilestoneResultHandler(
                     // The loading dialog is dismissed here because this branch ends without any
                     // further loading.
                     activity.loadingDialog.dismiss()
-                    activity.binding.emptyContainer.visibility = View.GONE
+                    activity.binding.seleccionPeluqueroLinearLayout.visibility = View.GONE
                     BarberShopActivity.clearFastStartPrefs(activity)
 
                     AlertDialog.Builder(activity)
@@ -79,14 +79,14 @@ class MilestoneResultHandler(
                         .setPositiveButton("Ok") { _, _ -> }
                         .show()
                 } else {
-                    activity.binding.emptyContainer.visibility = View.VISIBLE
+                    activity.binding.seleccionPeluqueroLinearLayout.visibility = View.VISIBLE
 
                     // A null, empty or whitespace-only logo URL leaves the logo views untouched.
                     barbershop.logoUrl?.let { logoUrl ->
                         if (logoUrl.trim().isNotEmpty()) {
-                            val logoView = activity.binding.progressView as ImageView
+                            val logoView = activity.binding.logoImageView as ImageView
                             BarberShopActivity.fadeIn(logoView)
-                            BarberShopActivity.fadeIn(activity.binding.footerView)
+                            BarberShopActivity.fadeIn(activity.binding.separatorLogoView)
 
                             val context: Context = activity.applicationContext
                             val storage = FirebaseStorage.getInstance()
@@ -116,8 +116,8 @@ class MilestoneResultHandler(
                         val countHairdressers = barbershop.properties.infoMessage.takeIf {
                             it.isNotEmpty()
                         }?.also {
-                            activity.binding.footerContainer.visibility = View.VISIBLE
-                            activity.binding.titleText.setText(it)
+                            activity.binding.informationMessageView.visibility = View.VISIBLE
+                            activity.binding.informationMessageTextview.setText(it)
                         }?.run {
                             barbershop.hairdressers.count {
                                 it.visible
@@ -139,7 +139,7 @@ class MilestoneResultHandler(
                                 setGravity(Gravity.CENTER, 0, 0)
                                 show()
                             }
-                            activity.binding.listView.visibility = View.GONE
+                            activity.binding.recyclerViewPeluqueros.visibility = View.GONE
                             return
                         }
                         val uid = activity.userUid

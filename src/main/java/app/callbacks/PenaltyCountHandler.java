@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.booking.Barbershop;
 import app.booking.ResultLog;
 import app.prefs.PreferencesHelper;
-import app.ui.LayoutViews;
+import com.lantarel.CitasClient.databinding.ActivityBarberShopBinding;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import kotlin.Unit;
@@ -54,34 +54,34 @@ public final class PenaltyCountHandler extends Lambda
             edit.apply();
             this.activity.checkPhoneVerification();
         } else {
-            LayoutViews layoutViews = this.activity.binding;
+            ActivityBarberShopBinding layoutViews = this.activity.binding;
             if (layoutViews == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutViews.countText.setText(num.toString());
-            LayoutViews layoutViews2 = this.activity.binding;
+            layoutViews.numberOfPenaltiesTextView.setText(num.toString());
+            ActivityBarberShopBinding layoutViews2 = this.activity.binding;
             if (layoutViews2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CoordinatorLayout) layoutViews2.overlayView).setVisibility(View.VISIBLE);
-            LayoutViews layoutViews3 = this.activity.binding;
+            ((CoordinatorLayout) layoutViews2.penaltyView).setVisibility(View.VISIBLE);
+            ActivityBarberShopBinding layoutViews3 = this.activity.binding;
             if (layoutViews3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) layoutViews3.errorView).setVisibility(View.VISIBLE);
+            ((ImageView) layoutViews3.penaltiesImageButton).setVisibility(View.VISIBLE);
             // At or above the shop's limit booking by app is blocked. For example, limit 3 with 3
             // missed shows the red icon and the call-the-shop dialog.
             if (num.intValue() >= this.penaltyConfig.properties.maximumPenalties) {
                 this.activity.getLoadingDialog().hide();
-                LayoutViews layoutViews4 = this.activity.binding;
+                ActivityBarberShopBinding layoutViews4 = this.activity.binding;
                 if (layoutViews4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) layoutViews4.errorView).setImageResource(R.drawable.ic_panalty_red);
+                ((ImageView) layoutViews4.penaltiesImageButton).setImageResource(R.drawable.ic_panalty_red);
                 StringBuilder sb = new StringBuilder("\uD83D\uDEA8 Has faltado a ");
                 sb.append(num);
                 sb.append(" citas, s\u00f3lo podr\u00e1s reservar cita llamando a la barber\u00eda.");
@@ -94,12 +94,12 @@ public final class PenaltyCountHandler extends Lambda
                 edit2.putInt("LAST_PENALTY_COUNT_KEY", -1);
                 edit2.apply();
             } else {
-                LayoutViews layoutViews5 = this.activity.binding;
+                ActivityBarberShopBinding layoutViews5 = this.activity.binding;
                 if (layoutViews5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) layoutViews5.errorView).setImageResource(R.drawable.ic_panalty_yellow);
+                ((ImageView) layoutViews5.penaltiesImageButton).setImageResource(R.drawable.ic_panalty_yellow);
                 // The default -1 differs from any non-negative count, so the first count seen
                 // always enables the alert again.
                 int lastCount = this.activity.getHelper().getPreferences().getInt("LAST_PENALTY_COUNT_KEY", -1);

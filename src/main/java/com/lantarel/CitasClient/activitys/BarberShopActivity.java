@@ -44,7 +44,7 @@ import app.firebase.FetchVerifiedPhoneCallback2;
 import app.firebase.HairdresserFetcher;
 import app.firebase.HairdressersFetchCallback;
 import app.firebase.SalonCallback;
-import app.ui.LayoutViews;
+import com.lantarel.CitasClient.databinding.ActivityBarberShopBinding;
 import enums.PhoneResultMapper;
 import app.callbacks.BarberShopClickListener;
 import app.callbacks.BarberShopClickListener2;
@@ -88,7 +88,7 @@ public final class BarberShopActivity extends AppCompatActivity {
     public String waitingListDay;
     public LoadingDialogView loadingDialog;
     public String userUid;
-    public LayoutViews binding;
+    public ActivityBarberShopBinding binding;
     public Barbershop cachedBarberShop;
     public Barbershop barberShop;
 
@@ -201,92 +201,92 @@ public final class BarberShopActivity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing until the shop has been loaded into barberShop. The action button's tag records
-     * the mode that set it: 2 for by-chair, 1 for the other two.
+     * Does nothing until the shop has been loaded into barberShop. The all-hairdressers button's tag
+     * records the mode that set it: 2 for by-chair, 1 for the other two.
      */
     public final void showBarberShopState() {
         Barbershop barberShop = this.barberShop;
         if (barberShop == null) {
             return;
         }
-        LayoutViews layoutViews = this.binding;
+        ActivityBarberShopBinding layoutViews = this.binding;
         if (layoutViews == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE. The container is hidden every time the state is drawn; only result code
         // 4 of the phone check makes it visible again.
-        layoutViews.toolbarContainer.setVisibility(8);
+        layoutViews.phoneVerificationView.setVisibility(8);
         // Precedence is by-chair mode, then unique multiple booking, then plain multiple booking.
         // The first two return here without loading hairdressers, so the grid stays empty in those
         // modes.
         if (barberShop.multipleAppointmentBookByChair.active) {
             getLoadingDialog().hide();
-            LayoutViews binding = this.binding;
+            ActivityBarberShopBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.actionButton.setText(barberShop.multipleAppointmentBookByChair.buttonText);
-            LayoutViews binding2 = this.binding;
+            binding.allHairdressersButton.setText(barberShop.multipleAppointmentBookByChair.buttonText);
+            ActivityBarberShopBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.actionButton.setVisibility(0);
-            LayoutViews binding3 = this.binding;
+            binding2.allHairdressersButton.setVisibility(0);
+            ActivityBarberShopBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding3.actionButton.setTag(Integer.valueOf(2));
+            binding3.allHairdressersButton.setTag(Integer.valueOf(2));
             return;
         }
         ActionConfig actionConfig = barberShop.multipleAppointmentBook;
         if (actionConfig.unique && actionConfig.status) {
             getLoadingDialog().hide();
 
-            LayoutViews binding4 = this.binding;
+            ActivityBarberShopBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.actionButton.setText(barberShop.multipleAppointmentBook.buttonText);
-            LayoutViews binding5 = this.binding;
+            binding4.allHairdressersButton.setText(barberShop.multipleAppointmentBook.buttonText);
+            ActivityBarberShopBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding5.actionButton.setVisibility(0);
-            LayoutViews binding6 = this.binding;
+            binding5.allHairdressersButton.setVisibility(0);
+            ActivityBarberShopBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding6.actionButton.setTag(Integer.valueOf(1));
+            binding6.allHairdressersButton.setTag(Integer.valueOf(1));
             return;
         }
         // Plain multiple booking shows the button but falls through to loading hairdressers. The
         // loading dialog stays up until the loaded callback hides it.
         if (actionConfig.status) {
-            LayoutViews binding7 = this.binding;
+            ActivityBarberShopBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding7.actionButton.setText(actionConfig.buttonText);
-            LayoutViews binding8 = this.binding;
+            binding7.allHairdressersButton.setText(actionConfig.buttonText);
+            ActivityBarberShopBinding binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding8.actionButton.setVisibility(0);
-            LayoutViews binding9 = this.binding;
+            binding8.allHairdressersButton.setVisibility(0);
+            ActivityBarberShopBinding binding9 = this.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding9.actionButton.setTag(Integer.valueOf(1));
+            binding9.allHairdressersButton.setTag(Integer.valueOf(1));
         }
 
         // Only hairdressers flagged visible are fetched; hidden ones never reach the grid or the
@@ -324,14 +324,14 @@ public final class BarberShopActivity extends AppCompatActivity {
                     // An empty but non-null list shows a long toast centred on screen: 17 is
                     // Gravity.CENTER and 1 is Toast.LENGTH_LONG.
                     if (size > 0) {
-                        LayoutViews layoutViews = barberShopActivity.binding;
+                        ActivityBarberShopBinding layoutViews = barberShopActivity.binding;
                         if (layoutViews == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A new adapter replaces any earlier one on each load, so a repeated call
                         // redraws the whole grid.
-                        layoutViews.listView.setAdapter(barberShopActivity.new HairdresserAdapter(barberShopActivity, arrayList));
+                        layoutViews.recyclerViewPeluqueros.setAdapter(barberShopActivity.new HairdresserAdapter(barberShopActivity, arrayList));
                         ArrayList<PositionHairdresserTuple> matchingHairdressers = new ArrayList<>();
                         for (PositionHairdresserTuple positionHairdresserTuple : arrayList) {
                             if (Intrinsics.areEqual(positionHairdresserTuple.hairdresser.uid, barberShopActivity.fastStartHairdresserUid)) {
@@ -458,7 +458,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                             LogEntry fetchVerifiedPhoneMilestone = (LogEntry) fetchVerifiedPhoneMilestoneO;
                             Intrinsics.checkNotNullParameter(fetchVerifiedPhoneMilestone, "fetchVerifiedPhoneMilestone");
                             // The mapped code decides the outcome. 0 shows the shop, 4 hides the
-                            // dialog and makes the toolbar container visible, and 2 and 5 hide the
+                            // dialog and makes the phone verification view visible, and 2 and 5 hide the
                             // dialog and show an error with the entry's details (empty when null).
                             // Any other code returns with the loading dialog still showing.
                             int code = PhoneResultMapper.toCode(fetchVerifiedPhoneMilestone.result);
@@ -468,12 +468,12 @@ public final class BarberShopActivity extends AppCompatActivity {
                                         BarberShopActivity barberShopActivity = BarberShopActivity.this;
                                         int defaultFlag = BarberShopActivity.DEFAULT_FLAG;
                                         barberShopActivity.getLoadingDialog().hide();
-                                        LayoutViews layoutViews = barberShopActivity.binding;
+                                        ActivityBarberShopBinding layoutViews = barberShopActivity.binding;
                                         if (layoutViews == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        layoutViews.toolbarContainer.setVisibility(0);
+                                        layoutViews.phoneVerificationView.setVisibility(0);
                                         return Unit.INSTANCE;
                                     }
                                     if (code != 5) {
@@ -557,32 +557,32 @@ public final class BarberShopActivity extends AppCompatActivity {
 
                         // Unboxing means a null argument throws NullPointerException.
                         if ((Boolean) isFavouriteMilestoneO) {
-                            LayoutViews binding = BarberShopActivity.this.binding;
+                            ActivityBarberShopBinding binding = BarberShopActivity.this.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.backButton.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_favourite_fill);
-                            LayoutViews binding2 = BarberShopActivity.this.binding;
+                            binding.favouriteImageButton.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_favourite_fill);
+                            ActivityBarberShopBinding binding2 = BarberShopActivity.this.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            v = binding2.backButton;
+                            v = binding2.favouriteImageButton;
                             flag = 1;
                         } else {
-                            LayoutViews binding3 = BarberShopActivity.this.binding;
+                            ActivityBarberShopBinding binding3 = BarberShopActivity.this.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding3.backButton.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_favourites_empty);
-                            LayoutViews binding4 = BarberShopActivity.this.binding;
+                            binding3.favouriteImageButton.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_favourites_empty);
+                            ActivityBarberShopBinding binding4 = BarberShopActivity.this.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            v = binding4.backButton;
+                            v = binding4.favouriteImageButton;
                             flag = 0;
                         }
 
@@ -668,7 +668,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                                                                                 View separatorLogoView = ViewBinder.findChildViewById(rootView, com.lantarel.CitasClient.R.id.separatorLogoView);
                                                                                 if (separatorLogoView != null) {
                                                                                     ConstraintLayout contentView = (ConstraintLayout) rootView;
-                                                                                    LayoutViews layoutViews = new LayoutViews(contentView, allHairdressersButton, container_linearlayout, favouriteImageButton, information_message_textview, information_message_view, instagramButton, instagramView, llamarPeluqueriaButton, locationPeluqueriaButton, logoImageView, nombrePeluqueriaTextView, numberOfPenaltiesTextView, penaltiesImageButton, penaltyView, phoneVerificationButton, phoneVerificationView, recyclerView_peluqueros, seleccionPeluqueroLinearLayout, separatorLogoView);
+                                                                                    ActivityBarberShopBinding layoutViews = new ActivityBarberShopBinding(contentView, allHairdressersButton, container_linearlayout, favouriteImageButton, information_message_textview, information_message_view, instagramButton, instagramView, llamarPeluqueriaButton, locationPeluqueriaButton, logoImageView, nombrePeluqueriaTextView, numberOfPenaltiesTextView, penaltiesImageButton, penaltyView, phoneVerificationButton, phoneVerificationView, recyclerView_peluqueros, seleccionPeluqueroLinearLayout, separatorLogoView);
                                                                                     // The binding is stored before setContentView so
                                                                                     // later steps and callbacks can reach it.
                                                                                     this.binding = layoutViews;
@@ -723,14 +723,14 @@ public final class BarberShopActivity extends AppCompatActivity {
                                                                                     // real uid only when a user is signed in.
                                                                                     this.userUid = String.valueOf(firebaseUser != null ? firebaseUser.getUid() : null);
 
-                                                                                    LayoutViews binding = this.binding;
+                                                                                    ActivityBarberShopBinding binding = this.binding;
                                                                                     if (binding == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
 
                                                                                     // Hairdressers are laid out in two columns.
-                                                                                    binding.listView.setLayoutManager(new GridLayoutManager(this, 2));
+                                                                                    binding.recyclerViewPeluqueros.setLayoutManager(new GridLayoutManager(this, 2));
                                                                                     // Shown before the salon read so it covers the wait;
                                                                                     // the shop-state code hides it.
                                                                                     getLoadingDialog().show();
@@ -742,54 +742,54 @@ public final class BarberShopActivity extends AppCompatActivity {
                                                                                     FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salonId).addListenerForSingleValueEvent(new SalonCallback(salonId, handler));
                                                                                     loadFavouriteState();
 
-                                                                                    LayoutViews layoutViews1 = this.binding;
+                                                                                    ActivityBarberShopBinding layoutViews1 = this.binding;
                                                                                     if (layoutViews1 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((ImageButton) layoutViews1.divider).setOnClickListener(new BarberShopClickListener(this, 0));
+                                                                                    ((ImageButton) layoutViews1.llamarPeluqueriaButton).setOnClickListener(new BarberShopClickListener(this, 0));
 
-                                                                                    LayoutViews layoutViews2 = this.binding;
+                                                                                    ActivityBarberShopBinding layoutViews2 = this.binding;
                                                                                     if (layoutViews2 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((ImageButton) layoutViews2.contentView).setOnClickListener(new BarberShopClickListener2(this, 0));
+                                                                                    ((ImageButton) layoutViews2.locationPeluqueriaButton).setOnClickListener(new BarberShopClickListener2(this, 0));
 
-                                                                                    LayoutViews layoutViews3 = this.binding;
+                                                                                    ActivityBarberShopBinding layoutViews3 = this.binding;
                                                                                     if (layoutViews3 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    layoutViews3.backButton.setOnClickListener(new BarberShopClickListener(this, 1));
+                                                                                    layoutViews3.favouriteImageButton.setOnClickListener(new BarberShopClickListener(this, 1));
 
-                                                                                    LayoutViews layoutViews4 = this.binding;
+                                                                                    ActivityBarberShopBinding layoutViews4 = this.binding;
                                                                                     if (layoutViews4 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    layoutViews4.menuButton.setOnClickListener(new BarberShopClickListener2(this, 1));
+                                                                                    layoutViews4.instagramButton.setOnClickListener(new BarberShopClickListener2(this, 1));
 
-                                                                                    LayoutViews layoutViews5 = this.binding;
+                                                                                    ActivityBarberShopBinding layoutViews5 = this.binding;
                                                                                     if (layoutViews5 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    layoutViews5.actionButton.setOnClickListener(new BarberShopClickListener(this, 2));
+                                                                                    layoutViews5.allHairdressersButton.setOnClickListener(new BarberShopClickListener(this, 2));
 
-                                                                                    LayoutViews layoutViews6 = this.binding;
+                                                                                    ActivityBarberShopBinding layoutViews6 = this.binding;
                                                                                     if (layoutViews6 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((ImageView) layoutViews6.errorView).setOnClickListener(new BarberShopClickListener2(this, 2));
+                                                                                    ((ImageView) layoutViews6.penaltiesImageButton).setOnClickListener(new BarberShopClickListener2(this, 2));
 
-                                                                                    LayoutViews layoutViews7 = this.binding;
+                                                                                    ActivityBarberShopBinding layoutViews7 = this.binding;
                                                                                     if (layoutViews7 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((Button) layoutViews7.loadingView).setOnClickListener(new BarberShopClickListener(this, 3));
+                                                                                    ((Button) layoutViews7.phoneVerificationButton).setOnClickListener(new BarberShopClickListener(this, 3));
                                                                                     return;
                                                                                 }
                                                                             }
