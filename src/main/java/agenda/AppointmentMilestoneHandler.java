@@ -1,6 +1,6 @@
 package agenda;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.appointments.AppHelpers;
 import app.booking.Appointment;
@@ -38,13 +38,12 @@ public final class AppointmentMilestoneHandler extends Lambda implements Functio
         // shown; confirming reloads the slots via AgendaDialogListener kind 0.
         if (addAppointmentMilestone.result != 1) {
             this.activity.getLoadingDialogView().dismiss();
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.activity);
-            builder.a.d = "⚠️";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setTitle("⚠️");
             String string = String.valueOf(addAppointmentMilestone.details);
-            AlertController.b_2 params = builder.a;
-            params.f = string;
-            builder.c("si", new AgendaDialogListener(this.activity, 0));
-            builder.d();
+            builder.setMessage(string);
+            builder.setPositiveButton("si", new AgendaDialogListener(this.activity, 0));
+            builder.show();
         } else {
             AgendaMultipleActivity agendaMultipleActivity = this.activity;
             AppHelpers.updateFastStartType(agendaMultipleActivity, agendaMultipleActivity.salonData, this.selectedTupla.hairdresser.uid);
@@ -55,16 +54,15 @@ public final class AppointmentMilestoneHandler extends Lambda implements Functio
             // Slots are reloaded before the confirmation dialog so the agenda no longer offers the
             // slot just booked.
             agendaMultipleActivity2.fetchAvailableSlots();
-            androidx.appcompat.app.b_2.a_2 confirmBuilder = new androidx.appcompat.app.b_2.a_2(agendaMultipleActivity2);
-            AlertController.b_2 confirmParams = confirmBuilder.a;
-            confirmParams.d = "📝 👍 Cita reservada correctamente";
-            confirmParams.f = "    *¿Quiere guardarla en el Calendario?\n🚨 En algunos dispositivos por causas desconocidas el evento no se guarda con la hora correcta, revise los datos antes de guardarla. Para conocer el verdadero estado de su cita mire en la pestaña 'Citas y Bonos' de la aplicación.";
-            confirmParams.m = false;
+            AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(agendaMultipleActivity2);
+            confirmBuilder.setTitle("📝 👍 Cita reservada correctamente");
+            confirmBuilder.setMessage("    *¿Quiere guardarla en el Calendario?\n🚨 En algunos dispositivos por causas desconocidas el evento no se guarda con la hora correcta, revise los datos antes de guardarla. Para conocer el verdadero estado de su cita mire en la pestaña 'Citas y Bonos' de la aplicación.");
+            confirmBuilder.setCancelable(false);
             // "Sí" adds the booking to the device calendar through DialogConfirmListener kind 0,
             // which takes (activity, Day, Appointment).
-            confirmBuilder.c("Sí", new DialogConfirmListener(agendaMultipleActivity2, day, appointment, 0));
-            confirmBuilder.b("No", new DialogDismissListener(8));
-            confirmBuilder.d();
+            confirmBuilder.setPositiveButton("Sí", new DialogConfirmListener(agendaMultipleActivity2, day, appointment, 0));
+            confirmBuilder.setNegativeButton("No", new DialogDismissListener(8));
+            confirmBuilder.show();
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class CurrentDateHandler extends Lambda implements Function1 {
         Log.d(this.activity.logTag, resultLog.logText);
         // Only result 1 is success. Any other code takes the error path.
         if (resultLog.result != 1) {
-            this.activity.getLoadingDialogView().hideLoading();
+            this.activity.getLoadingDialogView().hide();
             String message = String.valueOf(resultLog.source);
             AgendaMultipleActivity context = this.activity;
             Intrinsics.checkNotNullParameter(context, "context");

@@ -94,7 +94,7 @@ public final class DeferredTask implements Runnable {
                     // A salon with no opening-hours slots ends here with a dialog. The service
                     // adapter is not set and the footer stays hidden.
                     if (detail.openingHours.slots.isEmpty()) {
-                        agendaMultipleActivity.getLoadingDialogView().hideLoading();
+                        agendaMultipleActivity.getLoadingDialogView().hide();
                         androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(agendaMultipleActivity);
                         AlertController.b_2 params = builder.a;
                         params.d = "\ud83d\udea8 La barber\u00eda no tiene un horario definido";
@@ -121,7 +121,7 @@ public final class DeferredTask implements Runnable {
                         ArrayList unusedTimes = AppHelpers.findUniqueCommon(CalendarConstants.weekdays, agendaMultipleActivity.unusedDateLabels);
                         agendaMultipleActivity.unusedTimeLabels.addAll(unusedTimes);
                     }
-                    agendaMultipleActivity.getLoadingDialogView().hideLoading();
+                    agendaMultipleActivity.getLoadingDialogView().hide();
                     LayoutViews layoutViews2 = agendaMultipleActivity.viewBinding;
                     if (layoutViews2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,14 +1,13 @@
 package agenda;
 
 import android.content.DialogInterface;
-import android.support.v4.media.b_2;
 
 import app.appointments.CalendarUtils;
 import app.booking.Appointment;
 import app.booking.Barbershop;
 import app.booking.BookingSettings;
 import app.firebase.FirestoreUtil;
-import app.schedule.Bono;
+import app.models.Bono;
 import app.schedule.Day;
 
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
@@ -54,7 +53,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     BookingSettings bookingSettings = this$0.bookingOptions;
                     // The hairdresser's name is left out of the event title only when
                     // showBarberNames is false and hideBarberNameInUserAppointment is true.
-                    CalendarUtils.addEventToCalendar(this$0, (bookingSettings.showBarberNames ? false : bookingSettings.hideBarberNameInUserAppointment) ? b_2.k(b_2.l("Cita en "), barbershop.name, " 💈") : b_2.k(b_2.l("Cita en ").append(barbershop.name).append(" con "), tuplaSelected.hairdresser.name, " 💈"), citaSelected, barbershop.address);
+                    CalendarUtils.addEventToCalendar(this$0, (bookingSettings.showBarberNames ? false : bookingSettings.hideBarberNameInUserAppointment) ? new StringBuilder("Cita en ").append(barbershop.name).append(" 💈").toString() : new StringBuilder("Cita en ").append(barbershop.name).append(" con ").append(tuplaSelected.hairdresser.username).append(" 💈").toString(), citaSelected, barbershop.address);
                     return;
                 }
                 return;

@@ -3,7 +3,6 @@ package agenda;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import app.appointments.AppUtils;
 import app.booking.Appointment;
@@ -21,7 +20,6 @@ import app.reservation.AddAppointmentAction;
 import app.reservation.AppointmentData;
 import app.schedule.Day;
 
-import collectionutil.MapFunctions;
 
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
 
@@ -35,12 +33,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import realtimedb.DatabaseClient;
-import realtimedb.DatabaseQuery;
-import realtimedb.MessageSink;
-
-import textutil.TextFunctions;
-import textutil.TextReplacer;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the voucher availability result and, when allowed, writes the appointment; the field uid
@@ -93,14 +90,13 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                 StringBuilder text = new StringBuilder();
                 text.append((Object) milestoneO.source);
                 text.append(" con ");
-                String str = android.support.v4.media.b_2.k(text, this.selectedTupla.hairdresser.name, "\n*Se recargarán las citas para que puedas reservar una");
+                String str = text.append(this.selectedTupla.hairdresser.username).append("\n*Se recargarán las citas para que puedas reservar una").toString();
                 AgendaMultipleActivity agendaMultipleActivity2 = this.activity;
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(agendaMultipleActivity2);
-                AlertController.b_2 params = builder.a;
-                params.d = "";
-                params.f = str;
-                builder.c("OK 👍", new DialogClickHandler(agendaMultipleActivity2, 3));
-                builder.d();
+                AlertDialog.Builder builder = new AlertDialog.Builder(agendaMultipleActivity2);
+                builder.setTitle("");
+                builder.setMessage(str);
+                builder.setPositiveButton("OK 👍", new DialogClickHandler(agendaMultipleActivity2, 3));
+                builder.show();
             } else {
                 // Counts the selected services that have a positive duration for the chosen
                 // hairdresser; booking goes ahead only if every one does.
@@ -113,11 +109,11 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                     if (parseInt > 0) {
                         i2++;
                     }
-                    linkedHashMap.put(servicePackage.id, MapFunctions.mapOfPairs(new Pair("id", servicePackage.id), new Pair("name", servicePackage.name), new Pair("time", Integer.valueOf(parseInt)), new Pair("price", Double.valueOf(servicePackage.price))));
-                    if (TextFunctions.trimText(servicePackage.description).toString().length() > 0) {
+                    linkedHashMap.put(servicePackage.serviceId, MapsKt.mapOf(new Pair("id", servicePackage.serviceId), new Pair("name", servicePackage.name), new Pair("time", Integer.valueOf(parseInt)), new Pair("price", Double.valueOf(servicePackage.price))));
+                    if (StringsKt.trim((CharSequence) servicePackage.description).toString().length() > 0) {
                         linkedHashMap.put("description", servicePackage.description);
                     }
-                    if (TextFunctions.trimText(servicePackage.note).toString().length() > 0) {
+                    if (StringsKt.trim((CharSequence) servicePackage.note).toString().length() > 0) {
                         linkedHashMap.put("note", servicePackage.note);
                     }
                 }
@@ -139,7 +135,7 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                         Integer num = servicePackage2.durations.get(hairdresserUid);
                         Service service = null;
                         if (num != null) {
-                            service = new Service(servicePackage2.id, servicePackage2.type, servicePackage2.name, num.intValue(), servicePackage2.price, servicePackage2.enabled, servicePackage2.note);
+                            service = new Service(servicePackage2.serviceId, servicePackage2.position, servicePackage2.name, num.intValue(), servicePackage2.price, servicePackage2.visible, servicePackage2.note);
                         }
                         if (service != null) {
                             services.add(service);
@@ -156,35 +152,29 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                     User user = this.user;
                     UserProfile2 hairdresserProfile = this.selectedTupla.hairdresser;
                     String idBarbershop = barberShop.id;
-                    String logTrace = agendaMultipleActivity3.pendingText;
+                    String logTrace = barberShop.timeZoneId;
                     String dateFirebase = this.uid;
-                    String schedule = this.selectedTupla.schedule;
+                    String schedule = this.selectedTupla.horario;
                     Appointment selectedAppointment = this.citaSelected;
                     int i3 = this.duration;
                     ProfileName schedule2 = this.schedule;
-                    boolean z = this.selectedTupla.slot.settings.enabled;
+                    boolean z = this.selectedTupla.properties.notificationsStatus.newAppointment;
                     AppointmentData appointmentData = new AppointmentData(uid, barberShop, user, hairdresserProfile, idBarbershop, logTrace, idBarbershop, dateFirebase, schedule, selectedAppointment, services, i3, schedule2, z, hideBarberName);
                     AppointmentMilestoneHandler appointmentMilestoneHandler = new AppointmentMilestoneHandler(agendaMultipleActivity3, this.citaSelected, this.selectedTupla);
-                    DatabaseClient database = DatabaseClient.getInstance();
-                    MessageSink agendaRef = database.reference("agendas").child(appointmentData.hairdresser.uid).child(appointmentData.idAgenda.toString()).child("days").child(appointmentData.dateFirebase);
+                    FirebaseDatabase database = FirebaseDatabase.getInstance();
+                    DatabaseReference agendaRef = database.getReference("agendas").child(appointmentData.hairdresser.uid).child(appointmentData.idAgenda.toString()).child("days").child(appointmentData.dateFirebase);
                     // push().getKey() only creates a unique key on the client; nothing is written
                     // until createAppointment runs.
-                    String autoIdDay = database.reference("agendas").child(appointmentData.hairdresser.uid).child(appointmentData.idAgenda.toString()).child("days").child(appointmentData.dateFirebase).child("citas").push().getKey();
+                    String autoIdDay = database.getReference("agendas").child(appointmentData.hairdresser.uid).child(appointmentData.idAgenda.toString()).child("days").child(appointmentData.dateFirebase).child("citas").push().getKey();
                     // If either key is null the booking is not written and no message is shown
                     // from here.
                     if (autoIdDay != null) {
-                        String autoIdCita = database.reference("citas").child(appointmentData.clientName).push().getKey();
+                        String autoIdCita = database.getReference("citas").child(appointmentData.clientName).push().getKey();
                         if (autoIdCita != null) {
-                            DatabaseQuery citaQuery = agendaRef.child("citas").child(autoIdDay);
-                            String refCitas = new MessageSink(citaQuery.repo, citaQuery.path).toString();
-                            Intrinsics.checkNotNullExpressionValue(refCitas, "refCitas.child(\"citas\").…utoIdCita).ref.toString()");
-                            String dbRef = database.rootReference().toString();
-                            Intrinsics.checkNotNullExpressionValue(dbRef, "database.reference.toString()");
-                            // Removes the root reference's string form from the full reference,
-                            // leaving the path from the root; e.g.
-                            // "R/agendas/h1/a1/days/d1/citas/k1" minus "R" gives
-                            // "/agendas/h1/a1/days/d1/citas/k1".
-                            String metodoGetPathCita = TextReplacer.replace(refCitas, dbRef, "", false);
+                            DatabaseReference citaQuery = agendaRef.child("citas").child(autoIdDay);
+                            String refCitas = citaQuery.toString();
+                            String dbRef = database.getReference().toString();
+                            String metodoGetPathCita = refCitas.replace(dbRef, "");
                             String formatDate = AppUtils.reformatDate(appointmentData.selectedAppointment.date, 1);
                             // AddAppointmentAction gets the milestone handler, so
                             // AppointmentMilestoneHandler receives the outcome of this write.

@@ -1,8 +1,8 @@
 package agenda;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import booking.RestrictionStatus;
+import app.booking.BlockStatus;
 import app.booking.ResultLog;
 import app.callbacks.PenaltyAlertClickListener;
 
@@ -37,11 +37,11 @@ public final class RestrictionAlertHandler extends Lambda implements Function1 {
         Object obj2 = resultLog.data;
         // Data that is not a RestrictionStatus, null included, neither continues nor alerts, so
         // the flow stops here.
-        RestrictionStatus restrictionStatus = (RestrictionStatus) (obj2 instanceof RestrictionStatus ? obj2 : null);
+        BlockStatus restrictionStatus = (BlockStatus) (obj2 instanceof BlockStatus ? obj2 : null);
         if (restrictionStatus != null) {
             AgendaMultipleActivity activity = this.activity;
             if (!restrictionStatus.blocked) {
-                AgendaMultipleActivity.continueAfterRestrictionCheck(activity);
+                AgendaMultipleActivity.loadUserData(activity);
             } else {
                 Object[] formatArgs = new Object[0];
                 App app = App.instance;
@@ -56,14 +56,13 @@ public final class RestrictionAlertHandler extends Lambda implements Function1 {
                         String message = app2.getString(R.string.RESTRIC_2, Arrays.copyOf(formatArgs2, formatArgs2.length));
                         Intrinsics.checkNotNullExpressionValue(message, "App.instance.getString(stringRes, *formatArgs)");
                         Intrinsics.checkNotNullParameter(activity, "activity");
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                        AlertController.b_2 params = builder.a;
-                        params.d = title;
-                        params.f = message;
-                        params.m = false;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle(title);
+                        builder.setMessage(message);
+                        builder.setCancelable(false);
                         // The OK button is handled by PenaltyAlertClickListener for this activity.
-                        builder.c("OK", new PenaltyAlertClickListener(true, activity, 2));
-                        builder.d();
+                        builder.setPositiveButton("OK", new PenaltyAlertClickListener(true, activity, 2));
+                        builder.show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;

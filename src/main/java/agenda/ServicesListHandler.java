@@ -36,7 +36,7 @@ public final class ServicesListHandler extends Lambda implements Function1 {
         Object obj2 = resultLog.data;
         ArrayList arrayList = (ArrayList) (obj2 instanceof ArrayList ? obj2 : null);
         // Runs before the result check, so the same steps apply on success and on failure.
-        this.activity.getLoadingDialogView().hideLoading();
+        this.activity.getLoadingDialogView().hide();
         this.activity.getFirstDayOfWeekIndex();
         this.activity.clearCalendarView();
         // Any result other than 1 hides the count text, the service list and the body.
