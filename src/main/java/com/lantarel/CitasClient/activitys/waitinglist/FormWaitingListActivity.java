@@ -164,14 +164,16 @@ public final class FormWaitingListActivity extends ComponentActivity {
         LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, false, content, composer, 0, 254);
 
         CountryPickerDialogs.LoadingIndicator(this.loading.getValue(), composer, 0);
-        CountryPickerDialogs.InfoDialog("Lista de espera", invalidMessage.getValue(), invalid.getValue(), () -> {
+        Function0<Unit> closeInvalid = () -> {
             invalid.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
-        }, composer, 0);
-        CountryPickerDialogs.InfoDialog("Lista de espera", message, messageVisible, () -> {
+        };
+        CountryPickerDialogs.ConfirmDialog(invalid.getValue(), "Lista de espera", invalidMessage.getValue(), "Ok", null, closeInvalid, closeInvalid, composer, 0);
+        Function0<Unit> closeMessage = () -> {
             viewModel.loadingFlow.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
-        }, composer, 0);
+        };
+        CountryPickerDialogs.ConfirmDialog(messageVisible, "Lista de espera", message, "Ok", null, closeMessage, closeMessage, composer, 0);
         CountryPickerDialogs.ConfirmDialog(deleteVisible.getValue(), "Lista de espera",
                 "¿Quieres eliminarte de la lista de espera del día " + deleteDate.getValue() + "?", "Eliminar", "Cancelar",
                 () -> {
