@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.session.UserSession;
+import app.prefs.UserSharedPreferences;
 
 import java.util.Date;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public final class CancelledNotification extends Lambda implements Function1 {
         // Missing or unexpected status data counts as false, but the flag is still passed on to
         // sendNotification.
         boolean canceledAppointment = notificationsStatus != null ? notificationsStatus.canceledAppointment : false;
-        User user = UserSession.getCurrentUser();
+        User user = UserSharedPreferences.getUser();
         // With no current user nothing is sent and the chain stops here, so StatusCheckThenNotify
         // never runs.
         if (user != null) {

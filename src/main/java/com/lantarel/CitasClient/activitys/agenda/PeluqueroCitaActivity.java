@@ -141,7 +141,7 @@ import app.preferences.SessionPreferences;
 import text.ResourceText;
 
 
-import app.session.UserSession;
+import app.prefs.UserSharedPreferences;
 
 import app.appointments.AppHelpers;
 import app.appointments.AppUtils;
@@ -1581,7 +1581,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     public static final void loadHairdresserData(PeluqueroCitaActivity activity) {
         activity.getLoadingDialog().show();
 
-        User user = UserSession.getCurrentUser();
+        User user = UserSharedPreferences.getUser();
         if (user != null) {
             // A cached user with any empty required field is sent to complete the profile and
             // nothing else loads. If there is no cached user, nothing happens and the loader stays
