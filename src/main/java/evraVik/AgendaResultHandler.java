@@ -4,7 +4,10 @@ import android.view.View;
 
 import app.appointments.ProgressUtils;
 import app.booking.ResultLog;
-import app.dispatch.DispatchRunnable;
+import android.view.Gravity;
+import android.widget.Toast;
+import com.lantarel.CitasClient.App;
+import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +47,14 @@ public final class AgendaResultHandler extends Lambda implements Function1 {
         } else {
             // With result 1 but non-list data, nothing is loaded and the screen stays reset.
             if (citas != null) {
-                activity.runOnUiThread(new DispatchRunnable(3, activity, citas));
+                PeluqueroCitaActivity host = activity;
+                activity.runOnUiThread(() -> {
+                    host.buildServiceSections(host.serviceGroups, citas);
+                    Toast toast = Toast.makeText(host, App.instance.getString(R.string.AGENDA_SERVICIOS_ACTUALIZADOS), Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                    host.binding.grupoServiciosRecyclerView.setVisibility(View.VISIBLE);
+                });
 
                 activity.fetchDayAvailability(false);
             }
