@@ -49,7 +49,7 @@ public final class PageListContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         // The flags masked with 11 (binary 1011) must equal exactly 2: an argument of 2 passes, 3
         // gives 3 ^ 2 = 1 and goes to the else branch. Both this and composer.getSkipping() must hold for
-        // only composer.w() to run.
+        // only composer.skipToGroupEnd() to run.
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -112,7 +112,7 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
 
                 ProfileBinding binding = profileActivity3.binding;
                 if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
-                // The three inputs are read through `A1` before any check. Empty or blank values
+                // The three inputs are trimmed before any check. Empty or blank values
                 // fail the `isBlank` tests below.
                 String obj = StringsKt.trim(binding.profileActivityUsernameEditText.getText().toString()).toString(); // NOMBRE
                 ProfileBinding binding2 = profileActivity3.binding;
@@ -124,7 +124,7 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
 
                 String str3;
                 String str4;
-                // Checks run in this order: name, name against `i1` with a space, country code,
+                // Checks run in this order: name, the name containing a space, country code,
                 // then phone. The first failure stops the flow, with a toast for a blank name or
                 // country code and a focused field error for the others.
                 if (!AppUtils.isBlank(obj)) {

@@ -57,7 +57,7 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
                     }
                     profileActivity.getLoadingDialogView().show();
                     ProfileMilestoneRefresh profileMilestoneRefresh = new ProfileMilestoneRefresh(profileActivity);
-                    // If the id is empty after yf.k_2.A1, no messaging call is made. Only
+                    // If the id is empty once trimmed, no messaging call is made. Only
                     // profileMilestoneRefresh is told, through a LogEntry whose first argument is
                     // 6.
                     if (StringsKt.trim(userId).toString().length() == 0) {

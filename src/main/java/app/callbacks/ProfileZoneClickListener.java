@@ -11,7 +11,7 @@ import com.lantarel.CitasClient.activitys.ProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 stores the zone "latin_america" and closes the screen. Any other mode only calls a() on
+ * Mode 0 stores the zone "latin_america" and closes the screen. Any other mode only hides
  * the loading dialog view.
  */
 public final class ProfileZoneClickListener implements DialogInterface.OnClickListener {
