@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import com.lantarel.CitasClient.fragments.CitasYBonos.BonosYCitasFragment;
 import app.appointments.AppHelpers;
 import app.appointments.AppUtils;
 import app.booking.BookingContext;
-import app.callbacks.ClickActionListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,8 +51,8 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         // priority over the hairdresser image. With neither, the placeholder is set as a
         // background instead of being loaded.
         if (!bookingContext.agenda.hideBarberNameInUserAppointment) {
-            String hairdresserImage = bookingContext.hairdresser.imageUrl;
-            String shopImage = bookingContext.properties.imageUrl;
+            String hairdresserImage = bookingContext.hairdresser.profileImage;
+            String shopImage = bookingContext.properties.profileImageReference;
 
             if (shopImage != null) {
                 ImageView imageView = viewHolder.peluqueroImageView;
@@ -78,7 +78,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         // currency is added to both price lines and is also passed to the services text.
-        String currency = bookingContext.properties.currency;
+        String currency = bookingContext.properties.currencySymbol;
         Date date = bookingContext.agenda.getDate();
         String startTime = bookingContext.agenda.startTime;
 
@@ -86,7 +86,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         if (textView != null) {
             // Dates are always formatted in Spanish, whatever the device locale is.
             Locale locale = Locale.forLanguageTag("es-Es");
-            textView.setText((CharSequence)AppUtils.formatDayOfWeek(date, locale));
+            textView.setText((CharSequence)AppUtils.formatWeekday(date, locale));
         }
 
         textView = viewHolder.dayView;
@@ -115,15 +115,15 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         // cancelled by the barber without one (fixed text), active (no message and not cancelled),
         // and otherwise cancelled with the stored message. That message is empty when only
         // cancelled is true. cancellationMessage is read here, so it must be non-null.
-        boolean b = bookingContext.agenda.cancelledByBarber;
+        boolean b = bookingContext.agenda.isCancelled;
 
         // Status colour, cancellation banner and cancel button depend on who cancelled the appointment
-        if (b && !bookingContext.appointment.cancellationMessage.isEmpty()) {
+        if (b && !bookingContext.appointment.cancelationMessage.isEmpty()) {
             LinearLayout linearLayout = viewHolder.statusColorView;
             if (linearLayout != null) {
                 Drawable background = linearLayout.getBackground();
                 if (background != null) {
-                    AppUtils.tintDrawable(background, resources, R.color.appointmentStatusCancel, false);
+                    AppUtils.applyGradientStyle(background, resources, R.color.appointmentStatusCancel, false);
                 }
             }
 
@@ -135,19 +135,19 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             textView = viewHolder.cancelledTitleView;
             if (textView != null) {
-                textView.setText((CharSequence)bookingContext.appointment.cancellationMessage);
+                textView.setText((CharSequence)bookingContext.appointment.cancelationMessage);
             }
 
             View view = viewHolder.cancelButton;
             if (view != null) {
                 view.setVisibility(8);
             }
-        } else if (bookingContext.agenda.cancelledByBarber) {
+        } else if (bookingContext.agenda.isCancelled) {
             LinearLayout linearLayout = viewHolder.statusColorView;
             if (linearLayout != null) {
                 Drawable background = linearLayout.getBackground();
                 if (background != null) {
-                    AppUtils.tintDrawable(background, resources, R.color.appointmentStatusCancel, false);
+                    AppUtils.applyGradientStyle(background, resources, R.color.appointmentStatusCancel, false);
                 }
             }
 
@@ -165,7 +165,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             if (view != null) {
                 view.setVisibility(8);
             }
-        } else if (bookingContext.appointment.cancellationMessage.isEmpty() && !bookingContext.appointment.cancelled) {
+        } else if (bookingContext.appointment.cancelationMessage.isEmpty() && !bookingContext.appointment.cancelled) {
 
             LinearLayout linearLayout = viewHolder.cancelledLayout;
             if (linearLayout != null) {
@@ -182,7 +182,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             if (statusLayout != null) {
                 Drawable background = statusLayout.getBackground();
                 if (background != null) {
-                    AppUtils.tintDrawable(background, resources, R.color.colorAccent, false);
+                    AppUtils.applyGradientStyle(background, resources, R.color.colorAccent, false);
                 }
             }
         } else {
@@ -190,7 +190,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             if (statusLayout != null) {
                 Drawable background = statusLayout.getBackground();
                 if (background != null) {
-                    AppUtils.tintDrawable(background, resources, R.color.appointmentStatusCancel, false);
+                    AppUtils.applyGradientStyle(background, resources, R.color.appointmentStatusCancel, false);
                 }
             }
             LinearLayout linearLayout = viewHolder.cancelledLayout;
@@ -200,7 +200,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             textView = viewHolder.cancelledTitleView;
             if (textView != null) {
-                textView.setText((CharSequence)bookingContext.appointment.cancellationMessage);
+                textView.setText((CharSequence)bookingContext.appointment.cancelationMessage);
             }
 
             View view = viewHolder.cancelButton;
@@ -222,7 +222,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             textView = viewHolder.hairdresserNameView;
             if (textView != null) {
-                textView.setText((CharSequence)bookingContext.agenda.hairdresserName);
+                textView.setText((CharSequence)bookingContext.agenda.barberName);
             }
         }
 
@@ -249,23 +249,23 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             textView = viewHolder.priceView;
             if (textView != null) {
 
-                String priceEndInfo = "🏷 Descuento aplicado\nPrecio final: " + AppUtils.formatPrice(bookingContext.agenda.getFinalPrice()) + " " + currency;
+                String priceEndInfo = "🏷 Descuento aplicado\nPrecio final: " + AppUtils.formatDecimal(bookingContext.agenda.pendingAmount()) + " " + currency;
                 textView.setText((CharSequence)priceEndInfo);
             }
         } else {
             textView = viewHolder.priceView;
             if (textView != null) {
-                String priceEndInfo = "Total: " + bookingContext.agenda.getTotalText(currency);
+                String priceEndInfo = "Total: " + bookingContext.agenda.totalPrice(currency);
                 textView.setText((CharSequence)priceEndInfo);
             }
         }
 
         textView = viewHolder.servicesView;
         if (textView != null) {
-            textView.setText((CharSequence)bookingContext.agenda.getServicesText(currency));
+            textView.setText((CharSequence)bookingContext.agenda.buildSummary(currency));
         }
 
-        int maxModificationMinutes = bookingContext.properties.maxModificationMinutes;
+        int maxModificationMinutes = bookingContext.properties.timeBeforeCancellation;
         textView = viewHolder.infoView;
         if (textView != null) {
             // The cancellation window comes from properties.maxModificationMinutes. This text only
@@ -278,7 +278,14 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         if (locationButton != null) {
             // Listeners are attached again on every bind, so a recycled row acts on its current
             // booking.
-            locationButton.setOnClickListener(new ClickActionListener(4, this, bookingContext));
+            locationButton.setOnClickListener(it -> {
+                it.setAlpha(0.2F);
+                ViewPropertyAnimator animator = it.animate();
+                animator.setDuration(500L).alpha(1.0F);
+                animator.setStartDelay(150L);
+                animator.start();
+                this.listener.onCancelClick(bookingContext);
+            });
         }
 
         View cancelButton = viewHolder.cancelButton;

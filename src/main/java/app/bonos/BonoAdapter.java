@@ -3,6 +3,7 @@ package app.bonos;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -33,8 +34,8 @@ public final class BonoAdapter extends RecyclerView.Adapter {
     public final ServiceSelectionListener fragment;
 
     public BonoAdapter(Date currentDate, Context context, ArrayList<Bono> arrayTuplaBonoUserPro, BonosYCitasFragment fragment) {
-        Intrinsics.f(currentDate, "currentDate");
-        Intrinsics.f(arrayTuplaBonoUserPro, "arrayTuplaBonoUserPro");
+        Intrinsics.checkNotNullParameter(currentDate, "currentDate");
+        Intrinsics.checkNotNullParameter(arrayTuplaBonoUserPro, "arrayTuplaBonoUserPro");
         this.currentDate = currentDate;
         this.context = context;
         this.bonos = arrayTuplaBonoUserPro;
@@ -51,10 +52,10 @@ public final class BonoAdapter extends RecyclerView.Adapter {
      * itself.
      */
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
-        Intrinsics.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_bono, parent, false);
-        Intrinsics.e(v, "from(parent.context).inf\u2026cell_bono, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(v, "from(parent.context).inf\u2026cell_bono, parent, false)");
         return new BonoViewHolder(v);
     }
 
@@ -62,12 +63,12 @@ public final class BonoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BonoViewHolder bonoViewHolder = (BonoViewHolder) holder;
         Bono tuplaBonoUserPro = this.bonos.get(position);
-        Intrinsics.e(tuplaBonoUserPro, "arrayTuplaBonoUserPro[position]");
+        Intrinsics.checkNotNullExpressionValue(tuplaBonoUserPro, "arrayTuplaBonoUserPro[position]");
         Bono bono = tuplaBonoUserPro;
         // barbershopInfo and invoice are read without null checks, so every Bono in the list must
         // carry both.
-        BarbershopInfo barberSlotPro = this.bonos.get(position).barbershopInfo;
-        Invoice invoice = this.bonos.get(position).invoice;
+        BarbershopInfo barberSlotPro = this.bonos.get(position).voucher;
+        Invoice invoice = this.bonos.get(position).details;
         // A new listener is set on every bind, so a recycled cell reports the bono now at this
         // position.
         bonoViewHolder.cellView.setOnClickListener(new BonoClickListener(this, bono, 0));
@@ -78,7 +79,7 @@ public final class BonoAdapter extends RecyclerView.Adapter {
         }
         TextView amountAvailableView = bonoViewHolder.amountAvailableView;
         if (amountAvailableView != null) {
-            amountAvailableView.setText(androidx.activity.result.c_2.h('X').append(invoice.amountAvailable).toString());
+            amountAvailableView.setText(new StringBuilder().append('X').append(invoice.amountAvailable).toString());
         }
         TextView serviceNameView = bonoViewHolder.serviceNameView;
         if (serviceNameView != null) {
@@ -89,16 +90,16 @@ public final class BonoAdapter extends RecyclerView.Adapter {
         if (expirationDate != null) {
             // The weekday, day, month and year parts are all formatted with the Spanish locale.
             Locale weekdayLocale = Locale.forLanguageTag("es-Es");
-            Intrinsics.e(weekdayLocale, "forLanguageTag(\"es-Es\")");
+            Intrinsics.checkNotNullExpressionValue(weekdayLocale, "forLanguageTag(\"es-Es\")");
             String formatWeekday = AppUtils.formatWeekday(expirationDate, weekdayLocale);
             Locale dayLocale = Locale.forLanguageTag("es-Es");
-            Intrinsics.e(dayLocale, "forLanguageTag(\"es-Es\")");
+            Intrinsics.checkNotNullExpressionValue(dayLocale, "forLanguageTag(\"es-Es\")");
             String formatDayOfMonth = AppUtils.formatDayOfMonth(expirationDate, dayLocale);
             Locale monthLocale = Locale.forLanguageTag("es-Es");
-            Intrinsics.e(monthLocale, "forLanguageTag(\"es-Es\")");
+            Intrinsics.checkNotNullExpressionValue(monthLocale, "forLanguageTag(\"es-Es\")");
             String formatMonth = AppUtils.formatMonth(expirationDate, monthLocale);
             Locale yearLocale = Locale.forLanguageTag("es-Es");
-            Intrinsics.e(yearLocale, "forLanguageTag(\"es-Es\")");
+            Intrinsics.checkNotNullExpressionValue(yearLocale, "forLanguageTag(\"es-Es\")");
             String formatYear = AppUtils.formatYear(expirationDate, yearLocale);
             // When isAfterDay holds for currentDate against expirationDate, the bono is shown as
             // expired in the accent colour. Otherwise it is shown as available in white.

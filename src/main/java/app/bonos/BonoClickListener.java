@@ -3,7 +3,6 @@ package app.bonos;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.BookingContext;
@@ -35,14 +34,14 @@ public final class BonoClickListener implements View.OnClickListener {
             case 0:
                 BonoAdapter bonoAdapter = (BonoAdapter) target;
                 Bono tuplaBonoUserPro = (Bono) payload;
-                Intrinsics.f(bonoAdapter, "this$0");
-                Intrinsics.f(tuplaBonoUserPro, "$tuplaBonoUserPro");
-                Intrinsics.e(v, "it");
+                Intrinsics.checkNotNullParameter(bonoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tuplaBonoUserPro, "$tuplaBonoUserPro");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 // The cell is dimmed as tap feedback. The selection callback runs at once, without
                 // waiting for the animation.
                 v.setAlpha(0.2f);
                 ViewPropertyAnimator animator = v.animate();
-                c0_2.o(animator, 500L, 1.0f);
+                animator.setDuration(500L).alpha(1.0f);
                 animator.setStartDelay(150L);
                 animator.start();
                 bonoAdapter.fragment.onShopSelected(tuplaBonoUserPro);
@@ -51,12 +50,12 @@ public final class BonoClickListener implements View.OnClickListener {
             default:
                 AppointmentsAdapter appointmentsAdapter = (AppointmentsAdapter) target;
                 BookingContext citaCompleta = (BookingContext) payload;
-                Intrinsics.f(appointmentsAdapter, "this$0");
-                Intrinsics.f(citaCompleta, "$citaCompleta");
-                Intrinsics.e(v, "it");
+                Intrinsics.checkNotNullParameter(appointmentsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(citaCompleta, "$citaCompleta");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 v.setAlpha(0.2f);
                 ViewPropertyAnimator citaAnimator = v.animate();
-                c0_2.o(citaAnimator, 500L, 1.0f);
+                citaAnimator.setDuration(500L).alpha(1.0f);
                 citaAnimator.setStartDelay(150L);
                 citaAnimator.start();
                 appointmentsAdapter.listener.onDetailsClick(citaCompleta);

@@ -32,7 +32,7 @@ public final class BonosLoadHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Object listOrNull;
         ResultLog milestoneO = (ResultLog) obj;
-        Intrinsics.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         BonosYCitasFragment bonosYCitasFragment = this.fragment;
         Log.d(bonosYCitasFragment.TAG, milestoneO.logText);
         // Result 5 hides the container, but if data is still an ArrayList, the block below makes
@@ -40,7 +40,7 @@ public final class BonosLoadHandler extends Lambda implements Function1 {
         if (milestoneO.result == 5) {
             BonosBinding bonosBinding = this.fragment.binding;
             Intrinsics.checkNotNull(bonosBinding);
-            bonosBinding.bonosContainer.setVisibility(8);
+            bonosBinding.bonosView.setVisibility(8);
         }
         boolean isList = milestoneO.data instanceof ArrayList;
         Object data = milestoneO.data;
@@ -57,8 +57,8 @@ public final class BonosLoadHandler extends Lambda implements Function1 {
             owner.bonos = arrayList;
             BonosBinding containerBinding = this.fragment.binding;
             Intrinsics.checkNotNull(containerBinding);
-            containerBinding.bonosContainer.setVisibility(0);
-            Context context = this.fragment.p();
+            containerBinding.bonosView.setVisibility(0);
+            Context context = this.fragment.getContext();
             // The list is stored and shown even without a context. Only the adapter rebuild needs
             // one.
             if (context != null) {

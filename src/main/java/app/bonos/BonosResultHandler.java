@@ -36,7 +36,7 @@ public final class BonosResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
-        Intrinsics.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         Log.d(this.fragment.TAG, milestoneO.logText);
         BonosYCitasFragment bonosYCitasFragment = this.fragment;
         // Loading stays on while another request is pending, so a later callback can clear it.
@@ -54,16 +54,16 @@ public final class BonosResultHandler extends Lambda implements Function1 {
                 // No appointments: reset the counters and show the empty view
                 BonosBinding summaryBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(summaryBinding);
-                summaryBinding.citasSummaryText.setText("Confirmadas 0\nCanceladas 0");
+                summaryBinding.titleTextView.setText("Confirmadas 0\nCanceladas 0");
                 BonosBinding listBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(listBinding);
-                RecyclerView.Adapter adapter = listBinding.citasRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = listBinding.appointmentsRecyclerView.getAdapter();
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 emptyBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(emptyBinding);
-                emptyBinding.emptyCitasView.setVisibility(0);
+                emptyBinding.emptyAppointmentTextView.setVisibility(0);
             } else {
                 Object data = milestoneO.data;
                 AppointmentsResult appointmentsResult;
@@ -77,51 +77,51 @@ public final class BonosResultHandler extends Lambda implements Function1 {
                 if (appointmentsResult == null) {
                     BonosBinding listBinding = this.fragment.binding;
                     Intrinsics.checkNotNull(listBinding);
-                    RecyclerView.Adapter adapter = listBinding.citasRecyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = listBinding.appointmentsRecyclerView.getAdapter();
                     if (adapter != null) {
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     BonosYCitasFragment owner = this.fragment;
                     ArrayList<BookingContext> appointments = appointmentsResult.appointments;
-                    Intrinsics.f(appointments, "<set-?>");
+                    Intrinsics.checkNotNullParameter(appointments, "<set-?>");
                     owner.appointments = appointments;
                     BonosBinding summaryBinding = this.fragment.binding;
                     Intrinsics.checkNotNull(summaryBinding);
                     // The summary uses the same format as the empty case, filled with the two
                     // counts from the result.
-                    summaryBinding.citasSummaryText.setText(android.support.v4.media.b_2.l("Confirmadas ").append(appointmentsResult.confirmed).append("\nCanceladas ")
+                    summaryBinding.titleTextView.setText(new StringBuilder("Confirmadas ").append(appointmentsResult.confirmed).append("\nCanceladas ")
                             .append(appointmentsResult.cancelled).toString());
-                    Context context = this.fragment.p();
+                    Context context = this.fragment.getContext();
                     if (context != null) {
                         BonosYCitasFragment adapterOwner = this.fragment;
                         BonosBinding listBinding = adapterOwner.binding;
                         Intrinsics.checkNotNull(listBinding);
-                        listBinding.citasRecyclerView.setAdapter(new AppointmentsAdapter(context, adapterOwner.appointments, adapterOwner));
+                        listBinding.appointmentsRecyclerView.setAdapter(new AppointmentsAdapter(context, adapterOwner.appointments, adapterOwner));
                     }
                     // The empty view is shown only when both counts are zero, whatever the size of
                     // the appointments list.
                     if (appointmentsResult.confirmed != 0 || appointmentsResult.cancelled != 0) {
                         binding = this.fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.emptyCitasView.setVisibility(8);
+                        binding.emptyAppointmentTextView.setVisibility(8);
                     } else {
                         emptyBinding = this.fragment.binding;
                         Intrinsics.checkNotNull(emptyBinding);
-                        emptyBinding.emptyCitasView.setVisibility(0);
+                        emptyBinding.emptyAppointmentTextView.setVisibility(0);
                     }
                 }
             }
         } else {
             // For the error result, a long centred toast is shown and the empty view is hidden.
-            Toast toast = Toast.makeText(this.fragment.W(),
+            Toast toast = Toast.makeText(this.fragment.requireActivity(),
                     "Error, por favor contacta por Instagram con @cuenta_ejemplo o por correo a equipo@soporte.example gracias \ud83d\ude0a",
                     1);
             toast.setGravity(17, 0, 0);
             toast.show();
             binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.emptyCitasView.setVisibility(8);
+            binding.emptyAppointmentTextView.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import app.booking.LogEntry;
 
 import app.firebase.FunctionsUtil;
 
-import yd.h_2;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,18 +44,18 @@ public final class CancelStatusHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LogEntry milestone = (LogEntry) obj;
-        Intrinsics.f(milestone, "milestone");
+        Intrinsics.checkNotNullParameter(milestone, "milestone");
         Log.d(this.fragment.TAG, milestone.logText);
         // Settings come from JSON cached under statusAppJson in the STATUSAPP preferences. A
         // missing value becomes an empty string.
-        SharedPreferences sharedPreferences = this.fragment.X().getSharedPreferences("STATUSAPP", 0);
-        h_2 jsonParser = new h_2();
+        SharedPreferences sharedPreferences = this.fragment.requireContext().getSharedPreferences("STATUSAPP", 0);
+        Gson jsonParser = new Gson();
         String statusAppJson = sharedPreferences.getString("statusAppJson", "");
         if (statusAppJson == null) {
             statusAppJson = "";
         }
         // A null parse result skips the waiting-list step.
-        AppVersionConfig appVersionConfig = (AppVersionConfig) jsonParser.b(AppVersionConfig.class, statusAppJson);
+        AppVersionConfig appVersionConfig = (AppVersionConfig) jsonParser.fromJson(statusAppJson, AppVersionConfig.class);
         if (appVersionConfig == null) {
             appVersionConfig = null;
         }

@@ -24,7 +24,7 @@ public final class CancelSuccessHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LogEntry it = (LogEntry) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.hasPendingRequest = false;
         BonosYCitasFragment.showAlert(this.fragment, "Cita cancelada correctamente \ud83d\udc4d", "");
         return Unit.INSTANCE;

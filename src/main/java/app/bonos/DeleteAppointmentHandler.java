@@ -38,7 +38,7 @@ public final class DeleteAppointmentHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         LogEntry milestoneDeleteUserAppointment = (LogEntry) obj;
-        Intrinsics.f(milestoneDeleteUserAppointment, "milestoneDeleteUserAppointment");
+        Intrinsics.checkNotNullParameter(milestoneDeleteUserAppointment, "milestoneDeleteUserAppointment");
         BonosYCitasFragment bonosYCitasFragment = this.fragment;
         Log.d(bonosYCitasFragment.TAG, milestoneDeleteUserAppointment.logText);
         if (milestoneDeleteUserAppointment.result != 1) {
@@ -49,9 +49,9 @@ public final class DeleteAppointmentHandler extends Lambda implements Function1 
             if (message == null) {
                 message = "";
             }
-            if (this.fragment.x()) {
+            if (this.fragment.isAdded()) {
                 this.fragment.setLoading(false);
-                Context context = this.fragment.p();
+                Context context = this.fragment.getContext();
                 if (context != null) {
                     Toast toast = Toast.makeText(context, message, 1);
                     // 17 is Gravity.CENTER and 1 is Toast.LENGTH_LONG.
@@ -66,9 +66,9 @@ public final class DeleteAppointmentHandler extends Lambda implements Function1 
             owner.getClass();
             // The refund runs only with a signed-in user and a non-null uid. Otherwise success
             // ends here, and loading and the pending flag are left untouched.
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                String uid = com.lantarel.CitasClient.R();
+                String uid = user.getUid();
                 if (uid != null) {
                     Appointment agenda = appointment.agenda;
                     String barberId = agenda.barberId;

@@ -44,7 +44,7 @@ public final class DeleteReminderHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LogEntry deleteAppointmentReminderMilestoneO = (LogEntry) obj;
-        Intrinsics.f(deleteAppointmentReminderMilestoneO, "deleteAppointmentReminderMilestoneO");
+        Intrinsics.checkNotNullParameter(deleteAppointmentReminderMilestoneO, "deleteAppointmentReminderMilestoneO");
         Log.d(this.fragment.TAG, deleteAppointmentReminderMilestoneO.logText);
         FirebaseDatabaseUtil.fetchNotificationsStatusAgenda(this.userId, this.appointmentId, new FetchNotificationsHandler(this.fragment, this.time, this.service, this.userId, this.email, this.appointmentId, this.note, this.date));
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.booking.NotificationsStatus;
 import app.booking.ResultLog;
 import app.booking.User;
 
-import app.session.UserSession;
+import app.prefs.UserSharedPreferences;
 
 import java.util.Date;
 import java.util.Locale;
@@ -52,7 +52,7 @@ public final class FetchNotificationsHandler extends Lambda implements Function1
     public final Object invoke(Object obj) {
         Object statusOrNull;
         ResultLog fetchAgendaNotificationsStatusMilestoneO = (ResultLog) obj;
-        Intrinsics.f(fetchAgendaNotificationsStatusMilestoneO, "fetchAgendaNotificationsStatusMilestoneO");
+        Intrinsics.checkNotNullParameter(fetchAgendaNotificationsStatusMilestoneO, "fetchAgendaNotificationsStatusMilestoneO");
         Log.d(this.fragment.TAG, fetchAgendaNotificationsStatusMilestoneO.logText);
         Object data = fetchAgendaNotificationsStatusMilestoneO.data;
         // A payload that is not a NotificationsStatus counts as missing, so notifications stay
@@ -65,12 +65,12 @@ public final class FetchNotificationsHandler extends Lambda implements Function1
         NotificationsStatus notificationsStatus = (NotificationsStatus) statusOrNull;
         // Notify by default when the agenda has no notification settings
         boolean notificationsEnabled = notificationsStatus != null ? notificationsStatus.canceledAppointment : true;
-        User user = UserSession.currentUser();
+        User user = UserSharedPreferences.getUser();
         // Without a current user nothing is sent, the chain stops, and hasPendingRequest is not
         // cleared.
         if (user != null) {
             Locale locale = Locale.forLanguageTag("es-Es");
-            Intrinsics.e(locale, "forLanguageTag(\"es-Es\")");
+            Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(\"es-Es\")");
             // For example, time "10:30" gives the full date, then " a las 10:30h.", then a new
             // line with the username.
             String message = AppUtils.formatFullDate(this.date, locale) + " a las " + this.time + "h.\n" + user.username;

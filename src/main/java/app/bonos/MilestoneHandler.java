@@ -45,7 +45,7 @@ public final class MilestoneHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ResultLog milestoneO = (ResultLog) obj;
-        Intrinsics.f(milestoneO, "milestoneO");
+        Intrinsics.checkNotNullParameter(milestoneO, "milestoneO");
         Log.d(this.fragment.TAG, milestoneO.logText);
         // Only a successful refund, result 1, reloads the bono list. Other results still continue
         // the chain.

@@ -1,7 +1,5 @@
 package com.lantarel.CitasClient.fragments.CitasYBonos;
 
-import ab.l0_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,67 +12,58 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import views.ViewBinder;
 
-import agenda.DialogConfirmListener;
 import agenda2.BonoCellHolder;
-import evraVik.DialogClickListener;
 
 import app.appointments.AppUtils;
 import app.appointments.LoadingDialogView;
 import app.bonos.AppointmentActionListener;
 import app.bonos.BonosLoadHandler;
 import app.bonos.BonosResultHandler;
-import app.bonos.FirestoreCallback;
 import app.bonos.ServiceSelectionListener;
 import app.booking.Barbershop;
 import app.booking.BookingContext;
 import app.booking.GeoPoint;
 import app.booking.UserAppointmentFetcher;
-import app.callbacks.DialogClickHandler;
-import app.callbacks.DialogDismissListener;
+import app.bonos.ShowMilestoneOnUiHandler;
 import app.firebase.CallbackSuccessListener;
 import app.firebase.FailureHandler;
 import app.firebase.FetchUserBonoLambda;
+import app.firebase.FirestoreUtil;
+import app.models.Bono;
 import app.reservations.ResourceText;
 import app.ui.BonosBinding;
-import app.vouchers.Bono;
 
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
+import com.lantarel.CitasClient.services.CurrentServerDateApi;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
-import qb.h_2;
-import qb.m_2;
-
-import qc.x_2;
-
-import qf.j_2;
-import qf.z_2;
-
-import vb.s_2;
-import vb.w0_2;
-
-import xc.f;
-
-import za.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows the user's vouchers and appointments. It keeps one Firestore listener and one database
- * listener, and both are removed in I().
+ * listener, and both are removed in onDestroyView().
  */
 public final class BonosYCitasFragment extends Fragment implements ServiceSelectionListener, AppointmentActionListener {
     public static final int INITIAL_COUNT = 0;
@@ -85,7 +74,7 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
     public BonosBinding binding;
     public ArrayList<BookingContext> appointments = new ArrayList<>();
     public LoadingDialogView loadingDialog;
-    public x_2 registration;
+    public ListenerRegistration registration;
 
     /**
      * The dialog is created in onCreateView only when a context exists.
@@ -93,17 +82,17 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
     public final LoadingDialogView getLoadingDialog() {
         LoadingDialogView loadingDialogView = loadingDialog;
         if (loadingDialog == null)
-            j_2.l("loadingDialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialogView");
 
         return loadingDialogView;
     }
 
     /**
-     * Does nothing unless x() is true and p() is non-null, so late callbacks cannot touch a
+     * Does nothing unless isAdded() is true and getContext() is non-null, so late callbacks cannot touch a
      * missing dialog.
      */
     public final void setLoading(boolean loading) {
-        if (this.x() && this.p() != null) {
+        if (this.isAdded() && this.getContext() != null) {
             if (loading)
                 this.getLoadingDialog().show();
             else
@@ -115,11 +104,11 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
      * Loading is stopped before the alert so the dialog does not stay over it.
      */
     public static final void showAlert(BonosYCitasFragment fragment, String title, String message) {
-        if (fragment.x()) {
+        if (fragment.isAdded()) {
             fragment.setLoading(false);
-            FragmentActivity activity = fragment.m();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                AppUtils.showAlertDialogOptional(activity, title, message, "Ok", null, Boolean.TRUE, null, 32);
+                AppUtils.showAlertDialog(activity, title, message, "Ok", null, Boolean.TRUE, null);
             }
         }
     }
@@ -129,14 +118,14 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
      * failure both end in BonosLoadHandler, and bonosRef starts as an empty list.
      */
     public final void fetchUserBono2() {
-        l_2 user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            final String uid = user.R();
+            final String uid = user.getUid();
             if (uid != null) {
                 final BonosLoadHandler loadHandler = new BonosLoadHandler(this);
-                final z_2<ArrayList<Bono>> bonosRef = new z_2<>();
-                bonosRef.a = new ArrayList();
-                Task task = FirebaseFirestore.b().a("users").i(uid).a("vouchers").g("unarchived", "status").b();
+                final Ref.ObjectRef<ArrayList<Bono>> bonosRef = new Ref.ObjectRef<>();
+                bonosRef.element = new ArrayList();
+                Task task = FirebaseFirestore.getInstance().collection("users").document(uid).collection("vouchers").whereEqualTo("status", "unarchived").get();
                 FetchUserBonoLambda fetchLambda = new FetchUserBonoLambda(uid, loadHandler, bonosRef);
                 task.addOnSuccessListener(new CallbackSuccessListener(5, fetchLambda)).addOnFailureListener(new FailureHandler(loadHandler, "fetchUserBono()", 5));
             }
@@ -145,35 +134,40 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
 
     @Override
     public final void onShopSelected(Bono bono) {
-        l_2 user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            final String uid = user.R();
+            final String uid = user.getUid();
             if (uid != null) {
                 // A bono with count 0 opens a confirmation dialog, and "Si" goes to
                 // DialogConfirmListener. Any other count opens BarberShopActivity with the salon
                 // id and hairdresser uid.
-                if (bono.details.count == 0) {
-                    final Context context = this.p();
+                if (bono.details.amountAvailable == 0) {
+                    final Context context = this.getContext();
                     if (context != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                        AlertController.AlertParams params = builder.a;
-                        params.d = "☹️";
+                        builder.setTitle("☹️");
 
-                        String message = this.t(R.string.bonos_0005) + "\n" + this.t(R.string.bonos_0007) + " ";
-                        params.f = message;
+                        String message = this.getString(R.string.bonos_0005) + "\n" + this.getString(R.string.bonos_0007) + " ";
+                        builder.setMessage(message);
 
-                        builder.b("no", new DialogDismissListener(9));
-                        builder.c("Si", new DialogConfirmListener(BonosYCitasFragment.this, uid, bono, 1));
-                        builder.d();
+                        builder.setNegativeButton("no", (dialog, which) -> {
+                        });
+                        builder.setPositiveButton("Si", (dialog, which) -> {
+                            // The loading dialog is shown before the voucher update so it covers
+                            // the asynchronous call.
+                            getLoadingDialog().show();
+                            FirestoreUtil.updateVoucherStatus(uid, bono.voucher.id, new DeleteBonoCallback(BonosYCitasFragment.this, bono));
+                        });
+                        builder.show();
                     }
                 } else {
-                    FragmentActivity activity = m();
+                    FragmentActivity activity = getActivity();
 
                     if (activity != null) {
                         Intent intent = new Intent(activity, BarberShopActivity.class);
-                        intent.putExtra("idPeluqueria", bono.salon.id);
-                        intent.putExtra("uidPeluqueroFastStart", bono.salon.hairdresserUid);
+                        intent.putExtra("idPeluqueria", bono.voucher.barbershopId);
+                        intent.putExtra("uidPeluqueroFastStart", bono.voucher.hairdresserUid);
                         startActivity(intent);
                     }
                 }
@@ -183,28 +177,28 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_bonos_y_citas, container, false);
         // id follows each lookup so the exception at the end names the first missing view.
         int id = R.id.bonos_RecyclerView;
-        RecyclerView bonosRecyclerView = (RecyclerView) l8.a_2.E(view, R.id.bonos_RecyclerView);
+        RecyclerView bonosRecyclerView = (RecyclerView) ViewBinder.findChildViewById(view, R.id.bonos_RecyclerView);
 
         if (bonosRecyclerView != null) {
             id = R.id.bonos_view;
-            LinearLayout bonosView = (LinearLayout) l8.a_2.E(view, R.id.bonos_view);
+            LinearLayout bonosView = (LinearLayout) ViewBinder.findChildViewById(view, R.id.bonos_view);
 
             if (bonosView != null) {
                 id = R.id.empty_appointment_TextView;
-                TextView emptyAppointmentTextView = (TextView) l8.a_2.E(view, R.id.empty_appointment_TextView);
+                TextView emptyAppointmentTextView = (TextView) ViewBinder.findChildViewById(view, R.id.empty_appointment_TextView);
 
                 if (emptyAppointmentTextView != null) {
                     FrameLayout v4 = (FrameLayout) view;
                     id = R.id.recyclerView_mis_citas;
-                    RecyclerView appointmentsRecyclerView = (RecyclerView) l8.a_2.E(view, R.id.recyclerView_mis_citas);
+                    RecyclerView appointmentsRecyclerView = (RecyclerView) ViewBinder.findChildViewById(view, R.id.recyclerView_mis_citas);
 
                     if (appointmentsRecyclerView != null) {
                         id = R.id.titleTextView;
-                        TextView titleTextView = (TextView) l8.a_2.E(view, R.id.titleTextView);
+                        TextView titleTextView = (TextView) ViewBinder.findChildViewById(view, R.id.titleTextView);
 
                         if (titleTextView != null) {
                             this.binding = new BonosBinding(v4, bonosRecyclerView,
@@ -213,59 +207,59 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
                                     titleTextView);
                             // The loading dialog is only built with a context. setLoading below
                             // depends on it being set.
-                            Context context = this.p();
+                            Context context = this.getContext();
 
                             if (context != null) {
                                 this.loadingDialog = new LoadingDialogView(context);
                             }
 
-                            if (this.p() != null)
-                                binding.appointmentsRecyclerView.setLayoutManager(new GridLayoutManager(1));
+                            if (this.getContext() != null)
+                                binding.appointmentsRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
                             RecyclerView bonosList = binding.bonosRecyclerView;
-                            W();
-                            bonosList.setLayoutManager(new LinearLayoutManager(0));
+                            bonosList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
 
-                            l_2 user = FirebaseAuth.getInstance().f;
+                            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                             if (user != null) {
-                                String uid = user.R();
+                                String uid = user.getUid();
                                 if (uid != null) {
-                                    // Live listener on the whole vouchers collection, with all
-                                    // three options false. The returned registration must be kept
-                                    // so I() can remove it.
-                                    com.google.firebase.firestore.e_2 vouchers = FirebaseFirestore.b().a("users").i(uid)
-                                            .a("vouchers");
-                                    FirestoreCallback bonosCallback = new FirestoreCallback(this, uid, "setupBonosObserver()", 0);
-                                    Executor executor = f.a;
-                                    l0_2.G(executor, "Provided executor must not be null.");
-                                    qc.k_2.a_2 options = new qc.k_2.a_2();
-                                    options.a = false;
-                                    options.b = false;
-                                    options.c = false;
-                                    registration = vouchers.a(executor, options, bonosCallback);
+                                    // Live listener on the whole vouchers collection. The returned
+                                    // registration must be kept so onDestroyView() can remove it.
+                                    CollectionReference vouchers = FirebaseFirestore.getInstance().collection("users").document(uid)
+                                            .collection("vouchers");
+                                    final String nameOfMethod = "setupBonosObserver()";
+                                    registration = vouchers.addSnapshotListener((bonosSnapshot, firebaseFirestoreException) -> {
+                                        // A listener error is only logged, and the fragment is
+                                        // not refreshed.
+                                        if (firebaseFirestoreException != null) {
+                                            Log.e(TAG, "Error al observar cambios en bonos para el usuario " + uid, firebaseFirestoreException);
+                                            return;
+                                        }
+                                        // Every snapshot, including the one delivered on
+                                        // registration, triggers a full refetch. The snapshot
+                                        // contents are not used.
+                                        Log.d(TAG, TAG + " " + nameOfMethod + " -> Observer bonos active");
+                                        fetchUserBono2();
+                                    });
                                 }
                             }
 
-                            l_2 currentUser = FirebaseAuth.getInstance().f;
+                            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                             if (currentUser != null) {
-                                String currentUid = currentUser.R();
+                                String currentUid = currentUser.getUid();
                                 if (currentUid != null) {
                                     // Loading is shown before the appointments query starts.
                                     setLoading(true);
 
                                     BonosResultHandler theHandler = new BonosResultHandler(this);
-                                    qb.f userAppointments = h_2.a().d("citas").j(currentUid);
+                                    DatabaseReference userAppointments = FirebaseDatabase.getInstance().getReference("citas").child(currentUid);
                                     // The appointments under citas/<uid> are read by "dia" using
                                     // today's date formatted by AppUtils.formatDate.
                                     String today = AppUtils.formatDate(new Date(), 1);
-                                    m_2 query = userAppointments.d("dia").g(today);
+                                    Query query = userAppointments.orderByChild("dia").startAt(today);
                                     UserAppointmentFetcher fetcher = new UserAppointmentFetcher(today, currentUid, theHandler);
-                                    s_2 repo = query.a;
-                                    vb.j_2 path = query.b;
-                                    ac.j_2 params = query.c;
-                                    ac.k_2 querySpec = new ac.k_2(path, params);
-                                    query.a(new w0_2(repo, fetcher, querySpec));
-                                    // Fetcher and reference go into static fields so I() can
+                                    query.addValueEventListener(fetcher);
+                                    // Fetcher and reference go into static fields so onDestroyView() can
                                     // detach them. Being static, only the last instance's listener
                                     // is tracked.
                                     ResourceText.observer = fetcher;
@@ -274,7 +268,7 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
                             }
 
                             FrameLayout root = this.binding.root;
-                            j_2.e(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
                             return root;
                         }
@@ -301,32 +295,49 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
     @Override
     public final void onDetailsClick(BookingContext appointment) {
         Date fechaFormatoDate = appointment.agenda.getDate();
-        String hora = appointment.agenda.hour;
+        String hora = appointment.agenda.startTime;
 
         // Language tags are case-insensitive, so "es-Es" gives Spanish as used in Spain for the
         // date text.
         Locale local = Locale.forLanguageTag("es-Es");
 
-        j_2.e(local, "forLanguageTag(\"es-Es\")");
+        Intrinsics.checkNotNullExpressionValue(local, "forLanguageTag(\"es-Es\")");
 
         // The hour gets an "h" suffix on its own line, so an hour of "10:30" shows as "10:30h".
         String fechaHoraFormateada = AppUtils.formatFullDate(fechaFormatoDate, local) + "\n" + hora + "h";
 
-        Context context = this.p();
+        Context context = this.getContext();
 
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-            AlertController.AlertParams params = builder.a;
-
-            params.d = "¿Quieres cancelar esta cita?";
+            builder.setTitle("¿Quieres cancelar esta cita?");
 
             String message = fechaHoraFormateada;
 
-            params.f = message;
-            builder.c("Sí", new DialogClickListener(4, this, appointment));
-            builder.b("No", new DialogClickHandler(this, 4));
-            builder.d();
+            builder.setMessage(message);
+            builder.setPositiveButton("Sí", (dialog, which) -> {
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+                // With no signed-in user or no uid, nothing happens and no loading state is set.
+                if (user != null) {
+                    String uid = user.getUid();
+                    if (uid != null) {
+                        String appointmentId = appointment.agenda.userAppointmentId;
+                        String appointmentKey = appointment.agenda.reference;
+                        int index = appointment.properties.timeBeforeCancellation;
+                        if (isAdded()) {
+                            // Loading is set before the async server date request, whose result
+                            // goes to ShowMilestoneOnUiHandler.
+                            setLoading(true);
+                            String agendaKey = appointment.settings.timeZoneId;
+                            ShowMilestoneOnUiHandler milestone = new ShowMilestoneOnUiHandler(this, appointment, index, uid, appointmentKey, appointmentId);
+                            CurrentServerDateApi.Companion.getCurrentServerDateRetrofit(agendaKey, milestone);
+                        }
+                    }
+                }
+            });
+            builder.setNegativeButton("No", (dialog, which) -> getLoadingDialog().hide());
+            builder.show();
         }
     }
 
@@ -358,9 +369,9 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
      * afterwards.
      */
     @Override
-    public final void I() {
-        P = true;
-        x_2 registration = this.registration;
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ListenerRegistration registration = this.registration;
 
         if (registration != null) {
             registration.remove();
@@ -369,14 +380,14 @@ public final class BonosYCitasFragment extends Fragment implements ServiceSelect
         UserAppointmentFetcher temporalListener = ResourceText.observer;
         if (temporalListener != null) {
             // Eliminamos el listener del Manager usando su referencia estática
-            m_2 dbRef = ResourceText.databaseReference;
+            Query dbRef = ResourceText.databaseReference;
 
             // An observer stored without its reference cannot be detached, so this path throws.
             if (dbRef == null) {
-                j_2.l("databaseReference");
+                Intrinsics.throwUninitializedPropertyAccessException("databaseReference");
                 throw null;
             }
-            dbRef.e(temporalListener);
+            dbRef.removeEventListener(temporalListener);
 
             // Clearing the static observer makes a second call skip the removal.
             ResourceText.observer = null;
