@@ -16,7 +16,6 @@ import java.util.Arrays;
 
 import app.appointments.AppUtils;
 import app.booking.DayCell;
-import app.callbacks.ClickActionListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -121,7 +120,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
             }
         }
         // A new listener is attached on every bind and captures this day and the adapter.
-        dayHolder.itemView.setOnClickListener(new ClickActionListener(2, day, this));
+        dayHolder.itemView.setOnClickListener(it -> { it.setAlpha(0.2F); android.view.ViewPropertyAnimator animator = it.animate(); animator.setDuration(500L).alpha(1.0F); animator.setStartDelay(150L); animator.start(); int ordinal = day.type - 1; if (ordinal == 0 || ordinal == 5) { listener.onDayClick(day.date, day.isFull); } else if (ordinal == 2 || ordinal == 6) { listener.onDateChanged(day.date); } else if (ordinal == 7) { listener.onPreviousDate(day.date); } else { return; } listener.onWeekChanged(); });
     }
 
     /**
