@@ -65,7 +65,7 @@ public final class AppointmentsListHandler extends Lambda implements Function1 {
             if (arrayList != null) {
                 Log.d(this.activity.logTag, String.valueOf(arrayList.size()));
                 AgendaMultipleActivity agendaMultipleActivity = this.activity;
-                agendaMultipleActivity.availableSlots = arrayList;
+                agendaMultipleActivity.agendas = arrayList;
                 // One name per line
                 String names = new String();
                 Iterator iterator = arrayList.iterator();

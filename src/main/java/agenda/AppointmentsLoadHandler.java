@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import realtimedb.DatabaseClient;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Loads the service list, then listens to the salon node.
@@ -41,13 +41,13 @@ public final class AppointmentsLoadHandler extends Lambda implements Function1 {
         if (arrayList != null) {
             AgendaMultipleActivity agendaMultipleActivity = this.activity;
             // Items are appended to the full and the filtered lists; neither list is cleared here.
-            agendaMultipleActivity.serviceItems.addAll(arrayList);
-            agendaMultipleActivity.filteredServiceItems.addAll(arrayList);
+            agendaMultipleActivity.services.addAll(arrayList);
+            agendaMultipleActivity.extraServices.addAll(arrayList);
             String id = String.valueOf(agendaMultipleActivity.salonId);
             CurrentDateHandler action = new CurrentDateHandler(agendaMultipleActivity);
             // The listener on hairdressing-salons/<salonId> is added only after the services are
             // in place, and passes results to CurrentDateHandler.
-            DatabaseClient.getInstance().reference("hairdressing-salons").child(id).addListener(new SalonCallback(id, action));
+            FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(id).addValueEventListener(new SalonCallback(id, action));
         }
         return Unit.INSTANCE;
     }

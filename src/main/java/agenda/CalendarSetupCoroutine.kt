@@ -1,7 +1,12 @@
 package agenda
 
-import android.widget.TextView
-import app.appointments.AppUtils
+import agenda2.CalendarAdapter
+import app.appointments.addToDateField
+import app.appointments.isBetween
+import app.appointments.normalizeDate
+import app.appointments.parseDate
+import app.appointments.reformatDate
+import app.appointments.weekdayName
 import app.booking.Barbershop
 import app.booking.DayCell
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity
@@ -15,7 +20,7 @@ suspend fun CalendarSetupCoroutine(activity: AgendaMultipleActivity, obj: Barber
     // i is the number of day cells and j adds the leading blank cells; 30 days with dayOfWeekIndex
     // 3 gives 33 cells.
     val i = activity.monthDayIndices[month2]
-   val dayOfWeekIndex: Int = AgendaMultipleActivity.getFirstDayOfWeekIndex(activity, year2, month2)
+   val dayOfWeekIndex: Int = AgendaMultipleActivity.firstWeekdayOfMonth(activity, year2, month2)
     val j: Int = i + dayOfWeekIndex
 
     val arrayList: ArrayList<DayCell> = ArrayList()
@@ -29,32 +34,32 @@ suspend fun CalendarSetupCoroutine(activity: AgendaMultipleActivity, obj: Barber
                 val i3: Int = i2 - dayOfWeekIndex
                 // The date string takes currentMonth + 1 as its month number.
                 val i4: Int = activity.currentMonth + 1
-                val date3: Date = AppUtils.parseDate(AppUtils.reformatDate("" + activity.currentYear + "-" + i4 + "-" + i3, 1), 1)
+                val date3: Date = ("" + activity.currentYear + "-" + i4 + "-" + i3).reformatDate(1).parseDate(1)
                 val valueOf: String = i3.toString()
-                val date4: Date = AppUtils.normalizeDate(Date(activity.currentServerDate.getTime()), 1)
-                val date5: Date = if (activity.bookingOptions.requiresNextDay) {
+                val date4: Date = Date(activity.currentServerDate.getTime()).normalizeDate(1)
+                val date5: Date = if (activity.bookingOptions.reservationsNotAllowedCurrentDay) {
                     val nextDay = Date(activity.currentServerDate.getTime())
-                    AppUtils.addToDateField(nextDay, 5, 1)
+                    addToDateField(nextDay, 5, 1)
                     nextDay
                 } else {
                     Date(activity.currentServerDate.getTime())
                 }
-                val date6 : Date = AppUtils.normalizeDate(date5, 1)
+                val date6 : Date = date5.normalizeDate(1)
                 val date7 : Date =  Date()
                 val f10 = obj.multipleAppointmentBook
                 // Booking window in days: the shop's own value, else the shortest one in the cart (10 if the cart is empty)
                 val i5: Int = if (f10.unique) {
-                    f10.properties.minutes
+                    f10.properties.daysInAdvance
                 } else {
-                    activity.serviceCart.items.map { it.service.minutes }.minOrNull() ?: 10
+                    activity.serviceCart.items.map { it.properties.startSlotDays }.minOrNull() ?: 10
                 }
-                AppUtils.addToDateField(date7, 5, i5)
+                addToDateField(date7, 5, i5)
                 val z1 = date4 == date3
                 val z2 = date3 == activity.selectedDate
                 // Only days between the start date and now plus i5 days get a bookable type; the
                 // rest get type 8.
-                if (AppUtils.isBetween(date3, date6, date7)) {
-                    val weekdayName: String = AppUtils.weekdayName(date3)
+                if (date3.isBetween(date6, date7)) {
+                    val weekdayName: String = date3.weekdayName()
                     // The order matters: a date in calendarDates stays type 6 even if its weekday
                     // or date is also unused.
                     item = when {
@@ -77,16 +82,7 @@ suspend fun CalendarSetupCoroutine(activity: AgendaMultipleActivity, obj: Barber
                 // This coroutine runs on Dispatchers.Default, so the views are changed on the UI
                 // thread.
                 activity.runOnUiThread {
-                    if (!activity.calendarDates.isEmpty()) {
-                        activity.calendarDatesLayout.removeAllViews()
-                        for (dateString in arrayList) {
-                            if (dateString.type == 6) {
-                                val textView = TextView(activity)
-                                textView.text = AppUtils.weekdayName(dateString.getDate_())
-                                activity.calendarDatesLayout.addView(textView)
-                            }
-                        }
-                    }
+                    activity.viewBinding.listView.adapter = CalendarAdapter(arrayList, activity)
                 }
                 break
             }

@@ -37,7 +37,7 @@ public final class CommonServicesLoader extends Lambda implements Function1 {
             agendaMultipleActivity.bookingOptions = new BookingSettings();
         }
         String str = String.valueOf(this.activity.salonId);
-        CommonServicesResultHandler commonServicesResultHandler = new CommonServicesResultHandler(this.activity);
+        AppointmentsLoadHandler commonServicesResultHandler = new AppointmentsLoadHandler(this.activity);
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         // Each invocation hands the listener a fresh, empty list holder.
         objectRef.element = new ArrayList();

@@ -50,13 +50,13 @@ public final class CurrentDateHandler extends Lambda implements Function1 {
             if (barbershop != null) {
                 AgendaMultipleActivity agendaMultipleActivity = this.activity;
                 agendaMultipleActivity.salonData = barbershop;
-                // The trimmed name is what the server-date request receives. For example, " abc "
+                // The trimmed time zone id is what the server-date request receives. For example, " abc "
                 // becomes "abc".
-                String obj3 = StringsKt.trim(barbershop.name.toString()).toString();
+                String obj3 = StringsKt.trim(barbershop.timeZoneId.toString()).toString();
                 Intrinsics.checkNotNullParameter(obj3, "<set-?>");
-                agendaMultipleActivity.pendingText = obj3;
+                agendaMultipleActivity.unusedText = obj3;
                 AgendaMultipleActivity agendaMultipleActivity2 = this.activity;
-                String pendingText = agendaMultipleActivity2.pendingText;
+                String pendingText = agendaMultipleActivity2.unusedText;
                 ScheduleUpdateHandler scheduleUpdateHandler = new ScheduleUpdateHandler(agendaMultipleActivity2, barbershop);
                 CurrentServerDateApi.Companion.getCurrentServerDateRetrofit(pendingText, scheduleUpdateHandler);
             }

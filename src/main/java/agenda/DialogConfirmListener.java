@@ -12,7 +12,7 @@ import app.schedule.Day;
 
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
 import com.lantarel.CitasClient.fragments.CitasYBonos.BonosYCitasFragment;
-import com.lantarel.CitasClient.fragments.CitasYBonos.BonosYCitasFragment.DeleteBonoCallback;
+import com.lantarel.CitasClient.fragments.CitasYBonos.DeleteBonoCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

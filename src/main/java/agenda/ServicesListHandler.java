@@ -3,9 +3,8 @@ package agenda;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.ResultLog;
-import tasks.UiRunnable;
+import app.ui.adapters.ServiceAdapter;
 import app.ui.LayoutViews;
-import utils.ActivityUtils;
 
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
 
@@ -37,11 +36,11 @@ public final class ServicesListHandler extends Lambda implements Function1 {
         ArrayList arrayList = (ArrayList) (obj2 instanceof ArrayList ? obj2 : null);
         // Runs before the result check, so the same steps apply on success and on failure.
         this.activity.getLoadingDialogView().hide();
-        this.activity.getFirstDayOfWeekIndex();
+        this.activity.resetServices();
         this.activity.clearCalendarView();
         // Any result other than 1 hides the count text, the service list and the body.
         if (resultLog.result != 1) {
-            ActivityUtils.setLoading(this.activity, true);
+            this.activity.scrollPending = true;
             AgendaMultipleActivity agendaMultipleActivity = this.activity;
             LayoutViews layoutViews = agendaMultipleActivity.viewBinding;
             if (layoutViews == null) {
@@ -62,8 +61,18 @@ public final class ServicesListHandler extends Lambda implements Function1 {
             }
             layoutViews3.bodyContainer.setVisibility(8);
         } else if (arrayList != null) {
-            // The list is shown by UiRunnable kind 4 on the UI thread.
-            this.activity.runOnUiThread(new UiRunnable(4, this.activity, arrayList));
+            // The list is shown on the UI thread.
+            final AgendaMultipleActivity agendaMultipleActivity = this.activity;
+            final ArrayList services = arrayList;
+            agendaMultipleActivity.runOnUiThread(() -> {
+                LayoutViews layoutViews = agendaMultipleActivity.viewBinding;
+                if (layoutViews == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((RecyclerView) layoutViews.footerView).setAdapter(new ServiceAdapter(services, String.valueOf(agendaMultipleActivity.salonData.properties.currencySymbol), agendaMultipleActivity));
+                agendaMultipleActivity.showServiceViews();
+            });
         }
         return Unit.INSTANCE;
     }

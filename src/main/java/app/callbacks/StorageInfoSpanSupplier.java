@@ -3,8 +3,8 @@ package app.callbacks;
 import android.text.style.RelativeSizeSpan;
 
 import app.appointments.SpannableUtils;
-import pf.Function0;
-import qf.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class StorageInfoSpanSupplier
         extends Lambda

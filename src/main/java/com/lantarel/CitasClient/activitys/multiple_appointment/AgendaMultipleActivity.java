@@ -41,7 +41,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import agenda.AgendaClickListener;
 import agenda.BookingSubmitHandler;
-import agenda.CalendarSetupCoroutine;
+import agenda.CalendarSetupCoroutineKt;
 import agenda.AppointmentsListHandler;
 import agenda.FetchTemplateServicesAction;
 import agenda.MonthLabelRunnable;
@@ -143,6 +143,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
     public double totalPrice;
     public final String logTag;
     public ArrayList services;
+    public ArrayList<app.booking.UserProfile2> agendas;
     public ArrayList extraServices;
     public Date lastSelectedDate;
     public Date currentServerDate;
@@ -736,7 +737,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
         updateMonthTitle(currentYear, monthName);
         // Runs in the lifecycle scope, so the calendar setup is cancelled when the activity is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalendarSetupCoroutine(this, peluqueria, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CalendarSetupCoroutineKt.CalendarSetupCoroutine(this, peluqueria, continuation));
     }
 
     /**
