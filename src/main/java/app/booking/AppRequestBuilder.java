@@ -1,8 +1,15 @@
 package app.booking;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+import android.graphics.Bitmap;
 
 import android.content.Context;
 import com.bumptech.glide.Glide;
@@ -12,134 +19,116 @@ import com.bumptech.glide.RequestManager;
 /**
  * Petición de carga de imágenes.
  */
-public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
+public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
      * Each override repeats the inherited call and casts to AppRequestBuilder so chained calls
      * keep this type. A ClassCastException follows if the inherited result is another type.
      */
     @Override
-    public final RequestBuilder E(Object model) {
-        // E goes through F, not super.E.
-        return (AppRequestBuilder) F(model);
+    public final AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public final p5.a_2 t(Transformation transformation) {
-        return (AppRequestBuilder) u(transformation, true);
+    public final AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     /**
-     * AppRequestManager.l creates these, passing the manager itself as requestManager.
+     * AppRequestManager.as creates these, passing the manager itself as requestManager.
      */
-    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public final RequestBuilder load(Integer resourceId) {
+    public final AppRequestBuilder<TranscodeType> load(Integer resourceId) {
         return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> e(z4.l_2 cacheStrategy) {
-        return (AppRequestBuilder) super.e(cacheStrategy);
-    }
-
-    public final AppRequestBuilder<TranscodeType> C(p5.e_2<TranscodeType> requestListener) {
-        return (AppRequestBuilder) super.C(requestListener);
+    public final AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> m(int width, int height) {
-        return (AppRequestBuilder) super.m(width, height);
+    public final AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public final p5.a_2 a(p5.a_2 options) {
-        // a delegates to x_4, not super.a.
-        return (AppRequestBuilder) super.x_4(options);
+    public final AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final p5.a_2 c_5() {
-        // c_5 and clone both delegate to z_3.
-        return (AppRequestBuilder) super.z_3();
+    public final AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (AppRequestBuilder) super.z_3();
+    public final AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final p5.a_2 d(Class resourceClass) {
-        return (AppRequestBuilder) super.d(resourceClass);
+    public final AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final p5.a_2 f(g5.k_2 downsampleStrategy) {
-        return (AppRequestBuilder) super.f(downsampleStrategy);
+    public final AppRequestBuilder<TranscodeType> lock() {
+        // Locks and returns this same instance.
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public final p5.a_2 h() {
-        // Sets F and returns this same instance without calling the inherited h.
-        F = true;
-        return this;
+    public final AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final p5.a_2 i() {
-        return (AppRequestBuilder) super.i();
+    public final AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final p5.a_2 j() {
-        return (AppRequestBuilder) super.j();
+    public final AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final p5.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public final AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final p5.a_2 n() {
-        return (AppRequestBuilder) super.n();
+    public final <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final p5.a_2 p(Option option, Object value) {
-        return (AppRequestBuilder) super.p(option, value);
+    public final AppRequestBuilder<TranscodeType> signature(Key signature) {
+        return (AppRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public final p5.a_2 q(Key signature) {
-        return (AppRequestBuilder) super.q(signature);
+    public final AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final p5.a_2 r() {
-        return (AppRequestBuilder) super.r();
+    public final AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public final p5.a_2 v() {
-        return (AppRequestBuilder) super.v();
+    public final AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public final RequestBuilder w(p5.e_2 requestListener) {
-        return (AppRequestBuilder) super.w(requestListener);
-    }
-
-    @Override
-    public final RequestBuilder x_4(p5.a_2 options) {
-        return (AppRequestBuilder) super.x_4(options);
-    }
-
-    @Override
-    public final RequestBuilder z_3() {
-        return (AppRequestBuilder) super.z_3();
+    public final AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 }

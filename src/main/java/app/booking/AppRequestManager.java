@@ -4,6 +4,12 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 /**
  * Gestor de peticiones de carga de imágenes.
@@ -11,52 +17,47 @@ import com.bumptech.glide.RequestManager;
 public final class
 AppRequestManager extends RequestManager {
 
-    public AppRequestManager(Glide glide, m5.h_2 requestTracker, m5.m_2 treeNode, Context context) {
-        super(glide, requestTracker, treeNode, context);
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
 
     }
 
     @Override
-    public final RequestBuilder l(Class resourceClass) {
-        // Every builder from l is an AppRequestBuilder built on this manager. The casts in m, n,
-        // load and q expect that type.
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+    public final <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every builder from as is an AppRequestBuilder built on this manager. The casts in
+        // asBitmap, asDrawable and load expect that type.
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder m() {
-        return (AppRequestBuilder) super.m();
+    public final AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder n() {
-        return (AppRequestBuilder) super.n();
+    public final AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public final RequestBuilder load(Integer resourceId) {
-        return (AppRequestBuilder) super.load(resourceId);
+    public final AppRequestBuilder<Drawable> load(Integer resourceId) {
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
 
     @Override
-    public final void s(p5.f options) {
+    protected final synchronized void setRequestOptions(RequestOptions options) {
         // Las opciones se guardan siempre como AppRequestOptions
         if (!(options instanceof AppRequestOptions)) {
-            // The result of a is typed AppRequestOptions, and c_5 and b on it return the same
-            // type.
-            options = new AppRequestOptions().a(options);
+            // The result of apply is typed AppRequestOptions.
+            options = new AppRequestOptions().apply(options);
         }
-        // The write to v happens under this manager's monitor, ordered against other code
-        // synchronized on it.
-        synchronized(this) {
-            v = options.c_5().b();
-        }
+        super.setRequestOptions(options);
     }
 
     @Override
-    public final AppRequestBuilder q(rd.h_2 model) {
-        return (AppRequestBuilder) super.q(model);
+    public final AppRequestBuilder<Drawable> load(Object model) {
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
 }

@@ -1,113 +1,113 @@
 package app.booking;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import android.graphics.Bitmap;
 
 /**
  * Opciones de carga de imágenes.
  */
 
 public final class
-AppRequestOptions extends p5.f {
+AppRequestOptions extends RequestOptions {
     /**
      * Each override returns the inherited result cast to AppRequestOptions. A ClassCastException
      * follows if the inherited call returns another type.
      */
     @Override
-    public final p5.a_2 t(Transformation transformation) {
-        return (AppRequestOptions) u(transformation, true);
+    public final AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final p5.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final p5.a_2 c_5() {
-        return (AppRequestOptions) super.c_5();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // clone gives the same result as c_5, not Object.clone.
-        return (AppRequestOptions) super.c_5();
+    public final AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final p5.a_2 d(Class resourceClass) {
-        return (AppRequestOptions) super.d(resourceClass);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public final p5.a_2 e(z4.l_2 cacheStrategy) {
-        return (AppRequestOptions) super.e(cacheStrategy);
+    public final AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final p5.a_2 f(g5.k_2 downsampleStrategy) {
-        return (AppRequestOptions) super.f(downsampleStrategy);
+    public final AppRequestOptions lock() {
+        // Locks and returns this same instance.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final p5.a_2 h() {
-        // Sets F and returns this same instance without calling the inherited h.
-        F = true;
-        return this;
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final p5.a_2 i() {
-        return (AppRequestOptions) super.i();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final p5.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final p5.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final p5.a_2 m(int width, int height) {
-        return (AppRequestOptions) super.m(width, height);
+    public final AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final p5.a_2 n() {
-        return (AppRequestOptions) super.n();
+    public final <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final p5.a_2 p(Option option, Object value) {
-        return (AppRequestOptions) super.p(option, value);
+    public final AppRequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final p5.a_2 q(Key signature) {
-        return (AppRequestOptions) super.q(signature);
+    public final AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final p5.a_2 r() {
-        return (AppRequestOptions) super.r();
-    }
-
-    @Override
-    public final p5.a_2 v() {
-        return (AppRequestOptions) super.v();
+    public final AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * Its AppRequestOptions return type lets AppRequestManager.s assign the result back to a p5.f
-     * variable.
+     * Its AppRequestOptions return type lets AppRequestManager.setRequestOptions pass the result
+     * on as RequestOptions.
      */
     @Override
-    public final AppRequestOptions a(p5.a_2<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public final AppRequestOptions apply(BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 }
