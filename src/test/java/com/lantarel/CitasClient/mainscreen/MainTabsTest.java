@@ -1,0 +1,189 @@
+package com.lantarel.CitasClient.mainscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking.BooleanCallback;
+
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.activitys.BarberShopActivity;
+import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
+import com.lantarel.CitasClient.fragments.BusinessMapFragment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** The main screen's map and favourites tabs, signed in on the demo data. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private String uid;
+
+    @Before
+    public void signIn() {
+        // The entry that manifest merging brings from play-services-basement (the map view checks it).
+        Bundle metaData = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData;
+        metaData.putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        System.setProperty("citas.seedData", "stubs/seed/demo.json");
+        FirebaseDatabase.reset();
+        FirebaseAuth.reset();
+        FirebaseAuth.createAccount("ana@example.com", "secreto1", true);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@example.com", "secreto1");
+        shadowOf(Looper.getMainLooper()).idle();
+        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("zoneSelected", "spain").commit();
+        // Online, and this test account skips the rooted-device check.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        FirebaseDatabase.getInstance().getReference("app/android/users_that_avoid_security_restriction")
+                .child(uid).setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private BaseTabBarActivity startOnTab(int tab) {
+        BaseTabBarActivity activity = Robolectric.buildActivity(BaseTabBarActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void favouritesTabListsFavouriteSalonAndOpensIt() {
+        FirebaseDatabase.getInstance().getReference("favorites").child(uid).child("hairdressing-salons")
+                .child("demo-salon").setValue("demo-salon");
+        BaseTabBarActivity activity = startOnTab(R.id.navigation_favourites);
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView_favourites);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View cell = list.getChildAt(0);
+        assertEquals("Barber\u00eda Demo", ((TextView) cell.findViewById(R.id.nombrePeluqueriaTextView)).getText().toString());
+
+        cell.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BarberShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo-salon", next.getStringExtra("idPeluqueria"));
+    }
+
+    @Test
+    public void favouritesTabWithoutFavouritesShowsEmptyText() {
+        BaseTabBarActivity activity = startOnTab(R.id.navigation_favourites);
+
+        TextView empty = activity.findViewById(R.id.noFavouritesTextView);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(empty.getText().toString().contains(activity.getString(R.string.favourites_empty_first)));
+    }
+
+    /** A stand-in for Play services' map: answers every call, records moveCamera. */
+    private static Object fakeMaps(Class<?> type, List<Object> cameraMoves) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "equals":
+                case "equalsRemote":
+                    return proxy == args[0];
+                case "hashCode":
+                case "hashCodeRemote":
+                    return System.identityHashCode(proxy);
+                case "toString":
+                case "getId":
+                    return "fake" + System.identityHashCode(proxy);
+                case "asBinder":
+                    return null;
+                case "newCameraPosition":
+                    return ObjectWrapper.wrap(args[0]);
+                case "moveCamera":
+                    cameraMoves.add(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
+                    return null;
+                case "getCameraPosition":
+                    return new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
+                case "getVisibleRegion":
+                    LatLng sw = new LatLng(-80, -170);
+                    LatLng ne = new LatLng(80, 170);
+                    return new VisibleRegion(sw, new LatLng(-80, 170), new LatLng(80, -170), ne, new LatLngBounds(sw, ne));
+                case "toScreenLocation":
+                    return ObjectWrapper.wrap(new Point(0, 0));
+                case "fromScreenLocation":
+                    return new LatLng(0, 0);
+                default:
+                    Class<?> r = method.getReturnType();
+                    if (r == boolean.class) return false;
+                    if (r == int.class) return 0;
+                    if (r == float.class) return 0f;
+                    if (r == long.class) return 0L;
+                    if (r == double.class) return 0d;
+                    if (r.isInterface() && r != IObjectWrapper.class) return fakeMaps(r, cameraMoves);
+                    return null;
+            }
+        });
+    }
+
+    @Test
+    public void mapTabAppliesZoneCameraAndLoadsMarkers() {
+        BaseTabBarActivity activity = startOnTab(R.id.navigation_peluquerias);
+        BusinessMapFragment fragment = activity.mapFragment;
+        assertNotNull(fragment);
+
+        List<Object> cameraMoves = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) fakeMaps(ICameraUpdateFactoryDelegate.class, cameraMoves));
+        fragment.onMapReady(new GoogleMap((IGoogleMapDelegate) fakeMaps(IGoogleMapDelegate.class, cameraMoves)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, cameraMoves.size());
+        CameraPosition camera = (CameraPosition) cameraMoves.get(0);
+        assertEquals(40.4168, camera.target.latitude, 1e-9);
+        assertEquals(-3.7038, camera.target.longitude, 1e-9);
+        assertEquals(5.5f, camera.zoom, 1e-6);
+        assertEquals(1, fragment.getMarkers().size());
+        BooleanCallback marker = fragment.getMarkers().get(0);
+        assertEquals("demo-salon", marker.businessId);
+        assertEquals("Barber\u00eda Demo", marker.name);
+        assertEquals(40.4165, marker.getPosition().latitude, 1e-9);
+
+        fragment.onClusterItemInfoWindowClick(marker);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BarberShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo-salon", next.getStringExtra("idPeluqueria"));
+    }
+}
