@@ -1,0 +1,181 @@
+package com.lantarel.CitasClient.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.booking.Appointment;
+import app.booking.DayCell;
+import app.booking.User;
+import stubs.RestServer;
+
+/**
+ * The one-stylist booking screen on the seeded stand-ins: open Ana's agenda, pick a service and a
+ * day, book a free slot, cancel it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingScreenTest extends AgendaTestBase {
+
+    @Test
+    public void openingTheAgendaShowsStylistServicesAndCalendar() throws Exception {
+        openAgenda();
+        assertEquals("Ana", activity.binding.nombrePeluqueriaTextView.getText().toString());
+        layout(activity.binding.getRoot());
+        List<String> shown = texts(activity.binding.grupoServiciosRecyclerView);
+        assertTrue(shown.toString(), shown.contains("Corte"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Arreglo de barba")));
+        assertTrue(activity.binding.mesTextView.getText().toString().endsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)))
+                || activity.binding.mesTextView.getText().length() > 0);
+        assertTrue(activity.binding.recyclerViewCelendar.getAdapter().getItemCount() >= 28);
+    }
+
+    @Test
+    public void freeSlotsAreTheDayScheduleMinusItsBookings() throws Exception {
+        openAgenda();
+        pickService("Corte de pelo");
+        String day = pickWeekday();
+        waitFor(() -> !activity.appointments.isEmpty());
+        List<String> slots = slots();
+        assertTrue(slots.toString(), slots.contains("2 09:00-09:30"));
+        assertTrue(slots.toString(), slots.contains("2 19:30-20:00"));
+        assertTrue(slots.toString(), slots.contains("3 14:00-16:00"));
+        assertFalse(slots.toString(), slots.contains("2 14:00-14:30"));
+        // A booking made meanwhile by someone else shows as taken and its time is no longer free.
+        book(day, "otra", "otro-cliente", "10:00", "10:30");
+        waitFor(() -> slots().contains("1 10:00-10:30"));
+        assertTrue(slots().toString(), slots().contains("1 10:00-10:30"));
+        assertFalse(slots().toString(), slots().contains("2 10:00-10:30"));
+        assertEquals(17, slots().stream().filter(t -> t.startsWith("2 ")).count());
+    }
+
+    @Test
+    public void bookingAFreeSlotStoresItInTheAgendaAndTheUsersAppointments() throws Exception {
+        openAgenda();
+        pickService("Corte de pelo");
+        String day = pickWeekday();
+        waitFor(() -> !activity.appointments.isEmpty());
+        tapSlot("11:00");
+        pressPositive();
+        waitFor(() -> slots().contains("1 11:00-11:30"));
+        Map<String, Object> citas = (Map<String, Object>) read("agendas/stylist-ana/demo-salon/days/" + day + "/citas");
+        assertEquals(1, citas.size());
+        Map<String, Object> cita = (Map<String, Object>) citas.values().iterator().next();
+        assertEquals(uid, cita.get("uidUser"));
+        assertEquals("11:30", cita.get("horaFin"));
+        Map<String, Object> mine = (Map<String, Object>) read("citas/" + uid);
+        Map<String, Object> entry = (Map<String, Object>) mine.get(cita.get("idCitaUser"));
+        assertEquals("successful", entry.get("reservation_transaction_status"));
+        assertEquals(day, entry.get("dia"));
+        assertTrue(slots().toString(), slots().contains("1 11:00-11:30"));
+    }
+
+    @Test
+    public void cancellingOwnAppointmentMarksBothCopiesCancelledAndFreesTheSlot() throws Exception {
+        openAgenda();
+        pickService("Corte de pelo");
+        String day = pickWeekday();
+        waitFor(() -> !activity.appointments.isEmpty());
+        tapSlot("12:00");
+        pressPositive();
+        waitFor(() -> slots().contains("1 12:00-12:30"));
+        tapSlot("12:00");
+        pressPositive();
+        waitFor(() -> slots().contains("2 12:00-12:30"));
+        Map<String, Object> cita = (Map<String, Object>) ((Map<String, Object>) read("agendas/stylist-ana/demo-salon/days/" + day + "/citas")).values().iterator().next();
+        assertEquals(Boolean.TRUE, cita.get("isCancelled"));
+        assertEquals(uid, cita.get("isCancelledBy"));
+        Map<String, Object> mine = (Map<String, Object>) read("citas/" + uid + "/" + cita.get("idCitaUser"));
+        assertEquals(Boolean.TRUE, mine.get("isCancelled"));
+        assertTrue(slots().toString(), slots().contains("2 12:00-12:30"));
+    }
+
+
+    @Test
+    public void fastStartButtonRemembersThisStylistUntilTappedAgain() throws Exception {
+        openAgenda();
+        activity.binding.fastStartButton.performClick();
+        idle();
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("HAIRDRESSER_FAST_START", 0);
+        assertEquals("demo-salon", prefs.getString("barber_shop_id", null));
+        assertEquals("stylist-ana", prefs.getString("hairdresser_uid", null));
+        assertEquals(1, activity.binding.fastStartButton.getTag());
+        activity.binding.fastStartButton.performClick();
+        idle();
+        assertEquals(null, prefs.getString("hairdresser_uid", null));
+        assertEquals(0, activity.binding.fastStartButton.getTag());
+    }
+
+    @Test
+    public void specialDayOffersItsTemplateServicesInsteadOfTheUsualOnes() throws Exception {
+        Calendar day = Calendar.getInstance();
+        do {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        } while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        String key = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        FirebaseDatabaseHelper.put("hairdressing-salons/demo-salon/properties/days_special_services/" + key, "navidad");
+        Map<String, Object> time = new HashMap<>();
+        time.put("stylist-ana", 45);
+        Map<String, Object> special = new HashMap<>();
+        special.put("name", "Peinado de fiesta");
+        special.put("time", time);
+        special.put("price", 25);
+        special.put("visibility", true);
+        special.put("position", 1);
+        FirebaseFirestore.getInstance().collection("hairdressing-salons").document("demo-salon").collection("plantillas_servicios_comunes")
+                .document("navidad").collection("servicios").document("fiesta").set(special);
+        idle();
+        openAgenda();
+        pickService("Corte de pelo");
+        assertEquals(key, pickWeekday());
+        pressPositive();
+        waitFor(() -> texts(activity.binding.grupoServiciosRecyclerView).stream().anyMatch(t -> t.startsWith("Peinado de fiesta")));
+        layout(activity.binding.getRoot());
+        List<String> shown = texts(activity.binding.grupoServiciosRecyclerView);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Peinado de fiesta")));
+        assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Corte de pelo")));
+    }
+
+    @Test
+    public void instagramButtonOpensTheStylistsProfile() throws Exception {
+        FirebaseDatabaseHelper.put("agendas/stylist-ana/demo-salon/properties/social_media_usernames/instagram", "ana_barber");
+        openAgenda();
+        activity.binding.instagramButton.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://www.instagram.com/ana_barber", opened.getDataString());
+    }
+}
