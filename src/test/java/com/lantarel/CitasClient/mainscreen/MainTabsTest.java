@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -58,9 +59,10 @@ public class MainTabsTest {
     @Before
     public void signIn() {
         // The entry that manifest merging brings from play-services-basement (the map view checks it).
-        Bundle metaData = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData;
-        metaData.putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        ApplicationInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
+        app.metaData = app.metaData != null ? app.metaData : new Bundle();
+        app.metaData.putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         System.setProperty("citas.seedData", "stubs/seed/demo.json");
         FirebaseDatabase.reset();
         FirebaseAuth.reset();
