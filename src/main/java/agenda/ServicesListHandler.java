@@ -36,7 +36,7 @@ public final class ServicesListHandler extends Lambda implements Function1 {
         ArrayList arrayList = (ArrayList) (obj2 instanceof ArrayList ? obj2 : null);
         // Runs before the result check, so the same steps apply on success and on failure.
         this.activity.getLoadingDialogView().hide();
-        this.activity.resetServices();
+        AgendaMultipleActivity.firstWeekdayOfMonth(this.activity, this.activity.currentYear, this.activity.currentMonth);
         this.activity.clearCalendarView();
         // Any result other than 1 hides the count text, the service list and the body.
         if (resultLog.result != 1) {
