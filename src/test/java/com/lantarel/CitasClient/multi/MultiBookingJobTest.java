@@ -1,0 +1,158 @@
+package com.lantarel.CitasClient.multi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Booking two services on one day from the salon's page extra: pick the services, a day and a slot, and reserve it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MultiBookingJobTest {
+    static final String[] WEEK = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
+    String uid;
+
+    static Map<String, Object> week(String horario) {
+        Map<String, Object> m = new HashMap<>();
+        for (String d : WEEK) m.put(d, horario);
+        return m;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try {
+            // The server date comes from the REST stand-in on a background thread.
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static Object read(String path) {
+        Object[] out = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return out[0];
+    }
+
+    @Before
+    public void seed() {
+        stubs.RestServer.start();
+        FirebaseDatabase.reset();
+        FirebaseFirestore.reset();
+        FirebaseAuth.reset();
+        uid = FirebaseAuth.createAccount("cliente@example.com", "secreto1", true);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("cliente@example.com", "secreto1");
+        idle();
+        // The signed-in user's profile as the app keeps it after login.
+        app.prefs.UserSharedPreferences.setUser(new app.booking.User(uid, Map.of("username", "Cliente Demo", "email", "cliente@example.com",
+                "phone", Map.of("country_code", "+34", "number", "600000009"))));
+        DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+        Map<String, Object> salon = new HashMap<>();
+        salon.put("nombrePeluqueria", "Barbería Demo");
+        salon.put("visibility", true);
+        salon.put("timeZoneIdentifier", "Europe/Madrid");
+        salon.put("horario", week("09:00-14:00"));
+        salon.put("hairdressers", Map.of("ana", Map.of("visibility", true, "position", 1)));
+        salon.put("multiple_appointment_book", Map.of("status", true,
+                "properties", Map.of("dias_antelacion_cita", 30),
+                "common_services", Map.of(
+                        "c1", Map.of("name", "Corte", "price", 10, "position", 1, "visibility", true, "time", Map.of("ana", 30)),
+                        "c2", Map.of("name", "Barba", "price", 5, "position", 2, "visibility", true, "time", Map.of("ana", 15)))));
+        root.child("hairdressing-salons/s1").setValue(salon);
+        root.child("users/ana").setValue(Map.of("username", "Ana"));
+        root.child("hairdressers/ana").setValue(Map.of("agendas", Map.of("s1", Map.of("idAgenda", "s1", "idPeluqueria", "s1", "status", true))));
+        root.child("agendas/ana/s1/properties").setValue(Map.of("personal_schedule", week("09:00-14:00")));
+        idle();
+    }
+
+    @Test
+    public void userBooksTwoServicesForTomorrow() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AgendaMultipleActivity.class)
+                .putExtra("idPeluqueria", "s1");
+        AgendaMultipleActivity activity = Robolectric.buildActivity(AgendaMultipleActivity.class, intent).setup().get();
+        RecyclerView services = activity.findViewById(R.id.recyclerView_servicios);
+        // The services show once the server date has come back from the REST stand-in.
+        for (int i = 0; i < 50 && services.getChildCount() == 0; i++) {
+            idle();
+        }
+        services.getChildAt(0).performClick();
+        idle();
+        services.getChildAt(1).performClick();
+        idle();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            activity.findViewById(R.id.nextButton).performClick();
+            idle();
+        }
+        RecyclerView calendar = activity.findViewById(R.id.recyclerView_celendar);
+        String day = String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH));
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            View cell = calendar.getChildAt(i);
+            TextView label = cell.findViewById(R.id.dayTextView);
+            if (label != null && day.contentEquals(label.getText())) {
+                cell.performClick();
+                break;
+            }
+        }
+        idle();
+        RecyclerView slots = activity.findViewById(R.id.recyclerView_citas);
+        slots.getChildAt(0).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(tomorrow.getTime());
+        Map<String, Map<String, Object>> citas = (Map) read("agendas/ana/s1/days/" + date + "/citas");
+        assertEquals(1, citas.size());
+        Map<String, Object> cita = citas.values().iterator().next();
+        assertEquals("multiple_appointment_book", cita.get("booked_from"));
+        assertEquals("09:00", cita.get("horaInicio"));
+        assertEquals("09:45", cita.get("horaFin"));
+        assertEquals(uid, cita.get("uidUser"));
+        Map<String, Object> own = (Map) read("citas/" + uid);
+        assertTrue(own != null && own.size() == 1);
+    }
+}
