@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.BooleanCallback;
 
-import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -58,11 +55,6 @@ public class MainTabsTest {
 
     @Before
     public void signIn() {
-        // The entry that manifest merging brings from play-services-basement (the map view checks it).
-        ApplicationInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
-        app.metaData = app.metaData != null ? app.metaData : new Bundle();
-        app.metaData.putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         System.setProperty("citas.seedData", "stubs/seed/demo.json");
         FirebaseDatabase.reset();
         FirebaseAuth.reset();
