@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.google.firebase.auth.FirebaseAuth;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The app's start under Robolectric (its host here): creates the Application, starts the manifest's launcher activity
  * as the system does, follows each activity that a screen starts, and prints what the current screen shows.
- * It asserts nothing; it is not a test (run it with the README's start command).
+ * It asserts nothing; it is not a test (run it with the README's start command). With -Dcitas.demoUser=email:password
+ * it starts as that user, signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -44,6 +46,15 @@ public class AppLauncher {
     public void start() throws Exception {
         stubs.RestServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        String demoUser = System.getProperty("citas.demoUser");
+        if (demoUser != null && demoUser.contains(":")) {
+            // A verified account in the Auth stand-in, signed in before the start, as a returning user.
+            String email = demoUser.substring(0, demoUser.indexOf(':'));
+            String password = demoUser.substring(demoUser.indexOf(':') + 1);
+            FirebaseAuth.createAccount(email, password, true);
+            FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         String name = found.isEmpty() ? null : found.get(0).activityInfo.name;
