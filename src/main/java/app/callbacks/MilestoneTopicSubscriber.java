@@ -3,30 +3,24 @@ package app.callbacks;
 import app.booking.ResultLog;
 import app.booking.User;
 
-import appinit.AppInstance;
-
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import core.UnitResult;
-import functions.Function0;
-import functions.Function1;
-import iid.InstanceIdSource;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import tokens.TokenFetchRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on a milestone result. Only a User payload starts a messaging token request.
  */
-public final class MilestoneTopicSubscriber extends Lambda implements Function1 {
-		public final Function0<UnitResult> callback;
+public final class MilestoneTopicSubscriber extends Lambda<Unit> implements Function1<ResultLog, Unit> {
+		public final Function0<Unit> callback;
     public final String topic;
 
 		@Override
-		public final Object invoke(Object obj) {
-			ResultLog result = (ResultLog) obj;
+		public final Unit invoke(ResultLog result) {
 			Intrinsics.checkNotNullParameter(result, "milestoneO");
 			Object data = result.data;
 			User user;
@@ -38,31 +32,16 @@ public final class MilestoneTopicSubscriber extends Lambda implements Function1 
 			}
 
 			if (user != null) {
-					com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
-					FirebaseMessaging instance;
-					synchronized (FirebaseMessaging.class) {
-							instance = FirebaseMessaging.getInstance(AppInstance.getDefault());
-					}
-					InstanceIdSource idSource = instance.b;
-					Task task;
-					// Uses the instance ID source if one is present. Otherwise a runnable on the
-					// instance executor completes a new task.
-					if (idSource != null) {
-							task = idSource.getToken();
-					} else {
-							TaskCompletionSource source = new TaskCompletionSource<>();
-							instance.h.execute(new TokenFetchRunnable(instance, source, 0));
-							task = source.getTask();
-					}
+					Task task = FirebaseMessaging.getInstance().getToken();
 					// addOnCompleteListener fires on both success and failure, so the callback
 					// always gets the user and topic.
-					task.addOnCompleteListener(new OnVerifiedCallback(callback, user, topic, 0));
+					task.addOnCompleteListener(new TaskCompleteListener(callback, user, topic, 0));
 			}
 
-			return UnitResult.INSTANCE;
+			return Unit.INSTANCE;
 	}
 
-	public MilestoneTopicSubscriber(String topic, SubscriptionCallback callback) {
+	public MilestoneTopicSubscriber(String topic, Function0<Unit> callback) {
 			super(1);
 			this.callback = callback;
 			this.topic = topic;

@@ -28,7 +28,7 @@ import app.callbacks.MultiClickListener
 import app.callbacks.StatusAppHandler
 import app.callbacks.SignUpDataHandler
 import app.callbacks.TaskCompleteHandler2
-import callbacks.UserLoadedHandler
+import app.callbacks.MilestoneTopicSubscriber
 import app.callbacks.ZoneDialogClickHandler
 import com.lantarel.CitasClient.R
 import com.lantarel.CitasClient.activitys.buscador.BusinessSearchActivity
@@ -147,7 +147,7 @@ class BaseTabBarActivity : AppCompatActivity(),
         }
         // Does nothing when no user is signed in.
         FirebaseAuth.getInstance().currentUser?.uid?.let { userUID ->
-            UserProfileManager.fetchUser(userUID, UserLoadedHandler(userUID, onUserLoaded))
+            UserProfileManager.fetchUser(userUID, MilestoneTopicSubscriber(userUID, onUserLoaded))
         }
     }
 
