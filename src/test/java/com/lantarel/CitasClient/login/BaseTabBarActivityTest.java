@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -58,11 +55,6 @@ public class BaseTabBarActivityTest {
     }
 
     private static String signIn(boolean verified) {
-        // The entry that manifest merging brings from play-services-basement (the map tab's view checks it).
-        ApplicationInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
-        app.metaData = app.metaData != null ? app.metaData : new Bundle();
-        app.metaData.putInt("com.google.android.gms.version", GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         String uid = FirebaseAuth.createAccount("ana@example.com", "secreto1", verified);
         FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@example.com", "secreto1");
         FirebaseDatabase.getInstance().getReference("users/" + uid).setValue(Map.of("email", "ana@example.com", "username", "Ana Pérez"));
