@@ -20,6 +20,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
 
 import java.text.SimpleDateFormat;
@@ -72,6 +73,7 @@ public class ChairBookingJobTest {
 
     @Before
     public void seed() {
+        stubs.RestServer.start();
         FirebaseDatabase.reset();
         FirebaseFirestore.reset();
         FirebaseAuth.reset();
@@ -100,8 +102,14 @@ public class ChairBookingJobTest {
 
     @Test
     public void userBooksAChairSlotForTomorrow() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AgendaMultiplePorSillonV2Activity.class)
-                .putExtra("idPeluqueria", "s1");
+        // The salon's page offers booking by chair through its action button (tag 2), which opens the screen.
+        Intent page = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BarberShopActivity.class).putExtra("idPeluqueria", "s1");
+        BarberShopActivity shop = Robolectric.buildActivity(BarberShopActivity.class, page).setup().get();
+        idle();
+        shop.findViewById(R.id.allHairdressersButton).performClick();
+        idle();
+        Intent intent = shadowOf(shop).getNextStartedActivity();
+        assertEquals(AgendaMultiplePorSillonV2Activity.class.getName(), intent.getComponent().getClassName());
         AgendaMultiplePorSillonV2Activity activity = Robolectric.buildActivity(AgendaMultiplePorSillonV2Activity.class, intent).setup().get();
         idle();
         RecyclerView services = activity.findViewById(R.id.recyclerView_servicios);

@@ -20,6 +20,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
 
 import java.text.SimpleDateFormat;
@@ -110,8 +111,14 @@ public class MultiBookingJobTest {
 
     @Test
     public void userBooksTwoServicesForTomorrow() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AgendaMultipleActivity.class)
-                .putExtra("idPeluqueria", "s1");
+        // The salon's page offers "several services" through its action button (tag 1), which opens the screen.
+        Intent page = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BarberShopActivity.class).putExtra("idPeluqueria", "s1");
+        BarberShopActivity shop = Robolectric.buildActivity(BarberShopActivity.class, page).setup().get();
+        idle();
+        shop.findViewById(R.id.allHairdressersButton).performClick();
+        idle();
+        Intent intent = shadowOf(shop).getNextStartedActivity();
+        assertEquals(AgendaMultipleActivity.class.getName(), intent.getComponent().getClassName());
         AgendaMultipleActivity activity = Robolectric.buildActivity(AgendaMultipleActivity.class, intent).setup().get();
         RecyclerView services = activity.findViewById(R.id.recyclerView_servicios);
         // The services show once the server date has come back from the REST stand-in.
