@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -26,6 +29,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
+import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.fragments.CitasYBonos.BonosYCitasFragment;
 
 import java.text.SimpleDateFormat;
@@ -45,20 +49,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.booking.User;
 import app.prefs.UserSharedPreferences;
 import app.reservations.ResourceText;
 import stubs.RestServer;
 
-/** The third tab: the user's vouchers and appointments, archiving a used-up voucher, cancelling an appointment. */
+/** The main screen's third tab: the user's vouchers and appointments, archiving a used-up voucher, cancelling an appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class BonosYCitasTest {
     private static final String URL = "agendas/stylist-ana/demo-salon/days/%s/citas/c1";
     private final TimeZone deviceZone = TimeZone.getDefault();
-    private ActivityController<AppCompatActivity> host;
+    private BaseTabBarActivity tabs;
     private BonosYCitasFragment fragment;
     private String uid;
 
@@ -110,7 +114,7 @@ public class BonosYCitasTest {
         assertTrue(text(bonos.get(0), R.id.expiration_date_TextView).startsWith("*Disponible hasta: "));
 
         bonos.get(0).performClick();
-        Intent next = shadowOf(host.get()).getNextStartedActivity();
+        Intent next = shadowOf(tabs).getNextStartedActivity();
         assertEquals(BarberShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("demo-salon", next.getStringExtra("idPeluqueria"));
         assertEquals("stylist-ana", next.getStringExtra("uidPeluqueroFastStart"));
@@ -198,9 +202,9 @@ public class BonosYCitasTest {
         open();
         cells(fragment.binding.appointmentsRecyclerView).get(0).findViewById(R.id.locationButton).performClick();
         assertEquals("geo:40.4165,-3.7026?q=40.4165,-3.7026(Barber%C3%ADa%20Demo)",
-                shadowOf(host.get()).getNextStartedActivity().getData().toString());
+                shadowOf(tabs).getNextStartedActivity().getData().toString());
 
-        host.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        tab(R.id.navigation_favourites);
         assertNull(ResourceText.observer);
         voucher("v9", 1, day(30), "unarchived");
         FirebaseDatabase.getInstance().getReference("citas").child(uid).child("u1").setValue(null);
@@ -209,13 +213,26 @@ public class BonosYCitasTest {
         assertEquals(1, fragment.appointments.size());
     }
 
+    /** The main screen as the app starts it, on the third tab. */
     private void open() {
-        host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        fragment = new BonosYCitasFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("zoneSelected", "spain").commit();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        FirebaseDatabase.getInstance().getReference("app/android/users_that_avoid_security_restriction").child(uid).setValue(true);
+        idle();
+        tabs = Robolectric.buildActivity(BaseTabBarActivity.class).setup().get();
+        idle();
+        tab(R.id.navigation_mis_citas);
+        Fragment navHost = tabs.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        fragment = (BonosYCitasFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         await(() -> fragment.binding.titleTextView.getText().length() > 0);
+        idle();
+    }
+
+    private void tab(int id) {
+        ((BottomNavigationView) tabs.findViewById(R.id.nav_view)).setSelectedItemId(id);
         idle();
     }
 
