@@ -8,12 +8,15 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -24,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -46,12 +51,21 @@ public class AppLauncher {
     public void start() throws Exception {
         stubs.RestServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The simulated device: online, release build keys.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        ShadowBuild.setTags("release-keys");
         String demoUser = System.getProperty("citas.demoUser");
         if (demoUser != null && demoUser.contains(":")) {
             // A verified account in the Auth stand-in, signed in before the start, as a returning user.
             String email = demoUser.substring(0, demoUser.indexOf(':'));
             String password = demoUser.substring(demoUser.indexOf(':') + 1);
-            FirebaseAuth.createAccount(email, password, true);
+            String uid = FirebaseAuth.createAccount(email, password, true);
+            // This host has an `su` binary, which the root check sees; the app's own exemption list lets the demo user in.
+            FirebaseDatabase.getInstance().getReference("app/android/users_that_avoid_security_restriction")
+                    .child(uid).setValue(true);
             FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
             shadowOf(Looper.getMainLooper()).idle();
         }
