@@ -98,7 +98,7 @@ final public class StatusAppHandler extends Lambda<Unit> implements Function1<Ap
                         // still uses up one open.
                         if (!this.activity.isFinishing()) {
 
-                            builder.show();
+                            newDialog.show();
                         }
                     } else {
 
