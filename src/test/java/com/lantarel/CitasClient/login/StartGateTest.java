@@ -1,0 +1,183 @@
+package com.lantarel.CitasClient.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+
+import com.lantarel.CitasClient.activitys.BarberShopActivity;
+import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Map;
+
+/** The signed-in start: network and root checks, the version gate, then deep link or fast start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartGateTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private String uid;
+
+    @Before
+    public void signIn() {
+        FirebaseAuth.reset();
+        FirebaseDatabase.reset();
+        uid = FirebaseAuth.createAccount("ana@example.com", "secreto1", true);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@example.com", "secreto1");
+        FirebaseDatabase.getInstance().getReference("users/" + uid).setValue(Map.of("email", "ana@example.com"));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void online(boolean exempt) {
+        if (exempt) {
+            FirebaseDatabase.getInstance().getReference("app/android/users_that_avoid_security_restriction/" + uid).setValue(true);
+        }
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /** Online, exempt from the root check, with this app/android/client node. */
+    private void client(Map<String, Object> status) {
+        online(true);
+        FirebaseDatabase.getInstance().getReference("app/android/client").setValue(status);
+        idle();
+    }
+
+    /** Starts the screen and waits for the dialog after the previous one (the token answer comes off the main thread). */
+    private BaseTabBarActivity start(Intent intent) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        BaseTabBarActivity tabs = Robolectric.buildActivity(BaseTabBarActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == before
+                && shadowOf(tabs).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        return tabs;
+    }
+
+    private BaseTabBarActivity start() throws InterruptedException {
+        return start(new Intent(app, BaseTabBarActivity.class));
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(int id) {
+        return ((TextView) dialog().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void stopMessageBlocksAndTheStatusIsCached() throws InterruptedException {
+        client(Map.of("build", 69L, "stopMessage", "Cerrado por mantenimiento"));
+        start();
+        assertEquals("Aviso", text(androidx.appcompat.R.id.alertTitle));
+        assertEquals("Cerrado por mantenimiento", text(android.R.id.message));
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        String json = app.getSharedPreferences("STATUSAPP", 0).getString("statusAppJson", "");
+        assertTrue(json.contains("Cerrado por mantenimiento"));
+    }
+
+    @Test
+    public void newerBuildPromptsTwiceThenForcesTheUpdate() throws InterruptedException {
+        client(Map.of("build", 70L));
+        for (int open = 0; open < 3; open++) {
+            start();
+            boolean dismissible = dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE;
+            assertEquals("open " + open, open < 2, dismissible);
+            assertEquals(open < 2, text(android.R.id.message).contains("sin actualizar"));
+        }
+    }
+
+    @Test
+    public void forceUpdateForcesAtOnce() throws InterruptedException {
+        client(Map.of("build", 70L, "force_update", true));
+        start();
+        assertFalse(text(android.R.id.message).contains("sin actualizar"));
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+    }
+
+    @Test
+    public void informationMessageThenTheZoneQuestion() throws InterruptedException {
+        client(Map.of("build", 69L, "informationMessage", "Nuevos horarios"));
+        start();
+        assertEquals("Información", text(androidx.appcompat.R.id.alertTitle));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(text(androidx.appcompat.R.id.alertTitle).contains("¿Donde vives?"));
+    }
+
+    @Test
+    public void offlineShowsNoConnectionAndOkCloses() throws InterruptedException {
+        BaseTabBarActivity tabs = start();
+        assertEquals("🤖 No hay conexión a internet.", text(androidx.appcompat.R.id.alertTitle));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(tabs.isFinishing());
+    }
+
+    @Test
+    public void rootedDeviceWithoutExemptionIsBlocked() throws InterruptedException {
+        online(false);
+        start();
+        assertEquals("🚨 Dispositivo rooteado", text(androidx.appcompat.R.id.alertTitle));
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+    }
+
+    @Test
+    public void deepLinkOpensThatBusiness() throws InterruptedException {
+        client(Map.of("build", 69L));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("zoneSelected", "spain").commit();
+        BaseTabBarActivity tabs = start(new Intent(app, BaseTabBarActivity.class)
+                .setData(Uri.parse("https://salon.example/?id=SALON1")));
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(BarberShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SALON1", next.getStringExtra("idPeluqueria"));
+        assertNull(next.getStringExtra("uidPeluqueroFastStart"));
+    }
+
+    @Test
+    public void fastStartOpensTheSavedBusinessAndStylist() throws InterruptedException {
+        client(Map.of("build", 69L));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("zoneSelected", "spain").commit();
+        app.getSharedPreferences("HAIRDRESSER_FAST_START", 0).edit()
+                .putString("KEY_FAST_START_TYPE", "autoOpenAfterBooking")
+                .putString("barber_shop_id", "SALON1").putString("hairdresser_uid", "PELU1").commit();
+        BaseTabBarActivity tabs = start();
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(BarberShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SALON1", next.getStringExtra("idPeluqueria"));
+        assertEquals("PELU1", next.getStringExtra("uidPeluqueroFastStart"));
+    }
+}
