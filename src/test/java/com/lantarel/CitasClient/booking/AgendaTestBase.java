@@ -1,9 +1,6 @@
 package com.lantarel.CitasClient.booking;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,26 +18,21 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.booking.Appointment;
-import app.booking.DayCell;
 import app.booking.User;
 import app.prefs.UserSharedPreferences;
 import stubs.RestServer;
@@ -61,6 +53,7 @@ public abstract class AgendaTestBase {
         FirebaseDatabase.reset();
         FirebaseFirestore.reset();
         FirebaseAuth.reset();
+        FirebaseFunctions.reset();
         RestServer.start();
         FirebaseAuth.createAccount("cliente@example.com", "secreto1", true);
         FirebaseAuth.getInstance().signInWithEmailAndPassword("cliente@example.com", "secreto1");

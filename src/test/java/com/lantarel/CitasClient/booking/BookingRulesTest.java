@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.R;
@@ -25,7 +23,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import agenda2.CalendarAdapter;
 import app.appointments.AppUtils;

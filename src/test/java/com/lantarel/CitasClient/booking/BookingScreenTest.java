@@ -2,47 +2,22 @@ package com.lantarel.CitasClient.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
-
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
+import com.google.firebase.functions.FirebaseFunctions;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import app.booking.Appointment;
-import app.booking.DayCell;
-import app.booking.User;
-import stubs.RestServer;
 
 /**
  * The one-stylist booking screen on the seeded stand-ins: open Ana's agenda, pick a service and a
@@ -59,8 +34,9 @@ public class BookingScreenTest extends AgendaTestBase {
         List<String> shown = texts(activity.binding.grupoServiciosRecyclerView);
         assertTrue(shown.toString(), shown.contains("Corte"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Arreglo de barba")));
-        assertTrue(activity.binding.mesTextView.getText().toString().endsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)))
-                || activity.binding.mesTextView.getText().length() > 0);
+        Calendar now = Calendar.getInstance();
+        now.setTime(activity.now);
+        assertTrue(activity.binding.mesTextView.getText().toString().endsWith(" " + now.get(Calendar.YEAR)));
         assertTrue(activity.binding.recyclerViewCelendar.getAdapter().getItemCount() >= 28);
     }
 
@@ -102,10 +78,15 @@ public class BookingScreenTest extends AgendaTestBase {
         assertEquals("successful", entry.get("reservation_transaction_status"));
         assertEquals(day, entry.get("dia"));
         assertTrue(slots().toString(), slots().contains("1 11:00-11:30"));
+        assertTrue(hasReminder(day));
+        FirebaseFunctions.Call push = FirebaseFunctions.calls().get(0);
+        assertEquals("sendPushNotificationByUid", push.name);
+        assertEquals("stylist-ana", ((Map<?, ?>) push.data).get("uid"));
     }
 
     @Test
     public void cancellingOwnAppointmentMarksBothCopiesCancelledAndFreesTheSlot() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("STATUSAPP", 0).edit().putString("statusAppJson", "{\"waitingList\":true}").commit();
         openAgenda();
         pickService("Corte de pelo");
         String day = pickWeekday();
@@ -122,8 +103,21 @@ public class BookingScreenTest extends AgendaTestBase {
         Map<String, Object> mine = (Map<String, Object>) read("citas/" + uid + "/" + cita.get("idCitaUser"));
         assertEquals(Boolean.TRUE, mine.get("isCancelled"));
         assertTrue(slots().toString(), slots().contains("2 12:00-12:30"));
+        assertFalse(hasReminder(day));
+        Map<?, ?> push = (Map<?, ?>) FirebaseFunctions.calls().get(FirebaseFunctions.calls().size() - 1).data;
+        assertEquals(Map.of("senderUid", uid, "uid", "stylist-ana", "title", "Cita cancelada \u274c"),
+                Map.of("senderUid", push.get("senderUid"), "uid", push.get("uid"), "title", push.get("title")));
+        waitFor(() -> !stubs.RestServer.waitingListNotifications().isEmpty());
+        assertEquals(Map.of("horaInicio", "12:00", "horaFin", "12:30", "barberShopId", "demo-salon", "date", day, "huid", "stylist-ana", "cuid", uid),
+                stubs.RestServer.waitingListNotifications().get(0));
     }
 
+    private static boolean hasReminder(String day) {
+        boolean[] any = new boolean[1];
+        FirebaseFirestore.getInstance().collection("reminders/appointment_start/" + day).get().addOnSuccessListener(s -> any[0] = !s.isEmpty());
+        idle();
+        return any[0];
+    }
 
     @Test
     public void fastStartButtonRemembersThisStylistUntilTappedAgain() throws Exception {
