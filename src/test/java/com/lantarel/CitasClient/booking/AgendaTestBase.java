@@ -23,6 +23,7 @@ import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,13 +93,18 @@ public abstract class AgendaTestBase {
         idle();
     }
 
-    protected void openAgenda() throws InterruptedException {
+    /** Starts Ana's agenda as the salon page does. */
+    protected void start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PeluqueroCitaActivity.class)
                 .putExtra("uidPeluquero", "stylist-ana")
                 .putExtra("idPeluqueria", "demo-salon")
                 .putExtra("idAgenda", "demo-salon");
         controller = Robolectric.buildActivity(PeluqueroCitaActivity.class, intent).setup();
         activity = controller.get();
+    }
+
+    protected void openAgenda() throws InterruptedException {
+        start();
         waitFor(() -> activity.binding.recyclerViewCelendar.getAdapter() != null
                 && activity.binding.grupoServiciosRecyclerView.getAdapter() != null);
     }
@@ -123,13 +129,19 @@ public abstract class AgendaTestBase {
         return out;
     }
 
-    /** Taps the first weekday (Monday to Friday) after today, moving the calendar to its month; returns its day key. */
-    protected String pickWeekday() {
+    /** The first weekday (Monday to Friday) after this date. */
+    protected static Calendar nextWeekday(Date from) {
         Calendar day = Calendar.getInstance();
-        day.setTime(activity.now);
+        day.setTime(from);
         do {
             day.add(Calendar.DAY_OF_MONTH, 1);
         } while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        return day;
+    }
+
+    /** Taps the first weekday after today, moving the calendar to its month; returns its day key. */
+    protected String pickWeekday() {
+        Calendar day = nextWeekday(activity.now);
         if (day.get(Calendar.MONTH) != activity.displayedMonth) {
             activity.binding.nextButton.performClick();
             idle();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lantarel.CitasClient.App;
 import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.activitys.ProfileActivity;
 import com.lantarel.CitasClient.activitys.alerts.IxriDorAlertActivity;
 
 import java.util.Calendar;
@@ -31,7 +32,9 @@ import app.booking.BarbershopInfo;
 import app.booking.DayCell;
 import app.booking.Invoice;
 import app.booking.ResultLog;
+import app.booking.User;
 import app.models.Bono;
+import app.prefs.UserSharedPreferences;
 import evraVik.CancelAppointmentTask;
 
 /** The rules the booking screen rests on, one per rule or branch. */
@@ -50,19 +53,20 @@ public class BookingRulesTest extends AgendaTestBase {
         return String.join("|", texts(latestAlert().getWindow().getDecorView()));
     }
 
-    private static boolean hasEditText(android.view.View view) {
+    private static EditText editText(android.view.View view) {
         if (view instanceof EditText) {
-            return true;
+            return (EditText) view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasEditText(group.getChildAt(i))) {
-                    return true;
+                EditText found = editText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** The calendar cell of a date in the displayed month. */
@@ -175,7 +179,7 @@ public class BookingRulesTest extends AgendaTestBase {
         waitFor(() -> slots().contains("1 09:00-09:30"));
         tapSlot("10:00");
         assertTrue(dialogText(), dialogText().contains("Ya tienes 1 cita"));
-        assertTrue(hasEditText(latestAlert().getWindow().getDecorView()));
+        assertTrue(editText(latestAlert().getWindow().getDecorView()) != null);
         book(day, "mia2", uid, "09:30", "10:00");
         waitFor(() -> slots().contains("1 09:30-10:00"));
         tapSlot("10:00");
@@ -258,11 +262,7 @@ public class BookingRulesTest extends AgendaTestBase {
         FirebaseFirestore.getInstance().collection("barbershops_user_data").document("demo-salon").collection("users")
                 .document("cliente@example.com").set(map("is_blocked", true));
         idle();
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity.class)
-                .putExtra("uidPeluquero", "stylist-ana").putExtra("idPeluqueria", "demo-salon").putExtra("idAgenda", "demo-salon");
-        controller = org.robolectric.Robolectric.buildActivity(com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity.class, intent).setup();
-        activity = controller.get();
+        start();
         waitFor(() -> latestAlert() != null);
         assertTrue(dialogText(), dialogText().contains(App.instance.getString(R.string.RESTRIC_1)));
         assertNull(activity.peluquero);
@@ -281,5 +281,41 @@ public class BookingRulesTest extends AgendaTestBase {
             assertTrue(slot.startTime, slot.getStartTime().after(limit));
         }
         assertEquals(activity.appointments.isEmpty(), AppUtils.addMinutes(limit, 30).after(AppUtils.parseDate("23:30", 3)));
+    }
+
+    @Test
+    public void incompleteProfileOpensTheProfileAndItsResultLoadsTheAgenda() throws Exception {
+        Map<String, Object> full = map("username", "Cliente Uno", "phone", map("country_code", "+34", "number", "600000009"));
+        UserSharedPreferences.setUser(new User(uid, map("username", "Cliente Uno")));
+        start();
+        waitFor(() -> latestAlert() != null);
+        assertTrue(dialogText(), dialogText().contains("Tel\u00e9fono"));
+        pressPositive();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("flagReloadDataPeluqueroCitaActivity", false));
+        UserSharedPreferences.setUser(new User(uid, full));
+        shadowOf(activity).receiveResult(profile, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("PeluqueroCitaController_fetchUserData", true));
+        waitFor(() -> activity.binding.grupoServiciosRecyclerView.getAdapter() != null);
+        assertEquals("Ana", activity.binding.nombrePeluqueriaTextView.getText().toString());
+    }
+
+    @Test
+    public void accessCodeDayShowsItsSlotsOnlyAfterTheRightCode() throws Exception {
+        String key = new java.text.SimpleDateFormat("yyyy-MM-dd").format(nextWeekday(new Date()).getTime());
+        FirebaseDatabaseHelper.put("agendas/stylist-ana/demo-salon/properties/days_with_access_code/" + key, 4821);
+        openAgenda();
+        pickService("Corte de pelo");
+        pickWeekday();
+        editText(latestAlert().getWindow().getDecorView()).setText("1234");
+        pressPositive();
+        waitFor(() -> false);
+        assertTrue(slots().toString(), activity.appointments.isEmpty());
+        pickWeekday();
+        editText(latestAlert().getWindow().getDecorView()).setText("4821");
+        pressPositive();
+        waitFor(() -> !activity.appointments.isEmpty());
+        assertTrue(slots().toString(), slots().contains("2 09:00-09:30"));
     }
 }

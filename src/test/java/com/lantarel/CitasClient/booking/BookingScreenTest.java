@@ -136,11 +136,7 @@ public class BookingScreenTest extends AgendaTestBase {
 
     @Test
     public void specialDayOffersItsTemplateServicesInsteadOfTheUsualOnes() throws Exception {
-        Calendar day = Calendar.getInstance();
-        do {
-            day.add(Calendar.DAY_OF_MONTH, 1);
-        } while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
-        String key = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        String key = new java.text.SimpleDateFormat("yyyy-MM-dd").format(nextWeekday(new java.util.Date()).getTime());
         FirebaseDatabaseHelper.put("hairdressing-salons/demo-salon/properties/days_special_services/" + key, "navidad");
         Map<String, Object> time = new HashMap<>();
         time.put("stylist-ana", 45);
