@@ -318,4 +318,19 @@ public class BookingRulesTest extends AgendaTestBase {
         waitFor(() -> !activity.appointments.isEmpty());
         assertTrue(slots().toString(), slots().contains("2 09:00-09:30"));
     }
+
+    @Test
+    public void failedServerDateFallsBackToTheDeviceDateAndIsReported() throws Exception {
+        FirebaseDatabaseHelper.put("hairdressing-salons/demo-salon/timeZoneIdentifier", "Marte/Olimpo");
+        openAgenda();
+        assertTrue(Math.abs(activity.now.getTime() - System.currentTimeMillis()) < 120_000);
+        java.util.List<String> methods = new java.util.ArrayList<>();
+        waitFor(() -> {
+            FirebaseFirestore.getInstance().collection("error_log").get()
+                    .addOnSuccessListener(q -> q.getDocuments().forEach(d -> methods.add(d.getString("method_name"))));
+            idle();
+            return methods.contains("getCurrentServerDateRetrofit");
+        });
+        assertTrue(methods.toString(), methods.contains("getCurrentServerDateRetrofit"));
+    }
 }
