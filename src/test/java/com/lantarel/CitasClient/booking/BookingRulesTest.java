@@ -333,4 +333,19 @@ public class BookingRulesTest extends AgendaTestBase {
         });
         assertTrue(methods.toString(), methods.contains("getCurrentServerDateRetrofit"));
     }
+
+    @Test
+    public void monthButtonsMoveTheCalendarTodayIsMarkedAndATapSelectsTheDay() throws Exception {
+        openAgenda();
+        assertTrue(cell(activity.now).isToday);
+        String title = activity.binding.mesTextView.getText().toString();
+        int month = activity.displayedMonth;
+        activity.binding.nextButton.performClick();
+        assertEquals((month + 1) % 12, activity.displayedMonth);
+        assertFalse(title.equals(activity.binding.mesTextView.getText().toString()));
+        activity.binding.backButton.performClick();
+        assertEquals(title, activity.binding.mesTextView.getText().toString());
+        pickService("Corte de pelo");
+        assertTrue(cell(AppUtils.parseDate(pickWeekday(), 1)).isSelected);
+    }
 }
