@@ -1,0 +1,124 @@
+package com.lantarel.CitasClient.waitlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.lantarel.CitasClient.R;
+import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
+import com.lantarel.CitasClient.activitys.waitinglist.FormWaitingListActivity;
+import com.lantarel.CitasClient.booking.AgendaTestBase;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.waitinglist.WaitingListViewModel;
+
+/** The waiting list reached from Ana's agenda: its button opens the form, a booking on the listed day offers to leave it. */
+@RunWith(RobolectricTestRunner.class)
+public class AgendaWaitingListTest extends AgendaTestBase {
+
+    @Test
+    public void waitingListButtonOpensTheFormForTheSelectedDayAndServices() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("STATUSAPP", 0).edit().putString("statusAppJson", "{\"waitingList\":true}").commit();
+        openAgenda();
+        pickService("Corte de pelo");
+        String day = pickWeekday();
+        assertEquals(View.VISIBLE, activity.binding.formWaitingListButton.getVisibility());
+        activity.binding.formWaitingListButton.performClick();
+        idle();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FormWaitingListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(new SimpleDateFormat("EEEE", java.util.Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd").parse(day)).toLowerCase(),
+                intent.getStringExtra("weekDaySelected"));
+        FormWaitingListActivity form = Robolectric.buildActivity(FormWaitingListActivity.class, intent).setup().get();
+        idle();
+        WaitingListViewModel model = form.getViewModel();
+        assertEquals(java.util.List.of("demo-salon", "stylist-ana", day, "Corte de pelo\n", 30),
+                java.util.List.of(model.barberShopId, model.huid, model.date, model.servicesToBook, model.queueNumber));
+        assertEquals("09:00-14:00|16:00-20:00", model.path);
+    }
+
+    @Test
+    public void bookingOnTheListedDayOffersToLeaveTheListAndRemovesBothDocuments() throws Exception {
+        Calendar next = Calendar.getInstance();
+        do {
+            next.add(Calendar.DAY_OF_MONTH, 1);
+        } while (next.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || next.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(next.getTime());
+        String salonDoc = "hairdressing-salons/demo-salon/waiting_list/stylist-ana/" + day + "/" + uid;
+        String userDoc = "users/" + uid + "/waiting_lists/stylist-ana_" + day;
+        FirebaseFirestore.getInstance().document(salonDoc).set(Map.of("type", "allDay", "date", day));
+        FirebaseFirestore.getInstance().document(userDoc).set(Map.of("path", salonDoc, "date", day));
+        idle();
+        assertEquals("allDay", doc(salonDoc).get("type"));
+
+        // A waiting-list notification opens the agenda on its day, shown in brackets.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PeluqueroCitaActivity.class)
+                .putExtra("uidPeluquero", "stylist-ana").putExtra("idPeluqueria", "demo-salon").putExtra("idAgenda", "demo-salon")
+                .putExtra("waitingListNotificationDay", day);
+        controller = Robolectric.buildActivity(PeluqueroCitaActivity.class, intent).setup();
+        activity = controller.get();
+        waitFor(() -> activity.binding.recyclerViewCelendar.getAdapter() != null
+                && activity.binding.grupoServiciosRecyclerView.getAdapter() != null);
+        pickService("Corte de pelo");
+        if (next.get(Calendar.MONTH) != activity.displayedMonth) {
+            activity.binding.nextButton.performClick();
+            idle();
+        }
+        tapDay("[" + next.get(Calendar.DAY_OF_MONTH) + "]");
+        waitFor(() -> !activity.appointments.isEmpty());
+        tapSlot("11:00");
+        pressPositive();
+        waitFor(() -> latestAlert() != null && message().contains("lista de espera"));
+        assertTrue(message(), message().startsWith("Para evitar notificaciones innecesarias"));
+        pressPositive();
+        waitFor(() -> doc(userDoc) == null);
+
+        assertNull(doc(salonDoc));
+        assertNull(doc(userDoc));
+    }
+
+    private void tapDay(String label) {
+        RecyclerView calendar = activity.binding.recyclerViewCelendar;
+        layout(activity.binding.getRoot());
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            View cell = calendar.getChildAt(i);
+            if (label.equals(((TextView) cell.findViewById(R.id.dayTextView)).getText().toString())) {
+                cell.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("day " + label + " not in the calendar");
+    }
+
+    private static String message() {
+        return String.valueOf(((TextView) latestAlert().findViewById(android.R.id.message)).getText());
+    }
+
+    private static Map<String, Object> doc(String path) {
+        AtomicReference<DocumentSnapshot> snapshot = new AtomicReference<>();
+        FirebaseFirestore.getInstance().document(path).get().addOnSuccessListener(snapshot::set);
+        idle();
+        return snapshot.get() == null ? null : snapshot.get().getData();
+    }
+}
