@@ -348,4 +348,19 @@ public class BookingRulesTest extends AgendaTestBase {
         pickService("Corte de pelo");
         assertTrue(cell(AppUtils.parseDate(pickWeekday(), 1)).isSelected);
     }
+
+    @Test
+    public void selectedServicesAddUpAndALastHourServiceStaysAlone() throws Exception {
+        FirebaseDatabaseHelper.put("hairdressers/stylist-ana/services/s-express", map("name", "Express", "time", 30, "price", 9.5,
+                "visibility", true, "position", 3, "tag", "corte", "restriction_range", "19:00"));
+        openAgenda();
+        pickService("Corte de pelo");
+        pickService("Arreglo de barba");
+        assertEquals("Tiempo: 45 min", activity.binding.tiempoServicioTextView.getText().toString());
+        assertEquals(App.instance.getString(R.string.AGENDA_TOTAL_SIN_CERO) + " 24 \u20ac", activity.binding.presupuestoServiciosTextView.getText().toString());
+        pickService("Express");
+        assertTrue(dialogText(), dialogText().contains(App.instance.getString(R.string.AGENDA_SELECCION_SERVI_UNICO)));
+        pickService("Arreglo de barba");
+        assertEquals("Tiempo: 30 min", activity.binding.tiempoServicioTextView.getText().toString());
+    }
 }
