@@ -168,4 +168,19 @@ public class BookingScreenTest extends AgendaTestBase {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://www.instagram.com/ana_barber", opened.getDataString());
     }
+
+    @Test
+    public void notificationBannerAsksForThePermissionAndHidesOnceGranted() throws Exception {
+        // As on Android 13+, notifications are off until the permission is granted.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        openAgenda();
+        assertEquals(android.view.View.VISIBLE, activity.binding.activarNotificacionesView.getVisibility());
+        activity.binding.activarNotificacionesButton.performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+        shadowOf(activity).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        idle();
+        assertEquals(android.view.View.GONE, activity.binding.activarNotificacionesView.getVisibility());
+    }
 }
