@@ -163,6 +163,12 @@ public abstract class AgendaTestBase {
 
     /** Taps the service card with this name. */
     protected void pickService(String name) {
+        serviceCard(name).performClick();
+        idle();
+    }
+
+    /** The service card whose first text starts with this name. */
+    protected View serviceCard(String name) {
         layout(activity.binding.getRoot());
         RecyclerView sections = activity.binding.grupoServiciosRecyclerView;
         for (int i = 0; i < sections.getChildCount(); i++) {
@@ -171,9 +177,7 @@ public abstract class AgendaTestBase {
             for (int j = 0; j < services.getChildCount(); j++) {
                 View card = services.getChildAt(j);
                 if (texts(card).get(0).startsWith(name)) {
-                    card.performClick();
-                    idle();
-                    return;
+                    return card;
                 }
             }
         }

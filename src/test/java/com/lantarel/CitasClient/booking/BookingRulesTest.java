@@ -363,4 +363,14 @@ public class BookingRulesTest extends AgendaTestBase {
         pickService("Arreglo de barba");
         assertEquals("Tiempo: 30 min", activity.binding.tiempoServicioTextView.getText().toString());
     }
+
+    @Test
+    public void longPressOnAServiceShowsItsNote() throws Exception {
+        FirebaseDatabaseHelper.put("hairdressers/stylist-ana/services/s-corte/note", "Incluye lavado");
+        openAgenda();
+        serviceCard("Corte de pelo").performLongClick();
+        idle();
+        assertTrue(dialogText(), dialogText().startsWith("Corte de pelo|Incluye lavado|"));
+        assertEquals(0, activity.totalMinutes);
+    }
 }
