@@ -82,6 +82,12 @@ public class BookingScreenTest extends AgendaTestBase {
         FirebaseFunctions.Call push = FirebaseFunctions.calls().get(0);
         assertEquals("sendPushNotificationByUid", push.name);
         assertEquals("stylist-ana", ((Map<?, ?>) push.data).get("uid"));
+        assertEquals("demo-salon", ((Map<?, ?>) read("clientsOfHairdresser/" + uid + "/stylist-ana")).get("idAgenda"));
+        // The confirmation offers to save it in the calendar.
+        pressPositive();
+        Intent event = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, event.getAction());
+        assertEquals("Cita con Ana \ud83d\udc88", event.getStringExtra(android.provider.CalendarContract.Events.TITLE));
     }
 
     @Test
