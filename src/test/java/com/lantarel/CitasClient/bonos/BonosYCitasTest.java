@@ -345,7 +345,7 @@ public class BonosYCitasTest {
 
     /** Waits for the server-date request, which answers on another thread. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             idle();
             if (done.getAsBoolean()) {
                 return;

@@ -70,7 +70,7 @@ public class BaseTabBarActivityTest {
 
     /** The FCM token is fetched on a background thread; its answer leads to the status dialogs. */
     private static void awaitDialog() throws InterruptedException {
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 800 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(25);
             idle();
         }

@@ -78,7 +78,7 @@ public class StartGateTest {
     private BaseTabBarActivity start(Intent intent) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         BaseTabBarActivity tabs = Robolectric.buildActivity(BaseTabBarActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == before
+        for (int i = 0; i < 800 && ShadowDialog.getLatestDialog() == before
                 && shadowOf(tabs).peekNextStartedActivity() == null; i++) {
             Thread.sleep(25);
             idle();

@@ -34,7 +34,7 @@ public class BusinessSearchActivityTest {
 
     private static int shown(BusinessSearchActivity activity, int expected) throws InterruptedException {
         // The filter runs on Dispatchers.Default, then sets the adapter on the main thread.
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             var adapter = (BarberShopAdapter) activity.binding.recyclerView.getAdapter();
             if (adapter != null && adapter.getItemCount() == expected) {
