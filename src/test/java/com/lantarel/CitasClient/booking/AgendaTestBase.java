@@ -93,18 +93,21 @@ public abstract class AgendaTestBase {
         idle();
     }
 
-    /** Starts Ana's agenda as the salon page does. */
-    protected void start() {
+    /** Starts Ana's agenda as the salon page does (with waitingListNotificationDay, as a waiting-list push does). */
+    protected void start(String... waitingListDay) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PeluqueroCitaActivity.class)
                 .putExtra("uidPeluquero", "stylist-ana")
                 .putExtra("idPeluqueria", "demo-salon")
                 .putExtra("idAgenda", "demo-salon");
+        if (waitingListDay.length > 0) {
+            intent.putExtra("waitingListNotificationDay", waitingListDay[0]);
+        }
         controller = Robolectric.buildActivity(PeluqueroCitaActivity.class, intent).setup();
         activity = controller.get();
     }
 
-    protected void openAgenda() throws InterruptedException {
-        start();
+    protected void openAgenda(String... waitingListDay) throws InterruptedException {
+        start(waitingListDay);
         waitFor(() -> activity.binding.recyclerViewCelendar.getAdapter() != null
                 && activity.binding.grupoServiciosRecyclerView.getAdapter() != null);
     }
@@ -152,7 +155,7 @@ public abstract class AgendaTestBase {
         for (int i = 0; i < calendar.getChildCount(); i++) {
             View cell = calendar.getChildAt(i);
             TextView number = cell.findViewById(com.lantarel.CitasClient.R.id.dayTextView);
-            if (label.equals(number.getText().toString())) {
+            if (label.equals(number.getText().toString().replaceAll("\\D", ""))) {
                 cell.performClick();
                 idle();
                 return new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
