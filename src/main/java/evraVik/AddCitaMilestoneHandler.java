@@ -100,7 +100,7 @@ public final class AddCitaMilestoneHandler extends Lambda<Unit> implements Funct
                 for (Bono bono : selected) {
                     ServiceInfo info = bono.details.service;
                     LinkedHashMap entry = MapsKt.linkedMapOf(new Pair[]{
-                            new Pair<>("id", info.id),
+                            new Pair<>("id", bono.voucher.id),
                             new Pair<>("name", info.name),
                             new Pair<>("time", info.durationMinutes)});
                     bonosMap.put(bono.details.service.id, entry);

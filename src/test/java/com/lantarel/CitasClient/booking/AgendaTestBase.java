@@ -56,6 +56,7 @@ public abstract class AgendaTestBase {
         FirebaseAuth.reset();
         FirebaseFunctions.reset();
         RestServer.start();
+        RestServer.reset();
         FirebaseAuth.createAccount("cliente@example.com", "secreto1", true);
         FirebaseAuth.getInstance().signInWithEmailAndPassword("cliente@example.com", "secreto1");
         idle();
@@ -77,7 +78,6 @@ public abstract class AgendaTestBase {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        RestServer.stop();
     }
 
     protected static void idle() {

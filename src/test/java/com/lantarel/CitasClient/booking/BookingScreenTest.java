@@ -189,4 +189,39 @@ public class BookingScreenTest extends AgendaTestBase {
         idle();
         assertEquals(android.view.View.GONE, activity.binding.activarNotificacionesView.getVisibility());
     }
+
+    @Test
+    public void bookingWithAVoucherTakesOneUseOffItAndCancellingGivesItBack() throws Exception {
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.document("users/" + uid + "/vouchers/v1").set(Map.of("id", "v1", "idBarberia", "demo-salon",
+                "uid_peluquero", "stylist-ana", "hairdresser_name", "Ana", "status", "unarchived"));
+        db.document("professionals/stylist-ana/vouchers/v1").set(Map.of("id", "v1", "amount_available", 2, "total_amount", 5,
+                "expiration_date", new com.google.firebase.Timestamp(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)),
+                "service", Map.of("id", "s-corte", "name", "Corte de pelo", "time", 30)));
+        idle();
+        openAgenda();
+        waitFor(() -> activity.binding.bonosAgendaRecyclerView.getAdapter() != null);
+        layout(activity.binding.getRoot());
+        layout(activity.binding.bonosAgendaRecyclerView);
+        activity.binding.bonosAgendaRecyclerView.getChildAt(0).performClick();
+        idle();
+        assertEquals(30, activity.totalMinutes);
+        pickWeekday();
+        waitFor(() -> !activity.appointments.isEmpty());
+        tapSlot("11:00");
+        pressPositive();
+        waitFor(() -> slots().contains("1 11:00-11:30"));
+        assertEquals(Long.valueOf(1), usesLeft());
+        tapSlot("11:00");
+        pressPositive();
+        waitFor(() -> Long.valueOf(2).equals(usesLeft()));
+        assertEquals(Long.valueOf(2), usesLeft());
+    }
+
+    private static Long usesLeft() {
+        Long[] left = new Long[1];
+        FirebaseFirestore.getInstance().document("professionals/stylist-ana/vouchers/v1").get().addOnSuccessListener(d -> left[0] = d.getLong("amount_available"));
+        idle();
+        return left[0];
+    }
 }
