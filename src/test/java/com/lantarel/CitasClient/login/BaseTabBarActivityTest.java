@@ -2,6 +2,7 @@ package com.lantarel.CitasClient.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,11 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.activitys.LoginActivity;
@@ -68,7 +73,7 @@ public class BaseTabBarActivityTest {
         return uid;
     }
 
-    /** The FCM token is fetched on a background thread; its answer leads to the status dialogs. */
+    /** The FCM token comes back asynchronously; its answer leads to the status dialogs. */
     private static void awaitDialog() throws InterruptedException {
         for (int i = 0; i < 800 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(25);
@@ -114,5 +119,28 @@ public class BaseTabBarActivityTest {
         awaitDialog();
         assertEquals("🚨 Aviso", latestDialogText(androidx.appcompat.R.id.alertTitle));
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+    }
+
+    @Test
+    public void signedInStartStoresTheMessagingToken() {
+        String uid = signIn(true);
+        Robolectric.buildActivity(BaseTabBarActivity.class).setup();
+        idle();
+        String[] token = {null};
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(t -> token[0] = t);
+        Object[] stored = {null};
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/fcmToken").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                stored[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        assertNotNull(token[0]);
+        assertEquals(token[0], stored[0]);
     }
 }

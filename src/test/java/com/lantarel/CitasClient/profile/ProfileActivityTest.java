@@ -255,6 +255,7 @@ public class ProfileActivityTest {
     public void signOutClearsTheUserAndOpensLogin() {
         PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
                 .edit().putString("zoneSelected", "spain").apply();
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/fcmToken").setValue("token-of-this-device");
         open();
         activity.binding.signOutButton.performClick();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -262,6 +263,7 @@ public class ProfileActivityTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(UserSharedPreferences.getUser());
         assertNull(PreferenceManager.getDefaultSharedPreferences(activity).getString("zoneSelected", null));
+        assertNull(read("users/" + uid + "/fcmToken"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
