@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 /**
  * Delivers a milestone outcome on the UI thread. A result of 1 goes through ResultRunnable;
- * anything else goes through DispatchRunnable.
+ * anything else shows the error toast and passes false.
  */
 public final class MilestoneCallbackHandler extends Lambda implements Function1 {
 
