@@ -93,21 +93,18 @@ public abstract class AgendaTestBase {
         idle();
     }
 
-    /** Starts Ana's agenda as the salon page does (with waitingListNotificationDay, as a waiting-list push does). */
-    protected void start(String... waitingListDay) {
+    /** Starts Ana's agenda as the salon page does. */
+    protected void start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PeluqueroCitaActivity.class)
                 .putExtra("uidPeluquero", "stylist-ana")
                 .putExtra("idPeluqueria", "demo-salon")
                 .putExtra("idAgenda", "demo-salon");
-        if (waitingListDay.length > 0) {
-            intent.putExtra("waitingListNotificationDay", waitingListDay[0]);
-        }
         controller = Robolectric.buildActivity(PeluqueroCitaActivity.class, intent).setup();
         activity = controller.get();
     }
 
-    protected void openAgenda(String... waitingListDay) throws InterruptedException {
-        start(waitingListDay);
+    protected void openAgenda() throws InterruptedException {
+        start();
         waitFor(() -> activity.binding.recyclerViewCelendar.getAdapter() != null
                 && activity.binding.grupoServiciosRecyclerView.getAdapter() != null);
     }

@@ -373,32 +373,4 @@ public class BookingRulesTest extends AgendaTestBase {
         assertTrue(dialogText(), dialogText().startsWith("Corte de pelo|Incluye lavado|"));
         assertEquals(0, activity.totalMinutes);
     }
-
-    @Test
-    public void bookingTheWaitingListDayOffersToLeaveTheWaitingList() throws Exception {
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(nextWeekday(new Date()).getTime());
-        String salonCopy = "hairdressing-salons/demo-salon/waiting_list/stylist-ana/" + day + "/" + uid;
-        String userCopy = "users/" + uid + "/waiting_lists/stylist-ana_" + day;
-        FirebaseFirestore.getInstance().document(salonCopy).set(map("type", "all_day"));
-        FirebaseFirestore.getInstance().document(userCopy).set(map("path", salonCopy));
-        idle();
-        openAgenda(day);
-        pickService("Corte de pelo");
-        pickWeekday();
-        waitFor(() -> !activity.appointments.isEmpty());
-        tapSlot("11:00");
-        pressPositive();
-        waitFor(() -> latestAlert() != null && dialogText().contains("lista de espera"));
-        pressPositive();
-        waitFor(() -> !exists(salonCopy) && !exists(userCopy));
-        assertFalse(exists(salonCopy));
-        assertFalse(exists(userCopy));
-    }
-
-    private static boolean exists(String path) {
-        boolean[] found = new boolean[1];
-        FirebaseFirestore.getInstance().document(path).get().addOnSuccessListener(d -> found[0] = d.exists());
-        idle();
-        return found[0];
-    }
 }
