@@ -67,6 +67,7 @@ public class AppLauncher {
             FirebaseDatabase.getInstance().getReference("app/android/users_that_avoid_security_restriction")
                     .child(uid).setValue(true);
             FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
+            FirebaseDatabase.getInstance().getReference("users").child(uid).child("email").setValue(email);
             shadowOf(Looper.getMainLooper()).idle();
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -78,7 +79,7 @@ public class AppLauncher {
         launch.setComponent(new ComponentName(app, name));
         Activity current = start(launch);
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            settle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
@@ -86,6 +87,14 @@ public class AppLauncher {
             current = start(next);
         }
         print(current);
+    }
+
+    /** Runs the main looper while answers that come off the main thread (network, checks) arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
