@@ -331,8 +331,13 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                                     .whereLessThanOrEqualTo("dateTimestamp", to)
                                     .get()
                                     .continueWith(task -> {
+                                        // One document per day (id yyyy-MM-dd) with the day's longest free time in
+                                        // minutes, the cap that refreshCalendar reads from dayLimits.
                                         for (DocumentSnapshot document : task.getResult().getDocuments()) {
-                                            freeTimeMap.put(document.getId(), document.getData());
+                                            Long maxMinutes = document.getLong("maxMinutes");
+                                            if (maxMinutes != null) {
+                                                freeTimeMap.put(document.getId(), maxMinutes.intValue());
+                                            }
                                         }
                                         return freeTimeMap;
                                     }));

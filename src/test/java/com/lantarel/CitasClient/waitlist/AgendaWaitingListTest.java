@@ -58,6 +58,33 @@ public class AgendaWaitingListTest extends AgendaTestBase {
     }
 
     @Test
+    public void aDayWhoseFreeTimeIsShorterThanTheServicesIsFullAndOffersTheWaitingList() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("STATUSAPP", 0).edit()
+                .putString("statusAppJson", "{\"waitingList\":true,\"freeTimeObserver\":true}").commit();
+        Calendar next = nextWeekday(new java.util.Date());
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(next.getTime());
+        FirebaseFirestore.getInstance().document("hairdressing-salons/demo-salon/tiempo_libre_agendas/stylist-ana/"
+                + next.get(Calendar.YEAR) + "/" + day).set(Map.of("dateTimestamp", new SimpleDateFormat("yyyy-MM-dd").parse(day), "maxMinutes", 20));
+        openAgenda();
+        assertEquals(Integer.valueOf(20), activity.dayLimits.get(day));
+        pickService("Corte de pelo");
+        if (next.get(Calendar.MONTH) != activity.displayedMonth) {
+            activity.binding.nextButton.performClick();
+            idle();
+        }
+        View cell = dayCell(String.valueOf(next.get(Calendar.DAY_OF_MONTH)));
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.fullTextView).getVisibility());
+        cell.performClick();
+        idle();
+        assertTrue(message(), message().contains("lista de espera"));
+        pressPositive();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FormWaitingListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(day, intent.getStringExtra("dateSelected"));
+    }
+
+    @Test
     public void bookingOnTheListedDayOffersToLeaveTheListAndRemovesBothDocuments() throws Exception {
         Calendar next = Calendar.getInstance();
         do {
@@ -98,14 +125,17 @@ public class AgendaWaitingListTest extends AgendaTestBase {
     }
 
     private void tapDay(String label) {
+        dayCell(label).performClick();
+        idle();
+    }
+
+    private View dayCell(String label) {
         RecyclerView calendar = activity.binding.recyclerViewCelendar;
         layout(activity.binding.getRoot());
         for (int i = 0; i < calendar.getChildCount(); i++) {
             View cell = calendar.getChildAt(i);
             if (label.equals(((TextView) cell.findViewById(R.id.dayTextView)).getText().toString())) {
-                cell.performClick();
-                idle();
-                return;
+                return cell;
             }
         }
         throw new AssertionError("day " + label + " not in the calendar");
