@@ -171,6 +171,9 @@ public class BonosYCitasTest {
                 RestServer.waitingListNotifications().get(0));
         // The cancelled appointment leaves the live list.
         assertEquals(View.VISIBLE, fragment.binding.emptyAppointmentTextView.getVisibility());
+        // Once the waiting list is told, the fragment says so.
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && "Cita cancelada correctamente \ud83d\udc4d".equals(
+                String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText())));
     }
 
     @Test
