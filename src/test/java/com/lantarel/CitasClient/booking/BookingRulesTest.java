@@ -198,7 +198,9 @@ public class BookingRulesTest extends AgendaTestBase {
         waitFor(() -> !activity.appointments.isEmpty());
         tapSlot("11:00");
         pressPositive();
-        waitFor(() -> dialogText().contains(App.instance.getString(R.string.limite_citas)));
+        String title = App.instance.getString(R.string.limite_citas, 3);
+        waitFor(() -> dialogText().contains(title));
+        assertTrue(title, title.contains("3"));
         assertTrue(dialogText(), dialogText().contains(App.instance.getString(R.string.alcanzado_limite_citas)));
         assertNull(read("agendas/stylist-ana/demo-salon/days"));
     }

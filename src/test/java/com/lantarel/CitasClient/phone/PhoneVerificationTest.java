@@ -138,7 +138,7 @@ public class PhoneVerificationTest {
     public void helpLinkShowsAssistance() {
         start(new Intent());
         click("\u00bfNo recibes ning\u00fan SMS? - Ayuda");
-        assertNotNull(node("\ud83e\udd16 ALERT_ASISTENCIA"));
+        assertNotNull(node("\ud83e\udd16 " + RuntimeEnvironment.getApplication().getString(com.lantarel.CitasClient.R.string.ALERT_ASISTENCIA)));
     }
 
     @Test
