@@ -221,6 +221,11 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
                 ArrayList<Date> closedDates = properties.closedDayDates();
                 host.getClass();
                 host.closedDates = closedDates;
+                // As booking does (AgendaDayCheckListener), a personal schedule replaces the
+                // salon's week: its days off are the closed week days.
+                if (!properties.personalSchedule.arraySchedule.isEmpty()) {
+                    host.specialDateKeys = properties.personalSchedule.getDayNames();
+                }
                 // availabilityInfo must not be null. An empty string hides the availability
                 // layout, and any other text is shown.
                 int infoLength = properties.messageForTheUsers.length();

@@ -38,6 +38,10 @@ public final class RunOnUiThreadAction extends Lambda implements Function1 {
             // hairdresser are loaded, and after them the agenda properties.
             Object data = milestone.data;
             activity.now = data instanceof Date ? (Date) data : new Date();
+            // The salon's closed dates (7) and closed week days (3) mark the calendar; the agenda
+            // properties loaded next may put the stylist's own week in place of the salon's.
+            activity.restrictedDates.addAll(resultHolder.element.getClosedDates());
+            activity.specialDateKeys.addAll(resultHolder.element.getClosedWeekdays());
             activity.showAgenda();
             FirestoreUtil.fetchUserBono(activity.currentUid, String.valueOf(activity.hairdresserUid), new AppointmentListUpdater(activity));
         });

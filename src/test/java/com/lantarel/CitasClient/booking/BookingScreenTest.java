@@ -118,6 +118,53 @@ public class BookingScreenTest extends AgendaTestBase {
                 stubs.RestServer.waitingListNotifications().get(0));
     }
 
+    @Test
+    public void salonClosedWeekDaysAndDatesAreClosedUnlessTheStylistOpensTheDay() throws Exception {
+        FirebaseDatabaseHelper.put("agendas/stylist-ana/demo-salon/properties/personal_schedule", null);
+        Calendar saturday = nextWeekday(new java.util.Date());
+        while (saturday.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
+            saturday.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        FirebaseDatabaseHelper.put("hairdressing-salons/demo-salon/closedDays/c1", key(saturday, 3));
+        FirebaseDatabaseHelper.put("agendas/stylist-ana/demo-salon/properties/personalOpenDays/o1", key(saturday, 8));
+        openAgenda();
+        // Saturday open, Sunday closed, Monday open, Tuesday a closed date, next Sunday opened by the stylist.
+        assertEquals(List.of(1, 3, 1, 7, 6), cellTypes(saturday, 0, 1, 2, 3, 8));
+    }
+
+    @Test
+    public void aPersonalScheduleDayOffIsClosedThoughTheSalonOpens() throws Exception {
+        FirebaseDatabaseHelper.put("agendas/stylist-ana/demo-salon/properties/personal_schedule/saturday", null);
+        openAgenda();
+        Calendar friday = nextWeekday(new java.util.Date());
+        while (friday.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
+            friday.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        assertEquals(List.of(1, 3, 3), cellTypes(friday, 0, 1, 2));
+    }
+
+    private static String key(Calendar from, int days) {
+        Calendar day = (Calendar) from.clone();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+    }
+
+    /** The calendar cell type of each day so many days after from, moving the calendar on to its month. */
+    private List<Integer> cellTypes(Calendar from, int... days) {
+        List<Integer> types = new java.util.ArrayList<>();
+        for (int offset : days) {
+            String day = key(from, offset);
+            if (Integer.parseInt(day.substring(5, 7)) != activity.displayedMonth + 1) {
+                activity.binding.nextButton.performClick();
+                idle();
+            }
+            types.add(((agenda2.CalendarAdapter) activity.binding.recyclerViewCelendar.getAdapter()).days.stream()
+                    .filter(cell -> cell.numberOfDay != null && day.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(cell.date)))
+                    .findFirst().orElseThrow().type);
+        }
+        return types;
+    }
+
     private static boolean hasReminder(String day) {
         boolean[] any = new boolean[1];
         FirebaseFirestore.getInstance().collection("reminders/appointment_start/" + day).get().addOnSuccessListener(s -> any[0] = !s.isEmpty());
