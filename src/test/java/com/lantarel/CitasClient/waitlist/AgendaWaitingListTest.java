@@ -85,6 +85,35 @@ public class AgendaWaitingListTest extends AgendaTestBase {
     }
 
     @Test
+    public void aFullSaturdayOpensTheFormOnSaturdayAndItsHours() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("STATUSAPP", 0).edit()
+                .putString("statusAppJson", "{\"waitingList\":true,\"freeTimeObserver\":true}").commit();
+        Calendar saturday = nextWeekday(new java.util.Date());
+        while (saturday.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
+            saturday.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(saturday.getTime());
+        FirebaseFirestore.getInstance().document("hairdressing-salons/demo-salon/tiempo_libre_agendas/stylist-ana/"
+                + saturday.get(Calendar.YEAR) + "/" + day).set(Map.of("dateTimestamp", saturday.getTime(), "maxMinutes", 20));
+        openAgenda();
+        pickService("Corte de pelo");
+        // A weekday's slots are loaded first, so its weekday is the one the screen last kept.
+        pickWeekday();
+        if (saturday.get(Calendar.MONTH) != activity.displayedMonth) {
+            activity.binding.nextButton.performClick();
+            idle();
+        }
+        tapDay(String.valueOf(saturday.get(Calendar.DAY_OF_MONTH)));
+        pressPositive();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("saturday", intent.getStringExtra("weekDaySelected"));
+        FormWaitingListActivity form = Robolectric.buildActivity(FormWaitingListActivity.class, intent).setup().get();
+        idle();
+        assertEquals("10:00-14:00", form.getViewModel().path);
+    }
+
+    @Test
     public void bookingOnTheListedDayOffersToLeaveTheListAndRemovesBothDocuments() throws Exception {
         Calendar next = Calendar.getInstance();
         do {

@@ -113,9 +113,10 @@ public class WaitingListTest {
     }
 
     @Test
-    public void deleteRemovesBothDocuments() {
+    public void deleteRemovesBothDocumentsAndTheOtherEntryShowsItsOwnDay() {
         String date = day(2);
         join(HUID, date, "10:00", "11:00");
+        join(HUID, day(3), "12:00", "13:00");
         open(date);
         click("Eliminar");
         List<SemanticsNode> buttons = all("Eliminar");
@@ -125,6 +126,8 @@ public class WaitingListTest {
         assertNull(doc("users/" + uid + "/waiting_lists/" + HUID + "_" + date));
         assertNotNull(node("Eliminado correctamente"));
         assertNull(node("Desde 10:00 hasta 11:00"));
+        assertNull(node("Día " + date));
+        assertNotNull(node("Día " + day(3)));
     }
 
     @Test
@@ -161,7 +164,10 @@ public class WaitingListTest {
     @Test
     public void allDaySkipsTheHours() {
         String date = day(1);
-        assertEquals("", submit(true, "00:00", "00:00"));
+        open(date);
+        click(nodes().stream().filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())).findFirst().orElseThrow());
+        assertNull(node("Desde"));
+        click("Apuntarme");
         Map<String, Object> salon = doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date + "/" + uid);
         assertEquals("allDay", salon.get("type"));
         assertFalse(salon.containsKey("hora_inicio"));

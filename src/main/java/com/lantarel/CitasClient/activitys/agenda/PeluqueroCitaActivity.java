@@ -1318,7 +1318,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         // No selected date sends a null date extra.
         intent.putExtra("dateSelected", dateSelected != null ? AppUtils.formatDate(dateSelected, 1) : null);
 
-        intent.putExtra("weekDaySelected", getWeekDayName());
+        intent.putExtra("weekDaySelected", dateSelected != null ? AppUtils.weekdayName(dateSelected) : null);
 
         startActivity(intent);
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that stores each received flag in flagState; the untyped invoke unboxes
- * before forwarding.
+ * and forwards to the boolean overload.
  */
 public final class BooleanStateSetter extends Lambda implements Function1 {
     public final MutableState<Boolean> flagState;
@@ -19,7 +19,7 @@ public final class BooleanStateSetter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        this.invoke((Boolean) o);
+        this.invoke(((Boolean) o).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -242,7 +242,7 @@ public final class FormWaitingListActivity extends ComponentActivity {
         long textColor = ComposeCalls.WHITE;
         String hours = "allDay".equals(item.type) ? "Todo el día" : "Desde " + item.horaInicio + " hasta " + item.horaFin;
         ColumnKt.Column(ComposeCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 4), Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (columnScope, c, changed) -> {
-            ComposeCalls.text("Día " + item.date, Modifier.Companion, textColor, 16, FontWeight.Companion.getBold(), 0, null, c, 6);
+            ComposeCalls.text("Día " + item.date, Modifier.Companion, textColor, 16, FontWeight.Companion.getBold(), 0, null, c, 0);
             ComposeCalls.text(hours, Modifier.Companion, textColor, 15, FontWeight.Companion.getNormal(), 0, null, c, 0);
             if (item.servicesToBook != null) {
                 ComposeCalls.text(item.servicesToBook, Modifier.Companion, textColor, 15, FontWeight.Companion.getNormal(), 0, null, c, 0);
