@@ -328,14 +328,13 @@ object FirebaseDatabaseUtil {
 
                                 // si es la ultima iteración
                                 if ((index + 1) == userCitas.size) {
-                                    // This runs once, after the last appointment. It adds
-                                    // appointment.hairdresserId, the id of that last appointment,
-                                    // not idPeluqueria itself.
+                                    // This runs once, after the last appointment: the salon
+                                    // being booked counts as one more salon.
                                     if (!numberOfDifferentHairdressingSalons.contains(idPeluqueria)) {
-                                        numberOfDifferentHairdressingSalons.add(appointment.hairdresserId)
+                                        numberOfDifferentHairdressingSalons.add(idPeluqueria)
                                     }
                                     val moreThanOnePeluqueria =
-                                        numberOfDifferentHairdressingSalons.size > 2
+                                        numberOfDifferentHairdressingSalons.size > 1
                                     val futureAppointments = FutureAppointments(
                                         numRealCitas,
                                         moreThanOnePeluqueria

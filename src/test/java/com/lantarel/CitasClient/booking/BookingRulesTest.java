@@ -204,21 +204,18 @@ public class BookingRulesTest extends AgendaTestBase {
     }
 
     @Test
-    public void appointmentsInSeveralSalonsOpenTheOneSalonAlert() throws Exception {
+    public void anAppointmentInAnotherSalonOpensTheOneSalonAlert() throws Exception {
         FirebaseDatabaseHelper.put("citas/" + uid + "/o1", map("dia", "2099-01-01", "horaFin", "10:00", "idPeluqueria", "otra-1", "uidPeluquero", "x"));
-        FirebaseDatabaseHelper.put("citas/" + uid + "/o2", map("dia", "2099-01-02", "horaFin", "10:00", "idPeluqueria", "otra-2", "uidPeluquero", "y"));
         openAgenda();
         pickService("Corte de pelo");
         pickWeekday();
         waitFor(() -> !activity.appointments.isEmpty());
         tapSlot("11:00");
         pressPositive();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            waitFor(() -> false);
-            started = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(IxriDorAlertActivity.class.getName(), started.getComponent().getClassName());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IxriDorAlertActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        assertNull(read("agendas/stylist-ana/demo-salon/days"));
     }
 
     @Test
