@@ -178,7 +178,7 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                             String formatDate = AppUtils.reformatDate(appointmentData.selectedAppointment.date, 1);
                             // AddAppointmentAction gets the milestone handler, so
                             // AppointmentMilestoneHandler receives the outcome of this write.
-                            FirebaseDatabaseUtil.createAppointment(appointmentData.bookedFrom, appointmentData.clientName, metodoGetPathCita, formatDate, appointmentData.selectedAppointment.barberName, autoIdDay, autoIdCita, appointmentData.idBarbershop, appointmentData.hairdresser.uid, new AddAppointmentAction(appointmentMilestoneHandler, appointmentData, agendaRef, metodoGetPathCita, autoIdDay, autoIdCita));
+                            FirebaseDatabaseUtil.createAppointment(appointmentData.bookedFrom, appointmentData.clientName, metodoGetPathCita, formatDate, appointmentData.selectedAppointment.endTime, autoIdDay, autoIdCita, appointmentData.idBarbershop, appointmentData.hairdresser.uid, new AddAppointmentAction(appointmentMilestoneHandler, appointmentData, agendaRef, metodoGetPathCita, autoIdDay, autoIdCita));
                         }
                     }
                 } else {

@@ -137,5 +137,6 @@ public class MultiBookingJobTest {
         assertEquals(uid, cita.get("uidUser"));
         Map<String, Object> own = (Map) read("citas/" + uid);
         assertTrue(own != null && own.size() == 1);
+        assertEquals("09:45", ((Map<?, ?>) own.values().iterator().next()).get("horaFin"));
     }
 }
