@@ -52,11 +52,11 @@ public final class RefreshWaitingListAction extends Lambda implements Function1 
         ResultLog resultLog = (ResultLog) milestoneO;
         Intrinsics.checkNotNullParameter(resultLog, "milestoneO");
         if (resultLog.result == 1) {
-            // Every item is compared with every loaded bono by service id. A service listed twice
-            // in items is counted up twice.
+            // Every item is compared with every loaded bono by voucher id (the id that each
+            // voucher_services entry carries). A voucher listed twice in items is counted up twice.
             for (ServiceInfo item : items) {
                 for (Bono bono : activity.services) {
-                    if (Intrinsics.areEqual(item.id, bono.details.service.id)) {
+                    if (Intrinsics.areEqual(item.id, bono.voucher.id)) {
                         bono.details.amountAvailable++;
                         // The stored update is sent per match, and its result goes to
                         // EmptyResultHandler.

@@ -216,6 +216,7 @@ public class BookingScreenTest extends AgendaTestBase {
         pressPositive();
         waitFor(() -> Long.valueOf(2).equals(usesLeft()));
         assertEquals(Long.valueOf(2), usesLeft());
+        assertEquals(2, activity.services.get(0).details.amountAvailable);
     }
 
     private static Long usesLeft() {
