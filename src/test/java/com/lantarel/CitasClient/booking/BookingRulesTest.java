@@ -32,6 +32,7 @@ import app.booking.BarbershopInfo;
 import app.booking.DayCell;
 import app.booking.Invoice;
 import app.booking.ResultLog;
+import app.booking.TimeSlotParser;
 import app.booking.User;
 import app.models.Bono;
 import app.prefs.UserSharedPreferences;
@@ -147,6 +148,12 @@ public class BookingRulesTest extends AgendaTestBase {
         pickWeekday();
         waitFor(() -> !activity.appointments.isEmpty());
         assertEquals(Collections.singletonList("2 19:30-20:00"), slots());
+    }
+
+    @Test
+    public void restrictionRangeAndOpenStartFormsGiveTheTimeFromWhichTheSlotMayStart() {
+        assertEquals(AppUtils.parseDate("19:00", 3), new TimeSlotParser("19:00-20:00").date);
+        assertEquals(AppUtils.parseDate("19:00", 3), new TimeSlotParser("...19:00").date);
     }
 
     @Test
