@@ -29,9 +29,8 @@ public final class NotificationsStatus {
     }
 
     public NotificationsStatus(Map<String, ? extends Object> map) {
-        // The canceled flag comes from the key removedAppointment. An absent or non-Boolean value
-        // counts as true for either flag.
-        this(readFlag(map, "newAppointment"), readFlag(map, "removedAppointment"));
+        // An absent or non-Boolean value counts as true for either flag.
+        this(readFlag(map, "newAppointment"), readFlag(map, "canceledAppointment"));
     }
 
     private static boolean readFlag(Map<String, ? extends Object> map, String key) {

@@ -1,11 +1,13 @@
 package app.firebase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import app.booking.BarbershopInfo;
+import app.booking.NotificationsStatus;
 import app.booking.ResultLog;
 import app.booking.ServiceInfo;
 import app.models.Bono;
@@ -88,6 +90,14 @@ public class BookingDataRulesTest {
     @Test
     public void noScheduleAnywhereIsStatus5() {
         assertEquals(5, timeOfDay().result);
+    }
+
+    @Test
+    public void cancellationPushFollowsTheAgendasCanceledAppointmentSetting() {
+        put("agendas/barber1/agenda1/properties/notificationsStatus", map("newAppointment", true, "canceledAppointment", false));
+        FirebaseDatabaseUtil.fetchNotificationsStatusAgenda("barber1", "agenda1", collect);
+        idle();
+        assertFalse(((NotificationsStatus) results.get(0).data).canceledAppointment);
     }
 
     private ResultLog dayCheck(ArrayList<Bono> bonos) {
