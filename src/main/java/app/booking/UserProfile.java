@@ -104,26 +104,22 @@ public final class UserProfile {
 
         AlertMessage alertMessage = null;
         if (alertMap != null) {
-            // Alert fields are read from an alert_message map nested inside alert_message.
-            Object nestedAlert = alertMap.get("alert_message");
-            if (nestedAlert != null) {
-                // The cast throws ClassCastException if the nested value is not a Map.
-                Map details = (Map) nestedAlert;
-                Object titleValue = details.get("title");
-                String strTemp = titleValue instanceof String ? (String) titleValue : null;
-                String title = strTemp == null ? "" : strTemp;
-                Object messageValue = details.get("message");
-                String strTemp2 = messageValue instanceof String ? (String) messageValue : null;
-                String message = strTemp2 == null ? "" : strTemp2;
-                Object typeValue = details.get("type");
-                String type = typeValue instanceof String ? (String) typeValue : null;
-                if (type == null) {
-                    type = "";
-                }
-                // Type "lock" maps to 1; anything else, including missing, maps to 2.
-                int alertType = !Intrinsics.areEqual(type, "lock") ? 2 : 1;
-                alertMessage = new AlertMessage(title, message, alertType);
+            // title, message and type stand directly under the hairdresser's alert_message.
+            Map details = alertMap;
+            Object titleValue = details.get("title");
+            String strTemp = titleValue instanceof String ? (String) titleValue : null;
+            String title = strTemp == null ? "" : strTemp;
+            Object messageValue = details.get("message");
+            String strTemp2 = messageValue instanceof String ? (String) messageValue : null;
+            String message = strTemp2 == null ? "" : strTemp2;
+            Object typeValue = details.get("type");
+            String type = typeValue instanceof String ? (String) typeValue : null;
+            if (type == null) {
+                type = "";
             }
+            // Type "lock" maps to 1; anything else, including missing, maps to 2.
+            int alertType = !Intrinsics.areEqual(type, "lock") ? 2 : 1;
+            alertMessage = new AlertMessage(title, message, alertType);
         }
         this.alertMessage = alertMessage;
     }

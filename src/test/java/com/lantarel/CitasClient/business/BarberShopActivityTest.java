@@ -228,6 +228,22 @@ public class BarberShopActivityTest {
     }
 
     @Test
+    public void stylistsLockAlertShowsAndBlocksTheirAgenda() {
+        Map<String, Object> alert = new HashMap<>();
+        alert.put("title", "Cerrado");
+        alert.put("message", "De vacaciones");
+        alert.put("type", "lock");
+        set("hairdressing-salons/demo-salon/hairdressers/stylist-ana/alert_message", alert);
+        BarberShopActivity activity = open();
+        RecyclerView grid = grid(activity);
+        grid.findViewHolderForAdapterPosition(name(grid, 0).equals("Ana") ? 0 : 1).itemView.performClick();
+        assertEquals("De vacaciones", latestDialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void penaltiesBelowTheMaximumOnlyWarn() {
         penalties(1);
         BarberShopActivity activity = open();
