@@ -32,6 +32,7 @@ import app.booking.BarbershopInfo;
 import app.booking.DayCell;
 import app.booking.Invoice;
 import app.booking.ResultLog;
+import app.booking.TimeSlotParser;
 import app.booking.User;
 import app.models.Bono;
 import app.prefs.UserSharedPreferences;
@@ -150,6 +151,12 @@ public class BookingRulesTest extends AgendaTestBase {
     }
 
     @Test
+    public void restrictionRangeAndOpenStartFormsGiveTheTimeFromWhichTheSlotMayStart() {
+        assertEquals(AppUtils.parseDate("19:00", 3), new TimeSlotParser("19:00-20:00").date);
+        assertEquals(AppUtils.parseDate("19:00", 3), new TimeSlotParser("...19:00").date);
+    }
+
+    @Test
     public void overlappingBookingIsRejectedButBackToBackIsAccepted() throws Exception {
         openAgenda();
         pickService("Corte de pelo");
@@ -206,21 +213,18 @@ public class BookingRulesTest extends AgendaTestBase {
     }
 
     @Test
-    public void appointmentsInSeveralSalonsOpenTheOneSalonAlert() throws Exception {
+    public void anAppointmentInAnotherSalonOpensTheOneSalonAlert() throws Exception {
         FirebaseDatabaseHelper.put("citas/" + uid + "/o1", map("dia", "2099-01-01", "horaFin", "10:00", "idPeluqueria", "otra-1", "uidPeluquero", "x"));
-        FirebaseDatabaseHelper.put("citas/" + uid + "/o2", map("dia", "2099-01-02", "horaFin", "10:00", "idPeluqueria", "otra-2", "uidPeluquero", "y"));
         openAgenda();
         pickService("Corte de pelo");
         pickWeekday();
         waitFor(() -> !activity.appointments.isEmpty());
         tapSlot("11:00");
         pressPositive();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            waitFor(() -> false);
-            started = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(IxriDorAlertActivity.class.getName(), started.getComponent().getClassName());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IxriDorAlertActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        assertNull(read("agendas/stylist-ana/demo-salon/days"));
     }
 
     @Test
