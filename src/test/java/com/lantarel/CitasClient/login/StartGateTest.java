@@ -90,8 +90,15 @@ public class StartGateTest {
         return start(new Intent(app, BaseTabBarActivity.class));
     }
 
+    /** The last dialog shown that still shows: the map tab's loading dialog comes and goes meanwhile. */
     private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        var shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 
     private static String text(int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -18,16 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.BooleanCallback;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -36,7 +28,6 @@ import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.fragments.BusinessMapFragment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,47 +101,12 @@ public class MainTabsTest {
         assertTrue(empty.getText().toString().contains(activity.getString(R.string.favourites_empty_first)));
     }
 
-    /** A stand-in for Play services' map: answers every call, records moveCamera. */
-    private static Object fakeMaps(Class<?> type, List<Object> cameraMoves) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "equals":
-                case "equalsRemote":
-                    return proxy == args[0];
-                case "hashCode":
-                case "hashCodeRemote":
-                    return System.identityHashCode(proxy);
-                case "toString":
-                case "getId":
-                    return "fake" + System.identityHashCode(proxy);
-                case "asBinder":
-                    return null;
-                case "newCameraPosition":
-                    return ObjectWrapper.wrap(args[0]);
-                case "moveCamera":
-                    cameraMoves.add(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
-                    return null;
-                case "getCameraPosition":
-                    return new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
-                case "getVisibleRegion":
-                    LatLng sw = new LatLng(-80, -170);
-                    LatLng ne = new LatLng(80, 170);
-                    return new VisibleRegion(sw, new LatLng(-80, 170), new LatLng(80, -170), ne, new LatLngBounds(sw, ne));
-                case "toScreenLocation":
-                    return ObjectWrapper.wrap(new Point(0, 0));
-                case "fromScreenLocation":
-                    return new LatLng(0, 0);
-                default:
-                    Class<?> r = method.getReturnType();
-                    if (r == boolean.class) return false;
-                    if (r == int.class) return 0;
-                    if (r == float.class) return 0f;
-                    if (r == long.class) return 0L;
-                    if (r == double.class) return 0d;
-                    if (r.isInterface() && r != IObjectWrapper.class) return fakeMaps(r, cameraMoves);
-                    return null;
-            }
-        });
+    /** The tab's map, as every getMapAsync callback gets it (the renderer's stand-in). */
+    private static GoogleMap map(BaseTabBarActivity activity) {
+        List<GoogleMap> maps = new ArrayList<>();
+        ((MapView) activity.findViewById(R.id.mapView)).getMapAsync(maps::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        return maps.get(0);
     }
 
     @Test
@@ -159,13 +115,7 @@ public class MainTabsTest {
         BusinessMapFragment fragment = activity.mapFragment;
         assertNotNull(fragment);
 
-        List<Object> cameraMoves = new ArrayList<>();
-        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) fakeMaps(ICameraUpdateFactoryDelegate.class, cameraMoves));
-        fragment.onMapReady(new GoogleMap((IGoogleMapDelegate) fakeMaps(IGoogleMapDelegate.class, cameraMoves)));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, cameraMoves.size());
-        CameraPosition camera = (CameraPosition) cameraMoves.get(0);
+        CameraPosition camera = map(activity).getCameraPosition();
         assertEquals(40.4168, camera.target.latitude, 1e-9);
         assertEquals(-3.7038, camera.target.longitude, 1e-9);
         assertEquals(5.5f, camera.zoom, 1e-6);
