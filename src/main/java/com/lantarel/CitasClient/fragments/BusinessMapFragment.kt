@@ -168,6 +168,8 @@ class BusinessMapFragment : Fragment(), OnMapReadyCallback,
     }
 
     private fun onMapLoaded(googleMap: GoogleMap) {
+        // The cluster manager re-clusters when the camera settles at another zoom.
+        googleMap.setOnCameraIdleListener(clusterManager)
     }
 
     companion object {

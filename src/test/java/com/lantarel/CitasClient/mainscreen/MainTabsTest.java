@@ -17,19 +17,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.BooleanCallback;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.maps.android.clustering.ClusterManager;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.fragments.BusinessMapFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +117,16 @@ public class MainTabsTest {
         return maps.get(0);
     }
 
+    /** Runs the main looper, its clock going, while the clustering and rendering threads work. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     @Test
     public void mapTabAppliesZoneCameraAndLoadsMarkers() {
         BaseTabBarActivity activity = startOnTab(R.id.navigation_peluquerias);
@@ -129,5 +147,25 @@ public class MainTabsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BarberShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("demo-salon", next.getStringExtra("idPeluqueria"));
+    }
+
+    @Test
+    public void nearbySalonsClusterFarAndSplitNear() throws InterruptedException {
+        DatabaseReference salons = FirebaseDatabase.getInstance(FirebaseApp.getInstance(),
+                "https://YOUR_DATABASE_ID.europe-west1.firebasedatabase.app/").getReference("business_basic_info");
+        for (int i = 1; i <= 3; i++) {
+            salons.child("salon-" + i).setValue(Map.of("name", "Sal\u00f3n " + i,
+                    "coordinates", Map.of("latitude", 40.4165 + 0.002 * i, "longitude", -3.7026)));
+        }
+        BaseTabBarActivity activity = startOnTab(R.id.navigation_peluquerias);
+        ClusterManager<BooleanCallback> clusters = activity.mapFragment.clusterManager;
+        // At the zone's zoom (5.5) the four salons, 200 m apart, are one cluster.
+        waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().size() == 1
+                && clusters.getMarkerCollection().getMarkers().isEmpty());
+
+        map(activity).moveCamera(CameraUpdateFactory.newCameraPosition(
+                new CameraPosition(new LatLng(40.4195, -3.7026), 16f, 0f, 0f)));
+        waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().isEmpty()
+                && clusters.getMarkerCollection().getMarkers().size() == 4);
     }
 }
