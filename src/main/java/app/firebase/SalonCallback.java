@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads one salon under hairdressing-salons. Code 1 carries the Barbershop, 5 a missing salon, 4
- * data that is not a map and 3 a read error; the user-facing text goes in source.
+ * Reads one salon under hairdressing-salons. Code 1 carries the Barbershop, 2 a missing salon, 3
+ * data that is not a map or a read error; the user-facing text goes in source.
  */
 public final class SalonCallback implements ValueEventListener {
     public final String salonId;
@@ -27,13 +27,13 @@ public final class SalonCallback implements ValueEventListener {
     public final void onDataChange(DataSnapshot dataSnapshot) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         if (!dataSnapshot.exists()) {
-            this.onResult.invoke(new ResultLog(null, 5, "💈 La barbería actualmente no está disponible 🙁", "📄 FirebaseDatabaseUtil fetchBarberShop:notExist ⚠️ no existe la barbería con id: " + this.salonId));
+            this.onResult.invoke(new ResultLog(null, 2, "💈 La barbería actualmente no está disponible 🙁", "📄 FirebaseDatabaseUtil fetchBarberShop:notExist ⚠️ no existe la barbería con id: " + this.salonId));
             return;
         }
         Object value = dataSnapshot.getValue();
         Map map = value instanceof Map ? (Map) value : null;
         if (map == null) {
-            this.onResult.invoke(new ResultLog(null, 4, "Error, por favor contacta por Instagram con @salonapp o por correo a equipo@salonapp.example gracias 😊", "📄 FirebaseDatabaseUtil fetchBarberShop:dataCorrupted ❌️ datos corruptos."));
+            this.onResult.invoke(new ResultLog(null, 3, "Error, por favor contacta por Instagram con @salonapp o por correo a equipo@salonapp.example gracias 😊", "📄 FirebaseDatabaseUtil fetchBarberShop:dataCorrupted ❌️ datos corruptos."));
             return;
         }
         this.onResult.invoke(new ResultLog(new Barbershop(this.salonId, map), 1, null, "📄 FirebaseDatabaseUtil fetchBarberShop:successful 👍"));

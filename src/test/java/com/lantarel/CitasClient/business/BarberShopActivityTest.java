@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The business page opened on the demo salon of the stand-in database. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +192,13 @@ public class BarberShopActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString(), next.getDataString().startsWith("geo:<40.4165>,<-3.7026>"));
+    }
+
+    @Test
+    public void salonWithoutItsNodeSaysItIsNotAvailable() {
+        set("hairdressing-salons/demo-salon", null);
+        open();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("no est\u00e1 disponible"));
     }
 
     @Test
