@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Completion callback for one favourites fetch. It appends the results or shows the empty-state
- * text, then installs a fresh adapter and hides the loading dialog.
+ * Completion callback for one favourites fetch. It appends the results and hides the empty-state
+ * text, or shows that text, then installs a fresh adapter and hides the loading dialog.
  */
 public final class FavouritesLoadHandler extends Lambda implements Function1 {
     public final FavouritesFragment fragment;
@@ -35,6 +35,7 @@ public final class FavouritesLoadHandler extends Lambda implements Function1 {
         ArrayList list = data instanceof ArrayList ? (ArrayList) data : (ArrayList) null;
         if (list != null) {
             this.fragment.hairdressingSalons.addAll(list);
+            this.fragment.binding.noFavouritesTextView.setVisibility(View.GONE);
         } else {
             this.fragment.binding.noFavouritesTextView.setVisibility(View.VISIBLE);
             this.fragment.binding.noFavouritesTextView.setText("");

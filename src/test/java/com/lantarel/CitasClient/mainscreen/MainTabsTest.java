@@ -101,12 +101,18 @@ public class MainTabsTest {
     }
 
     @Test
-    public void favouritesTabWithoutFavouritesShowsEmptyText() {
+    public void favouritesTabShowsEmptyTextUntilAFavouriteArrives() {
         BaseTabBarActivity activity = startOnTab(R.id.navigation_favourites);
 
         TextView empty = activity.findViewById(R.id.noFavouritesTextView);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(empty.getText().toString().contains(activity.getString(R.string.favourites_empty_first)));
+
+        FirebaseDatabase.getInstance().getReference("favorites").child(uid).child("hairdressing-salons")
+                .child("demo-salon").setValue("demo-salon");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView_favourites)).getAdapter().getItemCount());
     }
 
     /** The tab's map, as every getMapAsync callback gets it (the renderer's stand-in). */
