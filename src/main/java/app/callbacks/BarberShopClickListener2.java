@@ -45,17 +45,15 @@ public final class BarberShopClickListener2 implements View.OnClickListener {
                     double d = barbershop.coordinates.latitude;
                     double d_2 = barbershop.coordinates.longitude;
                     try {
-                        // Example: lat 40.4, lng -3.7 gives "geo:<40.4>,<-3.7>?q=<40.4>,<-3.7>()",
-                        // with the angle brackets kept literally.
-                        StringBuilder sbLl = new StringBuilder("geo:<");
+                        StringBuilder sbLl = new StringBuilder("geo:");
                         sbLl.append(d);
-                        sbLl.append(">,<");
+                        sbLl.append(",");
                         sbLl.append(d_2);
-                        sbLl.append(">?q=<");
+                        sbLl.append("?q=");
                         sbLl.append(d);
-                        sbLl.append(">,<");
+                        sbLl.append(",");
                         sbLl.append(d_2);
-                        sbLl.append(">()");
+                        sbLl.append("(" + Uri.encode(barbershop.name) + ")");
                         barberShopActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sbLl.toString())));
                         break;
                     } catch (ActivityNotFoundException e2) {

@@ -191,7 +191,7 @@ public class BarberShopActivityTest {
         activity.findViewById(R.id.locationPeluqueriaButton).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertTrue(next.getDataString(), next.getDataString().startsWith("geo:<40.4165>,<-3.7026>"));
+        assertEquals("geo:40.4165,-3.7026?q=40.4165,-3.7026(Barber%C3%ADa%20Demo)", next.getDataString());
     }
 
     @Test
