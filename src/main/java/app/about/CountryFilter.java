@@ -33,8 +33,10 @@ public final class CountryFilter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "valueChanged");
-        // The stored query is normalized, but the matching below uses the raw input lowercased.
-        this.$query.setValue(AppUtils.stripAccents(str));
+        // The query is matched without accents, as the names are, so "Perú" and "Peru" find the same
+        // country.
+        str = AppUtils.stripAccents(str);
+        this.$query.setValue(str);
         MutableState<List<CountryCode>> filteredState = this.$filteredCountries;
         Iterable iterable = this.$arrayCountryCode;
         // A fresh list is built on every call. It keeps the order of arrayCountryCode and may be

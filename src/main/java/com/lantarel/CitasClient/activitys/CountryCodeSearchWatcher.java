@@ -7,11 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.appointments.AppUtils;
 import app.booking.CountryCode;
 
 /**
  * Filters the country list of SelectCountryCodeActivity as the user types: a country stays when
- * its name or its dialling code contains the typed text, ignoring case.
+ * its name or its dialling code contains the typed text, ignoring case and accents.
  */
 public final class CountryCodeSearchWatcher implements TextWatcher {
 	public final SelectCountryCodeActivity activity;
@@ -30,10 +31,10 @@ public final class CountryCodeSearchWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		String query = s.toString().trim().toLowerCase(Locale.ROOT);
+		String query = AppUtils.stripAccents(s.toString().trim().toLowerCase(Locale.ROOT));
 		List<CountryCode> filtered = new ArrayList<>();
 		for (CountryCode country : activity.countryCodes) {
-			String name = country.name != null ? country.name.toLowerCase(Locale.ROOT) : "";
+			String name = country.name != null ? AppUtils.stripAccents(country.name.toLowerCase(Locale.ROOT)) : "";
 			if (name.contains(query) || country.countryCode.contains(query)) {
 				filtered.add(country);
 			}

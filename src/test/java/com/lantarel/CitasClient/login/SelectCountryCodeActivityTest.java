@@ -40,4 +40,12 @@ public class SelectCountryCodeActivityTest {
         assertEquals("+52", shadowOf(screen).getResultIntent().getStringExtra("country_code"));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void searchIgnoresAccents() {
+        SelectCountryCodeActivity screen = Robolectric.buildActivity(SelectCountryCodeActivity.class).setup().get();
+        screen.binding.countryCodesEditText.setText("Per\u00fa");
+        assertEquals(1, screen.filteredCountryCodes.size());
+        assertEquals("+51", screen.filteredCountryCodes.get(0).countryCode);
+    }
 }

@@ -29,6 +29,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.phone_verification.PhoneVerificationActivity;
 
 import java.lang.reflect.Field;
@@ -132,6 +133,15 @@ public class PhoneVerificationTest {
         click("C\u00f3digo pa\u00eds");
         click("+52 ");
         assertEquals("+52", node("C\u00f3digo pa\u00eds").getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+    }
+
+    @Test
+    public void countrySearchIgnoresAccents() {
+        start(new Intent());
+        click("C\u00f3digo pa\u00eds");
+        type(RuntimeEnvironment.getApplication().getString(R.string.searchLabel), "Per\u00fa");
+        assertNotNull(node("+51 "));
+        assertNull(node("+52 "));
     }
 
     @Test
