@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The business page opened on the demo salon of the stand-in database. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,7 +191,14 @@ public class BarberShopActivityTest {
         activity.findViewById(R.id.locationPeluqueriaButton).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertTrue(next.getDataString(), next.getDataString().startsWith("geo:<40.4165>,<-3.7026>"));
+        assertEquals("geo:40.4165,-3.7026?q=40.4165,-3.7026(Barber%C3%ADa%20Demo)", next.getDataString());
+    }
+
+    @Test
+    public void salonWithoutItsNodeSaysItIsNotAvailable() {
+        set("hairdressing-salons/demo-salon", null);
+        open();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("no est\u00e1 disponible"));
     }
 
     @Test

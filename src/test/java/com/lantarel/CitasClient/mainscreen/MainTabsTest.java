@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -18,27 +17,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.BooleanCallback;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.maps.android.clustering.ClusterManager;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
 import com.lantarel.CitasClient.fragments.BusinessMapFragment;
 
-import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,55 +101,36 @@ public class MainTabsTest {
     }
 
     @Test
-    public void favouritesTabWithoutFavouritesShowsEmptyText() {
+    public void favouritesTabShowsEmptyTextUntilAFavouriteArrives() {
         BaseTabBarActivity activity = startOnTab(R.id.navigation_favourites);
 
         TextView empty = activity.findViewById(R.id.noFavouritesTextView);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(empty.getText().toString().contains(activity.getString(R.string.favourites_empty_first)));
+
+        FirebaseDatabase.getInstance().getReference("favorites").child(uid).child("hairdressing-salons")
+                .child("demo-salon").setValue("demo-salon");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView_favourites)).getAdapter().getItemCount());
     }
 
-    /** A stand-in for Play services' map: answers every call, records moveCamera. */
-    private static Object fakeMaps(Class<?> type, List<Object> cameraMoves) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "equals":
-                case "equalsRemote":
-                    return proxy == args[0];
-                case "hashCode":
-                case "hashCodeRemote":
-                    return System.identityHashCode(proxy);
-                case "toString":
-                case "getId":
-                    return "fake" + System.identityHashCode(proxy);
-                case "asBinder":
-                    return null;
-                case "newCameraPosition":
-                    return ObjectWrapper.wrap(args[0]);
-                case "moveCamera":
-                    cameraMoves.add(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
-                    return null;
-                case "getCameraPosition":
-                    return new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
-                case "getVisibleRegion":
-                    LatLng sw = new LatLng(-80, -170);
-                    LatLng ne = new LatLng(80, 170);
-                    return new VisibleRegion(sw, new LatLng(-80, 170), new LatLng(80, -170), ne, new LatLngBounds(sw, ne));
-                case "toScreenLocation":
-                    return ObjectWrapper.wrap(new Point(0, 0));
-                case "fromScreenLocation":
-                    return new LatLng(0, 0);
-                default:
-                    Class<?> r = method.getReturnType();
-                    if (r == boolean.class) return false;
-                    if (r == int.class) return 0;
-                    if (r == float.class) return 0f;
-                    if (r == long.class) return 0L;
-                    if (r == double.class) return 0d;
-                    if (r.isInterface() && r != IObjectWrapper.class) return fakeMaps(r, cameraMoves);
-                    return null;
-            }
-        });
+    /** The tab's map, as every getMapAsync callback gets it (the renderer's stand-in). */
+    private static GoogleMap map(BaseTabBarActivity activity) {
+        List<GoogleMap> maps = new ArrayList<>();
+        ((MapView) activity.findViewById(R.id.mapView)).getMapAsync(maps::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        return maps.get(0);
+    }
+
+    /** Runs the main looper, its clock going, while the clustering and rendering threads work. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     @Test
@@ -159,13 +139,7 @@ public class MainTabsTest {
         BusinessMapFragment fragment = activity.mapFragment;
         assertNotNull(fragment);
 
-        List<Object> cameraMoves = new ArrayList<>();
-        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) fakeMaps(ICameraUpdateFactoryDelegate.class, cameraMoves));
-        fragment.onMapReady(new GoogleMap((IGoogleMapDelegate) fakeMaps(IGoogleMapDelegate.class, cameraMoves)));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, cameraMoves.size());
-        CameraPosition camera = (CameraPosition) cameraMoves.get(0);
+        CameraPosition camera = map(activity).getCameraPosition();
         assertEquals(40.4168, camera.target.latitude, 1e-9);
         assertEquals(-3.7038, camera.target.longitude, 1e-9);
         assertEquals(5.5f, camera.zoom, 1e-6);
@@ -179,5 +153,25 @@ public class MainTabsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BarberShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("demo-salon", next.getStringExtra("idPeluqueria"));
+    }
+
+    @Test
+    public void nearbySalonsClusterFarAndSplitNear() throws InterruptedException {
+        DatabaseReference salons = FirebaseDatabase.getInstance(FirebaseApp.getInstance(),
+                "https://YOUR_DATABASE_ID.europe-west1.firebasedatabase.app/").getReference("business_basic_info");
+        for (int i = 1; i <= 3; i++) {
+            salons.child("salon-" + i).setValue(Map.of("name", "Sal\u00f3n " + i,
+                    "coordinates", Map.of("latitude", 40.4165 + 0.002 * i, "longitude", -3.7026)));
+        }
+        BaseTabBarActivity activity = startOnTab(R.id.navigation_peluquerias);
+        ClusterManager<BooleanCallback> clusters = activity.mapFragment.clusterManager;
+        // At the zone's zoom (5.5) the four salons, 200 m apart, are one cluster.
+        waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().size() == 1
+                && clusters.getMarkerCollection().getMarkers().isEmpty());
+
+        map(activity).moveCamera(CameraUpdateFactory.newCameraPosition(
+                new CameraPosition(new LatLng(40.4195, -3.7026), 16f, 0f, 0f)));
+        waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().isEmpty()
+                && clusters.getMarkerCollection().getMarkers().size() == 4);
     }
 }
