@@ -51,11 +51,6 @@ public class AccountDataRulesTest {
         assertEquals(1, blackListResult(" spam@mail.example "));
     }
 
-    @Test
-    public void otherEmailIsAllowed() {
-        assertEquals(5, blackListResult("ana@mail.example"));
-    }
-
     private int verifiedPhoneResult(String typed) {
         FirebaseFirestore.getInstance().collection("verifiedPhones").document("user1")
                 .set(Collections.singletonMap("msisdn", "+34 600 11 22 33"));

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import app.booking.BarbershopInfo;
 import app.booking.ResultLog;
-import app.booking.ServiceInfo;
 import app.models.Bono;
 import app.models.FutureAppointments;
 import com.google.firebase.database.FirebaseDatabase;
@@ -179,40 +178,5 @@ public class BookingDataRulesTest {
         List<?> bonos = (List<?>) results.get(results.size() - 1).data;
         assertEquals(1, bonos.size());
         assertEquals("v1", ((Bono) bonos.get(0)).voucher.id);
-    }
-
-    private static Object voucherField(String path, String field) {
-        List<Object> out = new ArrayList<>();
-        FirebaseFirestore.getInstance().document(path).get().addOnSuccessListener(d -> out.add(d.get(field)));
-        idle();
-        return out.get(0);
-    }
-
-    @Test
-    public void bookingTakesOneUseOffEachVoucher() {
-        FirebaseFirestore.getInstance().collection("professionals").document("barber1").collection("vouchers").document("v1")
-                .set(map("id", "v1", "amount_available", 3L));
-        idle();
-        ArrayList<Bono> bonos = new ArrayList<>(Collections.singletonList(
-                new Bono(new BarbershopInfo(map("id", "v1", "uid_peluquero", "barber1")), null)));
-        FirebaseDatabaseUtil.updateAmountAvailableBono("user1", bonos, collect);
-        idle();
-        assertEquals(1, results.get(0).result);
-        assertEquals(2L, ((Number) voucherField("professionals/barber1/vouchers/v1", "amount_available")).longValue());
-    }
-
-    @Test
-    public void cancellingGivesTheUseBackAndUnarchivesTheVoucher() {
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.collection("professionals").document("barber1").collection("vouchers").document("v1").set(map("id", "v1", "amount_available", 0L));
-        db.collection("users").document("user1").collection("vouchers").document("v1").set(map("id", "v1", "status", "archived"));
-        idle();
-        ArrayList<ServiceInfo> services = new ArrayList<>(Collections.singletonList(new ServiceInfo(map("id", "v1"))));
-        FirestoreUtil.refundVoucher("user1", "barber1", services, collect);
-        idle();
-        idle();
-        assertEquals(1, results.get(0).result);
-        assertEquals(1L, ((Number) voucherField("professionals/barber1/vouchers/v1", "amount_available")).longValue());
-        assertEquals("unarchived", voucherField("users/user1/vouchers/v1", "status"));
     }
 }

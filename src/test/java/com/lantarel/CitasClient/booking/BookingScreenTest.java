@@ -212,16 +212,23 @@ public class BookingScreenTest extends AgendaTestBase {
         pressPositive();
         waitFor(() -> slots().contains("1 11:00-11:30"));
         assertEquals(Long.valueOf(1), usesLeft());
+        // Archived meanwhile (as from the vouchers screen): the cancellation unarchives it.
+        db.document("users/" + uid + "/vouchers/v1").update("status", "archived");
         tapSlot("11:00");
         pressPositive();
         waitFor(() -> Long.valueOf(2).equals(usesLeft()));
         assertEquals(Long.valueOf(2), usesLeft());
+        assertEquals("unarchived", field("users/" + uid + "/vouchers/v1", "status"));
     }
 
     private static Long usesLeft() {
-        Long[] left = new Long[1];
-        FirebaseFirestore.getInstance().document("professionals/stylist-ana/vouchers/v1").get().addOnSuccessListener(d -> left[0] = d.getLong("amount_available"));
+        return ((Number) field("professionals/stylist-ana/vouchers/v1", "amount_available")).longValue();
+    }
+
+    private static Object field(String path, String name) {
+        Object[] value = new Object[1];
+        FirebaseFirestore.getInstance().document(path).get().addOnSuccessListener(d -> value[0] = d.get(name));
         idle();
-        return left[0];
+        return value[0];
     }
 }

@@ -2,6 +2,7 @@ package com.lantarel.CitasClient.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.BaseTabBarActivity;
+import com.lantarel.CitasClient.activitys.EmailVerifiedActivity;
+import com.lantarel.CitasClient.activitys.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +106,55 @@ public class StartGateTest {
     }
 
     @Test
+    public void signedOutOpensLoginAndFinishes() {
+        FirebaseAuth.getInstance().signOut();
+        BaseTabBarActivity tabs = Robolectric.buildActivity(BaseTabBarActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tabs.isFinishing());
+    }
+
+    @Test
+    public void unverifiedEmailOpensTheVerificationScreen() throws InterruptedException {
+        FirebaseAuth.setEmailVerified("ana@example.com", false);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@example.com", "secreto1");
+        online(true);
+        idle();
+        BaseTabBarActivity tabs = start();
+        assertEquals(EmailVerifiedActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInStartStoresTheMessagingToken() {
+        online(true);
+        Robolectric.buildActivity(BaseTabBarActivity.class).setup();
+        idle();
+        String[] token = {null};
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(t -> token[0] = t);
+        Object[] stored = {null};
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/fcmToken").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                stored[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        assertNotNull(token[0]);
+        assertEquals(token[0], stored[0]);
+    }
+
+    @Test
+    public void blockedBuildShowsTheBlockingNotice() throws InterruptedException {
+        client(Map.of("build", 70L, "blocked_compilations", Map.of("a", 69L)));
+        start();
+        assertEquals("🚨 Aviso", text(androidx.appcompat.R.id.alertTitle));
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+    }
+
+    @Test
     public void stopMessageBlocksAndTheStatusIsCached() throws InterruptedException {
         client(Map.of("build", 69L, "stopMessage", "Cerrado por mantenimiento"));
         start();
@@ -136,6 +192,9 @@ public class StartGateTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(text(androidx.appcompat.R.id.alertTitle).contains("¿Donde vives?"));
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("spain", PreferenceManager.getDefaultSharedPreferences(app).getString("zoneSelected", null));
     }
 
     @Test

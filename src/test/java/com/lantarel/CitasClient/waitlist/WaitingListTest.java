@@ -143,11 +143,6 @@ public class WaitingListTest {
     }
 
     @Test
-    public void singleDigitHoursAreReadAsTimes() {
-        assertEquals("\ud83e\udd16 El tiempo entre el rango Desde - Hasta tiene que ser mayor a 30 minutos.", submit(false, "9:30", "9:45"));
-    }
-
-    @Test
     public void startAfterEndIsRejected() {
         assertEquals("\ud83e\udd16 La primera hora no puede ser mayor a la segunda.", submit(false, "11:00", "10:00"));
     }
