@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -35,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The app's start under Robolectric (its host here): creates the Application, starts the manifest's launcher activity
  * as the system does, follows each activity that a screen starts, and prints what the current screen shows.
- * It asserts nothing; it is not a test (run it with the README's start command). With -Dcitas.demoUser=email:password
- * it starts as that user, signed in.
+ * It asserts nothing; it is not a test (run it with the README's start command). With -DdemoUser=email:password on
+ * that mvn command (passed on to the forked start as citas.demoUser) it starts as that user, signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -51,12 +50,11 @@ public class AppLauncher {
     public void start() throws Exception {
         stubs.RestServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        // The simulated device: online, release build keys.
+        // The simulated device is online.
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        ShadowBuild.setTags("release-keys");
         String demoUser = System.getProperty("citas.demoUser");
         if (demoUser != null && demoUser.contains(":")) {
             // A verified account in the Auth stand-in, signed in before the start, as a returning user.

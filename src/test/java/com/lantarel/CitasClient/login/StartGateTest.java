@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -208,6 +209,8 @@ public class StartGateTest {
 
     @Test
     public void rootedDeviceWithoutExemptionIsBlocked() throws InterruptedException {
+        // A build signed with test keys, which RootBeer takes for a rooted device whatever the host has.
+        ShadowBuild.setTags("test-keys");
         online(false);
         start();
         assertEquals("🚨 Dispositivo rooteado", text(androidx.appcompat.R.id.alertTitle));
