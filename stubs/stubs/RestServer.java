@@ -75,16 +75,6 @@ public final class RestServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-            baseUrl = null;
-            System.clearProperty(API_BASE_URL);
-            System.clearProperty(FUNCTIONS_BASE_URL);
-        }
-    }
-
     /** Forgets PINs, verified numbers and notifications (the server keeps running). */
     public static synchronized void reset() {
         pins.clear();
@@ -95,10 +85,6 @@ public final class RestServer {
     /** The PIN last sent by SMS to msisdn and not yet used, or null. */
     public static synchronized String lastPinFor(String msisdn) {
         return pins.get(msisdn);
-    }
-
-    public static synchronized boolean isVerified(String msisdn) {
-        return verified.contains(msisdn);
     }
 
     /** The notifyWaitingList bodies received, oldest first (keys horaInicio, horaFin, barberShopId, date, huid, cuid). */

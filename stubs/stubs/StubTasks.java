@@ -1,6 +1,6 @@
-// Stand-in support: how the Firebase / Google sign-in stand-ins complete their Tasks. Firebase does its work
-// off the caller and delivers the outcome on the main thread; here the work runs as a message on the main
-// looper and its result (or exception) completes a real com.google.android.gms.tasks.Task.
+// Stand-in support: how the Firebase / Google sign-in stand-ins complete their Tasks and call their listeners.
+// Firebase does its work off the caller and delivers the outcome on the main thread; here the work runs as a
+// message on the main looper and its result (or exception) completes a real com.google.android.gms.tasks.Task.
 package stubs;
 
 import android.os.Handler;
@@ -20,7 +20,7 @@ public final class StubTasks {
     /** Runs work on the main looper (after the caller returns) and completes the returned Task with its outcome. */
     public static <T> Task<T> onMainLooper(Callable<T> work) {
         var source = new TaskCompletionSource<T>();
-        mainHandler().post(() -> {
+        post(() -> {
             T result;
             try {
                 result = work.call();
@@ -31,6 +31,11 @@ public final class StubTasks {
             source.setResult(result);
         });
         return source.getTask();
+    }
+
+    /** Runs r on the main looper, after the caller returns. */
+    public static void post(Runnable r) {
+        mainHandler().post(r);
     }
 
     private static synchronized Handler mainHandler() {

@@ -5,8 +5,4 @@ package com.google.firebase.auth;
 public abstract class AuthCredential {
     AuthCredential() {
     }
-
-    public abstract String getProvider();
-
-    public abstract String getSignInMethod();
 }

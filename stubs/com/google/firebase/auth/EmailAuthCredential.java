@@ -10,14 +10,4 @@ public class EmailAuthCredential extends AuthCredential {
         this.email = email;
         this.password = password;
     }
-
-    @Override
-    public String getProvider() {
-        return EmailAuthProvider.PROVIDER_ID;
-    }
-
-    @Override
-    public String getSignInMethod() {
-        return EmailAuthProvider.EMAIL_PASSWORD_SIGN_IN_METHOD;
-    }
 }

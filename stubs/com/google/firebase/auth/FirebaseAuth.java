@@ -1,19 +1,13 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served here). A sign-in service kept in
-// memory: e-mail/password and Google accounts, the signed-in user, ID tokens, e-mail verification as a flag.
-// Calls return real Tasks completed on the main looper; failures are FirebaseAuthExceptions with Firebase's codes.
-// The static methods after the public API are the stand-in's own, for runs and tests.
+// memory: e-mail/password and Google accounts, the signed-in user, one ID token per account, e-mail verification as
+// a flag. Calls return real Tasks completed on the main looper; failures are FirebaseAuthExceptions with the error
+// codes the app reads. The static methods after the public API are the stand-in's own, for runs and tests.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Base64;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -29,31 +23,31 @@ public class FirebaseAuth {
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-    private static final long TOKEN_LIFETIME_SECONDS = 3600;
+    private static final Map<String, String> MESSAGES = Map.of(
+            "ERROR_INVALID_EMAIL", "The email address is badly formatted.",
+            "ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.",
+            "ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.",
+            "ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.",
+            "ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]",
+            "ERROR_USER_MISMATCH", "The supplied credentials do not correspond to the previously signed in user.");
 
-    private static final Map<String, Account> accountsByUid = new LinkedHashMap<>();
-    private static final Map<String, String> uidByEmail = new HashMap<>();
-    private static final Map<String, String> uidByToken = new HashMap<>();
-    private static final Map<String, Long> tokenExpiry = new HashMap<>();
+    /** The accounts by their (lower-case) e-mail. */
+    private static final Map<String, Account> accounts = new LinkedHashMap<>();
     private static final List<String> sentEmails = new ArrayList<>();
     private static FirebaseAuth instance;
 
     private FirebaseUser currentUser;
 
     static final class Account {
-        final String uid;
-        String email;
+        final String uid = randomString(28);
+        final String token = randomString(40);
+        final String email;
         String password;
-        String displayName;
         boolean emailVerified;
-        boolean disabled;
-        String googleId;
         final Set<String> providers = new LinkedHashSet<>();
-        String token;
-        long tokenExpiry;
 
-        Account(String uid) {
-            this.uid = uid;
+        Account(String email) {
+            this.email = email;
         }
     }
 
@@ -69,11 +63,6 @@ public class FirebaseAuth {
         }
     }
 
-    /** One project here, so every app shares the default instance. */
-    public static FirebaseAuth getInstance(FirebaseApp app) {
-        return getInstance();
-    }
-
     public FirebaseUser getCurrentUser() {
         synchronized (LOCK) {
             return currentUser;
@@ -85,7 +74,7 @@ public class FirebaseAuth {
         requireNotEmpty(password);
         return StubTasks.onMainLooper(() -> {
             synchronized (LOCK) {
-                return signIn(checkPassword(email, password), new EmailAuthCredential(email, password));
+                return signIn(checkPassword(email, password));
             }
         });
     }
@@ -95,11 +84,12 @@ public class FirebaseAuth {
         requireNotEmpty(password);
         return StubTasks.onMainLooper(() -> {
             synchronized (LOCK) {
-                return signIn(addAccount(email, password), null);
+                return signIn(addAccount(email, password));
             }
         });
     }
 
+    /** A Google credential signs in the account of its e-mail (made on first use), verified, with Google linked. */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (credential == null) {
             throw new NullPointerException("null reference");
@@ -108,9 +98,13 @@ public class FirebaseAuth {
             synchronized (LOCK) {
                 if (credential instanceof EmailAuthCredential) {
                     var c = (EmailAuthCredential) credential;
-                    return signIn(checkPassword(c.email, c.password), null);
+                    return signIn(checkPassword(c.email, c.password));
                 }
-                return signIn(googleAccount((GoogleAuthCredential) credential), credential);
+                var email = normalise(((GoogleAuthCredential) credential).idToken);
+                var account = accounts.computeIfAbsent(email, Account::new);
+                account.emailVerified = true;
+                account.providers.add("google.com");
+                return signIn(account);
             }
         });
     }
@@ -119,8 +113,7 @@ public class FirebaseAuth {
         requireNotEmpty(email);
         return StubTasks.onMainLooper(() -> {
             synchronized (LOCK) {
-                var account = findByEmail(email);
-                sentEmails.add("PASSWORD_RESET " + account.email);
+                sentEmails.add("PASSWORD_RESET " + findByEmail(email).email);
                 return null;
             }
         });
@@ -150,32 +143,31 @@ public class FirebaseAuth {
     /** The user followed (or not) the link of the verification mail; a signed-in FirebaseUser sees it after reload(). */
     public static void setEmailVerified(String email, boolean verified) {
         synchronized (LOCK) {
-            accountFor(email).emailVerified = verified;
-        }
-    }
-
-    public static void setAccountDisabled(String email, boolean disabled) {
-        synchronized (LOCK) {
-            accountFor(email).disabled = disabled;
+            var account = accounts.get(email.trim().toLowerCase(Locale.ROOT));
+            if (account == null) {
+                throw new IllegalArgumentException("no account for " + email);
+            }
+            account.emailVerified = verified;
         }
     }
 
     /** The uid of the account with this e-mail, or null when there is none. */
     public static String uidForEmail(String email) {
         synchronized (LOCK) {
-            return email == null ? null : uidByEmail.get(email.trim().toLowerCase(Locale.ROOT));
+            var account = email == null ? null : accounts.get(email.trim().toLowerCase(Locale.ROOT));
+            return account == null ? null : account.uid;
         }
     }
 
-    /** The uid whose valid (unexpired, account still enabled) ID token this is, or null: how a server checks a Bearer token. */
+    /** The uid of the account whose ID token this is, or null: how a server checks a Bearer token. */
     public static String uidForIdToken(String token) {
         synchronized (LOCK) {
-            var uid = token == null ? null : uidByToken.get(token);
-            var account = uid == null ? null : accountsByUid.get(uid);
-            if (account == null || account.disabled || tokenExpiry.get(token) < System.currentTimeMillis() / 1000) {
-                return null;
+            for (var account : accounts.values()) {
+                if (account.token.equals(token)) {
+                    return account.uid;
+                }
             }
-            return uid;
+            return null;
         }
     }
 
@@ -186,13 +178,10 @@ public class FirebaseAuth {
         }
     }
 
-    /** Forgets every account, token and mail and signs out. */
+    /** Forgets every account and mail and signs out. */
     public static void reset() {
         synchronized (LOCK) {
-            accountsByUid.clear();
-            uidByEmail.clear();
-            uidByToken.clear();
-            tokenExpiry.clear();
+            accounts.clear();
             sentEmails.clear();
             if (instance != null) {
                 instance.currentUser = null;
@@ -203,29 +192,13 @@ public class FirebaseAuth {
     // ---- used by FirebaseUser (callers hold LOCK) ----
 
     static Account account(String uid) throws FirebaseAuthException {
-        var account = accountsByUid.get(uid);
-        if (account == null) {
-            getInstance().signOutIf(uid);
-            throw error("ERROR_USER_NOT_FOUND");
+        for (var account : accounts.values()) {
+            if (account.uid.equals(uid)) {
+                return account;
+            }
         }
-        if (account.disabled) {
-            getInstance().signOutIf(uid);
-            throw error("ERROR_USER_DISABLED");
-        }
-        return account;
-    }
-
-    static GetTokenResult idToken(String uid, boolean forceRefresh) throws FirebaseAuthException {
-        var account = account(uid);
-        long now = System.currentTimeMillis() / 1000;
-        if (forceRefresh || account.token == null || account.tokenExpiry <= now) {
-            // An earlier token stays valid until it expires, as a Firebase ID token does.
-            account.token = randomString(40);
-            account.tokenExpiry = now + TOKEN_LIFETIME_SECONDS;
-            uidByToken.put(account.token, uid);
-            tokenExpiry.put(account.token, account.tokenExpiry);
-        }
-        return new GetTokenResult(account.token, account.providers.iterator().next(), account.tokenExpiry);
+        getInstance().signOutIf(uid);
+        throw error("ERROR_USER_NOT_FOUND");
     }
 
     static void sendVerification(String uid) throws FirebaseAuthException {
@@ -234,26 +207,18 @@ public class FirebaseAuth {
 
     static void reauthenticate(String uid, AuthCredential credential) throws FirebaseAuthException {
         var account = account(uid);
-        String email;
-        if (credential instanceof EmailAuthCredential) {
-            email = normalise(((EmailAuthCredential) credential).email);
-        } else {
-            email = normalise(googleClaims((GoogleAuthCredential) credential).get("email").getAsString());
-        }
+        var password = credential instanceof EmailAuthCredential;
+        var email = normalise(password ? ((EmailAuthCredential) credential).email : ((GoogleAuthCredential) credential).idToken);
         if (!email.equals(account.email)) {
             throw error("ERROR_USER_MISMATCH");
         }
-        if (credential instanceof EmailAuthCredential) {
+        if (password) {
             checkPassword(email, ((EmailAuthCredential) credential).password);
         }
     }
 
     static void delete(String uid) throws FirebaseAuthException {
-        var account = account(uid);
-        accountsByUid.remove(uid);
-        uidByEmail.remove(account.email);
-        uidByToken.values().removeIf(uid::equals);
-        tokenExpiry.keySet().retainAll(uidByToken.keySet());
+        accounts.remove(account(uid).email);
         getInstance().signOutIf(uid);
     }
 
@@ -265,110 +230,40 @@ public class FirebaseAuth {
         }
     }
 
-    private AuthResult signIn(Account account, AuthCredential credential) {
-        var user = new FirebaseUser(account);
-        currentUser = user;
+    private AuthResult signIn(Account account) {
+        currentUser = new FirebaseUser(account);
         return new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
-
-            @Override
-            public AuthCredential getCredential() {
-                return credential;
-            }
         };
     }
 
     private static Account addAccount(String email, String password) throws FirebaseAuthException {
         var key = normalise(email);
-        if (uidByEmail.containsKey(key)) {
+        if (accounts.containsKey(key)) {
             throw error("ERROR_EMAIL_ALREADY_IN_USE");
         }
         if (password.length() < 6) {
             throw error("ERROR_WEAK_PASSWORD");
         }
-        var account = newAccount(key);
+        var account = new Account(key);
         account.password = password;
-        account.providers.add(EmailAuthProvider.PROVIDER_ID);
+        account.providers.add("password");
+        accounts.put(key, account);
         return account;
     }
 
     private static Account checkPassword(String email, String password) throws FirebaseAuthException {
         var account = findByEmail(email);
-        if (account.disabled) {
-            throw error("ERROR_USER_DISABLED");
-        }
         if (account.password == null || !account.password.equals(password)) {
             throw error("ERROR_WRONG_PASSWORD");
         }
         return account;
     }
 
-    /**
-     * The Google identity in the ID token (see GoogleSignIn's stand-in). One account per e-mail: a known e-mail gets
-     * Google linked, and an unverified password account is taken over by Google (its password is dropped), as
-     * Firebase does for trusted providers.
-     */
-    private static Account googleAccount(GoogleAuthCredential credential) throws FirebaseAuthException {
-        var claims = googleClaims(credential);
-        var email = normalise(claims.get("email").getAsString());
-        var uid = uidByEmail.get(email);
-        var account = uid == null ? newAccount(email) : accountsByUid.get(uid);
-        if (account.disabled) {
-            throw error("ERROR_USER_DISABLED");
-        }
-        if (!account.emailVerified && account.password != null) {
-            account.password = null;
-            account.providers.remove(EmailAuthProvider.PROVIDER_ID);
-        }
-        account.googleId = claims.get("sub").getAsString();
-        account.emailVerified = true;
-        if (account.displayName == null && claims.has("name")) {
-            account.displayName = claims.get("name").getAsString();
-        }
-        account.providers.add(GoogleAuthProvider.PROVIDER_ID);
-        return account;
-    }
-
-    /** The claims of a Google ID token: header.payload.signature, the payload base64url JSON with sub, email, name. */
-    private static JsonObject googleClaims(GoogleAuthCredential credential) throws FirebaseAuthException {
-        JsonObject claims;
-        try {
-            var parts = credential.idToken.split("\\.");
-            claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8))
-                    .getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw error("ERROR_INVALID_CREDENTIAL");
-        }
-        if (!claims.has("email") || !claims.has("sub")) {
-            throw error("ERROR_INVALID_CREDENTIAL");
-        }
-        return claims;
-    }
-
     private static Account findByEmail(String email) throws FirebaseAuthException {
-        var uid = uidByEmail.get(normalise(email));
-        if (uid == null) {
+        var account = accounts.get(normalise(email));
+        if (account == null) {
             throw error("ERROR_USER_NOT_FOUND");
         }
-        return accountsByUid.get(uid);
-    }
-
-    private static Account accountFor(String email) {
-        var uid = email == null ? null : uidByEmail.get(email.trim().toLowerCase(Locale.ROOT));
-        if (uid == null) {
-            throw new IllegalArgumentException("no account for " + email);
-        }
-        return accountsByUid.get(uid);
-    }
-
-    private static Account newAccount(String email) {
-        var account = new Account(randomString(28));
-        account.email = email;
-        accountsByUid.put(account.uid, account);
-        uidByEmail.put(email, account.uid);
         return account;
     }
 
@@ -395,32 +290,6 @@ public class FirebaseAuth {
     }
 
     static FirebaseAuthException error(String code) {
-        String message;
-        switch (code) {
-            case "ERROR_INVALID_EMAIL":
-                message = "The email address is badly formatted.";
-                break;
-            case "ERROR_WRONG_PASSWORD":
-                message = "The password is invalid or the user does not have a password.";
-                break;
-            case "ERROR_USER_NOT_FOUND":
-                message = "There is no user record corresponding to this identifier. The user may have been deleted.";
-                break;
-            case "ERROR_USER_DISABLED":
-                message = "The user account has been disabled by an administrator.";
-                break;
-            case "ERROR_EMAIL_ALREADY_IN_USE":
-                message = "The email address is already in use by another account.";
-                break;
-            case "ERROR_WEAK_PASSWORD":
-                message = "The given password is invalid. [ Password should be at least 6 characters ]";
-                break;
-            case "ERROR_USER_MISMATCH":
-                message = "The supplied credentials do not correspond to the previously signed in user.";
-                break;
-            default:
-                message = "The supplied auth credential is malformed or has expired.";
-        }
-        return new FirebaseAuthException(code, message);
+        return new FirebaseAuthException(code, MESSAGES.get(code));
     }
 }

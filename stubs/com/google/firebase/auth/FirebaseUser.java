@@ -3,8 +3,6 @@
 // refreshed by reload(), as Firebase's is; the calls act on the stand-in FirebaseAuth's accounts.
 package com.google.firebase.auth;
 
-import android.net.Uri;
-
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
@@ -12,12 +10,9 @@ import java.util.List;
 
 import stubs.StubTasks;
 
-public class FirebaseUser implements UserInfo {
-    private static final String FIREBASE_PROVIDER_ID = "firebase";
-
+public class FirebaseUser {
     private final String uid;
     private String email;
-    private String displayName;
     private boolean emailVerified;
     private List<String> providers;
 
@@ -28,63 +23,33 @@ public class FirebaseUser implements UserInfo {
 
     private void copy(FirebaseAuth.Account account) {
         email = account.email;
-        displayName = account.displayName;
         emailVerified = account.emailVerified;
         providers = new ArrayList<>(account.providers);
     }
 
-    @Override
     public String getUid() {
         return uid;
     }
 
-    @Override
-    public String getProviderId() {
-        return FIREBASE_PROVIDER_ID;
-    }
-
-    @Override
-    public Uri getPhotoUrl() {
-        return null;
-    }
-
-    @Override
-    public String getDisplayName() {
-        synchronized (FirebaseAuth.LOCK) {
-            return displayName;
-        }
-    }
-
-    @Override
     public String getEmail() {
         synchronized (FirebaseAuth.LOCK) {
             return email;
         }
     }
 
-    @Override
-    public String getPhoneNumber() {
-        return null;
-    }
-
-    @Override
     public boolean isEmailVerified() {
         synchronized (FirebaseAuth.LOCK) {
             return emailVerified;
         }
     }
 
-    public boolean isAnonymous() {
-        return false;
-    }
-
     /** The "firebase" entry first, then one entry per linked provider ("password", "google.com"). */
     public List<? extends UserInfo> getProviderData() {
         synchronized (FirebaseAuth.LOCK) {
             var data = new ArrayList<UserInfo>();
-            data.add(new ProviderInfo(FIREBASE_PROVIDER_ID));
+            data.add(() -> "firebase");
             for (var provider : providers) {
-                data.add(new ProviderInfo(provider));
+                data.add(() -> provider);
             }
             return data;
         }
@@ -99,10 +64,11 @@ public class FirebaseUser implements UserInfo {
         });
     }
 
+    /** The account's one ID token, whether or not a refresh is asked for. */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return StubTasks.onMainLooper(() -> {
             synchronized (FirebaseAuth.LOCK) {
-                return FirebaseAuth.idToken(uid, forceRefresh);
+                return new GetTokenResult(FirebaseAuth.account(uid).token);
             }
         });
     }
@@ -135,48 +101,5 @@ public class FirebaseUser implements UserInfo {
                 return null;
             }
         });
-    }
-
-    private final class ProviderInfo implements UserInfo {
-        private final String providerId;
-
-        ProviderInfo(String providerId) {
-            this.providerId = providerId;
-        }
-
-        @Override
-        public String getUid() {
-            return uid;
-        }
-
-        @Override
-        public String getProviderId() {
-            return providerId;
-        }
-
-        @Override
-        public Uri getPhotoUrl() {
-            return null;
-        }
-
-        @Override
-        public String getDisplayName() {
-            return FirebaseUser.this.getDisplayName();
-        }
-
-        @Override
-        public String getEmail() {
-            return FirebaseUser.this.getEmail();
-        }
-
-        @Override
-        public String getPhoneNumber() {
-            return null;
-        }
-
-        @Override
-        public boolean isEmailVerified() {
-            return FirebaseUser.this.isEmailVerified();
-        }
     }
 }

@@ -1,23 +1,11 @@
-// Stand-in for com.google.firebase.auth.GoogleAuthCredential (firebase-auth is not served here): the Google ID
-// token (and access token) that GoogleAuthProvider.getCredential wraps.
+// Stand-in for com.google.firebase.auth.GoogleAuthCredential (firebase-auth is not served here): the Google ID token
+// that GoogleAuthProvider.getCredential wraps; the stand-in GoogleSignIn's ID token is the account's e-mail.
 package com.google.firebase.auth;
 
 public class GoogleAuthCredential extends AuthCredential {
     final String idToken;
-    final String accessToken;
 
-    GoogleAuthCredential(String idToken, String accessToken) {
+    GoogleAuthCredential(String idToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
-    }
-
-    @Override
-    public String getProvider() {
-        return GoogleAuthProvider.PROVIDER_ID;
-    }
-
-    @Override
-    public String getSignInMethod() {
-        return GoogleAuthProvider.GOOGLE_SIGN_IN_METHOD;
     }
 }

@@ -2,16 +2,14 @@
 package com.google.firebase.auth;
 
 public class GoogleAuthProvider {
-    public static final String PROVIDER_ID = "google.com";
-    public static final String GOOGLE_SIGN_IN_METHOD = "google.com";
-
     private GoogleAuthProvider() {
     }
 
+    /** The Google ID token is the identity here; the access token is not used. */
     public static AuthCredential getCredential(String idToken, String accessToken) {
-        if ((idToken == null || idToken.isEmpty()) && (accessToken == null || accessToken.isEmpty())) {
+        if (idToken == null || idToken.isEmpty()) {
             throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
         }
-        return new GoogleAuthCredential(idToken, accessToken);
+        return new GoogleAuthCredential(idToken);
     }
 }

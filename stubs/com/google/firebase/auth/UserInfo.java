@@ -2,20 +2,6 @@
 // of a user (FirebaseUser.getProviderData()).
 package com.google.firebase.auth;
 
-import android.net.Uri;
-
 public interface UserInfo {
-    String getUid();
-
     String getProviderId();
-
-    Uri getPhotoUrl();
-
-    String getDisplayName();
-
-    String getEmail();
-
-    String getPhoneNumber();
-
-    boolean isEmailVerified();
 }

@@ -3,8 +3,6 @@
 // HashMap for nodes).
 package com.google.firebase.database;
 
-import java.util.Map;
-
 public class DataSnapshot {
     private final DatabaseReference ref;
     private final Object node;
@@ -26,21 +24,6 @@ public class DataSnapshot {
     public DataSnapshot child(String path) {
         DatabaseReference childRef = ref.child(path);
         return new DataSnapshot(childRef, FirebaseDatabase.nodeAt(node, FirebaseDatabase.parsePath(path)));
-    }
-
-    public boolean hasChild(String path) {
-        return FirebaseDatabase.nodeAt(node, FirebaseDatabase.parsePath(path)) != null;
-    }
-
-    /** The children in Firebase key order. */
-    public Iterable<DataSnapshot> getChildren() {
-        java.util.List<DataSnapshot> children = new java.util.ArrayList<>();
-        if (node instanceof Map) {
-            for (Object key : ((Map<?, ?>) node).keySet()) {
-                children.add(child((String) key));
-            }
-        }
-        return children;
     }
 
     public String getKey() {

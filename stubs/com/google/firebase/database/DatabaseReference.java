@@ -4,13 +4,14 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
+
+import stubs.StubTasks;
 
 public class DatabaseReference extends Query {
 
@@ -53,13 +54,11 @@ public class DatabaseReference extends Query {
         if (handler == null) {
             throw new NullPointerException("Can't pass null for argument 'handler' in runTransaction()");
         }
-        FirebaseDatabase.post(() -> db.runTransaction(this, handler, 0));
+        StubTasks.post(() -> db.runTransaction(this, handler, 0));
     }
 
     private static Task<Void> completed() {
-        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        FirebaseDatabase.post(() -> source.setResult(null));
-        return source.getTask();
+        return StubTasks.onMainLooper(() -> null);
     }
 
     /** The full URL of this location, e.g. https://host/users/uid. */
@@ -74,16 +73,6 @@ public class DatabaseReference extends Query {
             }
         }
         return sb.toString();
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof DatabaseReference && toString().equals(other.toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
     }
 
     // Firebase push ids: 8 characters of time, then 12 random ones, bumped when the time repeats.

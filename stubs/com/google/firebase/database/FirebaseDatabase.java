@@ -4,9 +4,6 @@
 // database when it is first created (see stubs/seed/demo.json).
 package com.google.firebase.database;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
+
+import stubs.StubTasks;
 
 public class FirebaseDatabase {
 
@@ -58,7 +57,7 @@ public class FirebaseDatabase {
         return getInstance(defaultUrl());
     }
 
-    public static FirebaseDatabase getInstance(String url) {
+    private static FirebaseDatabase getInstance(String url) {
         String key = normalizeUrl(url);
         synchronized (INSTANCES) {
             FirebaseDatabase db = INSTANCES.get(key);
@@ -220,18 +219,6 @@ public class FirebaseDatabase {
                         + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
             }
         }
-    }
-
-    static boolean isPrefix(List<String> prefix, List<String> path) {
-        if (prefix.size() > path.size()) {
-            return false;
-        }
-        for (int i = 0; i < prefix.size(); i++) {
-            if (!prefix.get(i).equals(path.get(i))) {
-                return false;
-            }
-        }
-        return true;
     }
 
     static List<String> childPath(List<String> path, String key) {
@@ -521,7 +508,7 @@ public class FirebaseDatabase {
 
     private void deliver(Registration r, Object node) {
         DataSnapshot snapshot = new DataSnapshot(r.query.getRef(), copyNode(node));
-        post(() -> {
+        StubTasks.post(() -> {
             if (r.active) {
                 if (r.single) {
                     r.active = false;
@@ -533,7 +520,7 @@ public class FirebaseDatabase {
 
     void runTransaction(DatabaseReference ref, Transaction.Handler handler, int attempt) {
         Object before = read(ref.path);
-        MutableData data = new MutableData(new MutableData.Holder(copyNode(before)), new ArrayList<>(), ref.getKey());
+        MutableData data = new MutableData(new MutableData.Holder(copyNode(before)), new ArrayList<>());
         Transaction.Result result;
         try {
             result = handler.doTransaction(data);
@@ -541,13 +528,13 @@ public class FirebaseDatabase {
                 throw new NullPointerException("Transaction returned null as result");
             }
         } catch (Throwable t) {
-            DatabaseError error = DatabaseError.fromException(t);
-            post(() -> handler.onComplete(error, false, null));
+            DatabaseError error = new DatabaseError("User code called from the Firebase Database runloop threw an exception:\n " + t);
+            StubTasks.post(() -> handler.onComplete(error, false, null));
             return;
         }
         if (!result.isSuccess()) {
             DataSnapshot current = new DataSnapshot(ref, read(ref.path));
-            post(() -> handler.onComplete(null, false, current));
+            StubTasks.post(() -> handler.onComplete(null, false, current));
             return;
         }
         Object committed;
@@ -555,10 +542,10 @@ public class FirebaseDatabase {
             // The data changed while doTransaction ran: run it again on the new data, as Firebase does.
             if (!Objects.equals(nodeAt(root, ref.path), before)) {
                 if (attempt + 1 >= Transaction.MAX_RETRIES) {
-                    DatabaseError error = DatabaseError.fromCode(DatabaseError.MAX_RETRIES);
-                    post(() -> handler.onComplete(error, false, null));
+                    DatabaseError error = new DatabaseError("The transaction had too many retries");
+                    StubTasks.post(() -> handler.onComplete(error, false, null));
                 } else {
-                    post(() -> runTransaction(ref, handler, attempt + 1));
+                    StubTasks.post(() -> runTransaction(ref, handler, attempt + 1));
                 }
                 return;
             }
@@ -567,18 +554,7 @@ public class FirebaseDatabase {
             changed();
         }
         DataSnapshot snapshot = new DataSnapshot(ref, committed);
-        post(() -> handler.onComplete(null, true, snapshot));
-    }
-
-    private static Handler mainHandler;
-
-    static void post(Runnable r) {
-        synchronized (INSTANCES) {
-            if (mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(r);
+        StubTasks.post(() -> handler.onComplete(null, true, snapshot));
     }
 
     /** A listener attached to a query; single ones fire once. */

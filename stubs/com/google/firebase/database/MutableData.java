@@ -7,16 +7,14 @@ import java.util.List;
 public class MutableData {
     private final Holder holder;
     private final List<String> prefixPath;
-    private final String rootKey;
 
-    MutableData(Holder holder, List<String> prefixPath, String rootKey) {
+    MutableData(Holder holder, List<String> prefixPath) {
         this.holder = holder;
         this.prefixPath = prefixPath;
-        this.rootKey = rootKey;
     }
 
     public MutableData child(String path) {
-        return new MutableData(holder, FirebaseDatabase.childPath(prefixPath, path), rootKey);
+        return new MutableData(holder, FirebaseDatabase.childPath(prefixPath, path));
     }
 
     public boolean hasChild(String path) {
@@ -34,11 +32,6 @@ public class MutableData {
     /** The data at this location, as Transaction.success takes it. */
     Object node() {
         return FirebaseDatabase.nodeAt(holder.node, prefixPath);
-    }
-
-    @Override
-    public String toString() {
-        return "MutableData { key = " + (prefixPath.isEmpty() ? rootKey : prefixPath.get(prefixPath.size() - 1)) + ", value = " + getValue() + " }";
     }
 
     /** The whole tree of one transaction, shared by the MutableData of its children. */

@@ -46,14 +46,6 @@ public class Query {
         return withStart(value);
     }
 
-    public Query startAt(double value) {
-        return withStart(value);
-    }
-
-    public Query equalTo(String value) {
-        return withStart(value).withEnd(value);
-    }
-
     public Query equalTo(boolean value) {
         return withStart(value).withEnd(value);
     }

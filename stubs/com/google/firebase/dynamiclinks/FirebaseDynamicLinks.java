@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
 
 import stubs.StubTasks;
 
@@ -19,23 +18,14 @@ public abstract class FirebaseDynamicLinks {
         return INSTANCE;
     }
 
-    public static synchronized FirebaseDynamicLinks getInstance(FirebaseApp app) {
-        return INSTANCE;
-    }
-
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        var data = intent == null ? null : intent.getData();
-        return getDynamicLink(data);
-    }
-
-    public Task<PendingDynamicLinkData> getDynamicLink(Uri dynamicLinkUri) {
-        var clickTimestamp = System.currentTimeMillis();
+        var dynamicLinkUri = intent == null ? null : intent.getData();
         return StubTasks.onMainLooper(() -> {
             if (dynamicLinkUri == null) {
                 return null;
             }
             var link = dynamicLinkUri.isHierarchical() ? dynamicLinkUri.getQueryParameter("link") : null;
-            return new PendingDynamicLinkData(link != null ? Uri.parse(link) : dynamicLinkUri, clickTimestamp);
+            return new PendingDynamicLinkData(link != null ? Uri.parse(link) : dynamicLinkUri);
         });
     }
 }

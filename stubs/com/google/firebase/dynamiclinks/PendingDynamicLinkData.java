@@ -5,22 +5,12 @@ import android.net.Uri;
 
 public class PendingDynamicLinkData {
     private final Uri link;
-    private final long clickTimestamp;
 
-    PendingDynamicLinkData(Uri link, long clickTimestamp) {
+    PendingDynamicLinkData(Uri link) {
         this.link = link;
-        this.clickTimestamp = clickTimestamp;
     }
 
     public Uri getLink() {
         return link;
-    }
-
-    public long getClickTimestamp() {
-        return clickTimestamp;
-    }
-
-    public int getMinimumAppVersion() {
-        return 0;
     }
 }

@@ -12,11 +12,6 @@ public class CollectionReference extends Query {
         super(firestore, path, new ArrayList<>());
     }
 
-    /** A new document with a generated id (nothing is written yet). */
-    public DocumentReference document() {
-        return document(FirebaseFirestore.autoId());
-    }
-
     public DocumentReference document(String documentPath) {
         List<String> path = new ArrayList<>(collectionPath);
         path.addAll(FirebaseFirestore.segments(documentPath, true));
@@ -25,7 +20,7 @@ public class CollectionReference extends Query {
 
     /** Writes data as a new document with a generated id. */
     public Task<DocumentReference> add(Object data) {
-        DocumentReference ref = document();
+        DocumentReference ref = document(FirebaseFirestore.autoId());
         return ref.set(data).continueWith(task -> {
             task.getResult();
             return ref;

@@ -4,14 +4,14 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import stubs.StubTasks;
 
 public class DocumentReference {
     final FirebaseFirestore firestore;
@@ -39,28 +39,13 @@ public class DocumentReference {
 
     public Task<DocumentSnapshot> get() {
         DocumentSnapshot snapshot = new DocumentSnapshot(this, firestore.read(getPath()));
-        TaskCompletionSource<DocumentSnapshot> source = new TaskCompletionSource<>();
-        FirebaseFirestore.post(() -> source.setResult(snapshot));
-        return source.getTask();
+        return StubTasks.onMainLooper(() -> snapshot);
     }
 
     /** Replaces the document with data (a map or an object with getters). */
     public Task<Void> set(Object data) {
         Map<String, Object> fields = fieldsOf(data);
         firestore.change(getPath(), old -> (Map<String, Object>) FirebaseFirestore.resolve(null, fields));
-        return done(null);
-    }
-
-    public Task<Void> set(Object data, SetOptions options) {
-        if (!options.merge) {
-            return set(data);
-        }
-        Map<String, Object> fields = fieldsOf(data);
-        firestore.change(getPath(), old -> {
-            Map<String, Object> next = old == null ? new HashMap<>() : old;
-            FirebaseFirestore.merge(next, fields);
-            return next;
-        });
         return done(null);
     }
 
@@ -71,8 +56,7 @@ public class DocumentReference {
             fields.put(e.getKey(), FirebaseFirestore.toStored(e.getValue(), false));
         }
         if (firestore.read(getPath()) == null) {
-            return done(new FirebaseFirestoreException("No document to update: " + getPath(),
-                    FirebaseFirestoreException.Code.NOT_FOUND));
+            return done(new FirebaseFirestoreException("No document to update: " + getPath()));
         }
         firestore.change(getPath(), old -> {
             if (old == null) {
@@ -103,30 +87,6 @@ public class DocumentReference {
         return done(null);
     }
 
-    /** Fires now and after every change of this document, until removed. */
-    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        DocumentReference self = this;
-        FirebaseFirestore.Listener registration = new FirebaseFirestore.Listener(firestore) {
-            @Override
-            Object evaluate() {
-                return firestore.read(getPath());
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            void fire() {
-                DocumentSnapshot snapshot = new DocumentSnapshot(self, (Map<String, Object>) FirebaseFirestore.copy(last));
-                FirebaseFirestore.post(() -> {
-                    if (active) {
-                        listener.onEvent(snapshot, null);
-                    }
-                });
-            }
-        };
-        firestore.addListener(registration);
-        return registration;
-    }
-
     @SuppressWarnings("unchecked")
     private static Map<String, Object> fieldsOf(Object data) {
         if (data == null) {
@@ -140,15 +100,12 @@ public class DocumentReference {
     }
 
     private static Task<Void> done(Exception error) {
-        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        FirebaseFirestore.post(() -> {
-            if (error == null) {
-                source.setResult(null);
-            } else {
-                source.setException(error);
+        return StubTasks.onMainLooper(() -> {
+            if (error != null) {
+                throw error;
             }
+            return null;
         });
-        return source.getTask();
     }
 
     @Override

@@ -3,8 +3,6 @@
 // ArrayList).
 package com.google.firebase.firestore;
 
-import com.google.firebase.Timestamp;
-
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -31,26 +29,9 @@ public class DocumentSnapshot {
         return data == null ? null : FirebaseFirestore.copy(FirebaseFirestore.fieldAt(data, field));
     }
 
-    public String getString(String field) {
-        return cast(field, String.class);
-    }
-
-    public Boolean getBoolean(String field) {
-        return cast(field, Boolean.class);
-    }
-
     public Long getLong(String field) {
         Number n = cast(field, Number.class);
         return n == null ? null : n.longValue();
-    }
-
-    public Double getDouble(String field) {
-        Number n = cast(field, Number.class);
-        return n == null ? null : n.doubleValue();
-    }
-
-    public Timestamp getTimestamp(String field) {
-        return cast(field, Timestamp.class);
     }
 
     public String getId() {

@@ -4,9 +4,6 @@
 // first getInstance.
 package com.google.firebase.firestore;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.firebase.Timestamp;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonElement;
@@ -28,7 +25,6 @@ import java.util.TreeMap;
 
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
-    private static Handler mainHandler;
 
     final Object lock = new Object();
     /** Document path -> fields; values are Long, Double, String, Boolean, Timestamp, HashMap, ArrayList, DocumentReference. */
@@ -50,10 +46,6 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, segments(collectionPath, true));
-    }
-
-    public DocumentReference document(String documentPath) {
-        return new DocumentReference(this, segments(documentPath, false));
     }
 
     /** Drops all documents and listeners (the seed is read again at the next getInstance). For tests. */
@@ -234,9 +226,6 @@ public class FirebaseFirestore {
         for (int i = 0; i < fieldPath.size() - 1; i++) {
             Object child = parent.get(fieldPath.get(i));
             if (!(child instanceof Map)) {
-                if (value == FieldValue.DELETE) {
-                    return;
-                }
                 child = new HashMap<String, Object>();
                 parent.put(fieldPath.get(i), child);
             }
@@ -244,9 +233,6 @@ public class FirebaseFirestore {
         }
         String key = fieldPath.get(fieldPath.size() - 1);
         parent.put(key, resolve(parent.get(key), value));
-        if (value == FieldValue.DELETE) {
-            parent.remove(key);
-        }
     }
 
     /** Replaces sentinels inside value (old is the current value, for increments). */
@@ -258,30 +244,12 @@ public class FirebaseFirestore {
         if (value instanceof Map) {
             Map<String, Object> m = new HashMap<>();
             for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
-                if (e.getValue() != FieldValue.DELETE) {
-                    Object oldChild = old instanceof Map ? ((Map<?, ?>) old).get(e.getKey()) : null;
-                    m.put(e.getKey(), resolve(oldChild, e.getValue()));
-                }
+                Object oldChild = old instanceof Map ? ((Map<?, ?>) old).get(e.getKey()) : null;
+                m.put(e.getKey(), resolve(oldChild, e.getValue()));
             }
             return m;
         }
         return value;
-    }
-
-    /** Deep merge of data into fields (SetOptions.merge()). */
-    @SuppressWarnings("unchecked")
-    static void merge(Map<String, Object> fields, Map<String, Object> data) {
-        for (Map.Entry<String, Object> e : data.entrySet()) {
-            Object v = e.getValue();
-            Object old = fields.get(e.getKey());
-            if (v == FieldValue.DELETE) {
-                fields.remove(e.getKey());
-            } else if (v instanceof Map && old instanceof Map) {
-                merge((Map<String, Object>) old, (Map<String, Object>) v);
-            } else {
-                fields.put(e.getKey(), resolve(old, v));
-            }
-        }
     }
 
     static Object fieldAt(Map<String, Object> data, String dottedPath) {
@@ -337,15 +305,6 @@ public class FirebaseFirestore {
             l.active = false;
             listeners.remove(l);
         }
-    }
-
-    static void post(Runnable r) {
-        synchronized (FirebaseFirestore.class) {
-            if (mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(r);
     }
 
     /** A snapshot listener: evaluate() gives what it watches, fire() posts a snapshot of it. */

@@ -3,7 +3,6 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.Timestamp;
 
 import java.util.AbstractMap;
@@ -12,6 +11,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import stubs.StubTasks;
 
 public class Query {
     final FirebaseFirestore firestore;
@@ -44,9 +45,7 @@ public class Query {
 
     public Task<QuerySnapshot> get() {
         QuerySnapshot snapshot = snapshotOf(run());
-        TaskCompletionSource<QuerySnapshot> source = new TaskCompletionSource<>();
-        FirebaseFirestore.post(() -> source.setResult(snapshot));
-        return source.getTask();
+        return StubTasks.onMainLooper(() -> snapshot);
     }
 
     /** Fires now and after every change of the matching documents, until removed. */
@@ -61,7 +60,7 @@ public class Query {
             @SuppressWarnings("unchecked")
             void fire() {
                 QuerySnapshot snapshot = snapshotOf((List<Map.Entry<String, Map<String, Object>>>) last);
-                FirebaseFirestore.post(() -> {
+                StubTasks.post(() -> {
                     if (active) {
                         listener.onEvent(snapshot, null);
                     }

@@ -3,78 +3,53 @@
 // oldest first, for runs and tests to read); a name no function has fails with NOT_FOUND, as the server's would.
 package com.google.firebase.functions;
 
-import com.google.firebase.FirebaseApp;
-
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class FirebaseFunctions {
-    private static final String DEFAULT_REGION = "us-central1";
-    static final Set<String> FUNCTIONS = Set.of("sendPushNotificationByUid");
-
-    private static final Map<String, FirebaseFunctions> instances = new HashMap<>();
+    private static final FirebaseFunctions INSTANCE = new FirebaseFunctions();
+    private static final Set<String> FUNCTIONS = Set.of("sendPushNotificationByUid");
     private static final List<Call> calls = new ArrayList<>();
 
-    private final String region;
-
-    /** One recorded call: the function, its region and the data as the server received it (JSON-like copy). */
+    /** One recorded call: the function and the data as the server received it (JSON-like copy). */
     public static final class Call {
-        public final String region;
         public final String name;
         public final Object data;
 
-        Call(String region, String name, Object data) {
-            this.region = region;
+        Call(String name, Object data) {
             this.name = name;
             this.data = data;
         }
 
         @Override
         public String toString() {
-            return region + "/" + name + " " + data;
+            return name + " " + data;
         }
     }
 
-    private FirebaseFunctions(String region) {
-        this.region = region;
+    private FirebaseFunctions() {
     }
 
     public static FirebaseFunctions getInstance() {
-        return getInstance(DEFAULT_REGION);
-    }
-
-    public static FirebaseFunctions getInstance(String regionOrCustomDomain) {
-        synchronized (instances) {
-            return instances.computeIfAbsent(regionOrCustomDomain, FirebaseFunctions::new);
-        }
-    }
-
-    public static FirebaseFunctions getInstance(FirebaseApp app) {
-        return getInstance();
-    }
-
-    public static FirebaseFunctions getInstance(FirebaseApp app, String regionOrCustomDomain) {
-        return getInstance(regionOrCustomDomain);
+        return INSTANCE;
     }
 
     public HttpsCallableReference getHttpsCallable(String name) {
         return new HttpsCallableReference(this, name);
     }
 
-    /** Runs the function (on the main looper, via HttpsCallableReference) and returns its result data. */
-    Object run(String name, Object data) throws FirebaseFunctionsException {
+    /** Runs the function (on the main looper, via HttpsCallableReference). */
+    void run(String name, Object data) throws FirebaseFunctionsException {
         if (!FUNCTIONS.contains(name)) {
-            throw new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND, null);
+            throw new FirebaseFunctionsException("NOT_FOUND");
         }
         synchronized (calls) {
-            calls.add(new Call(region, name, copy(data)));
+            calls.add(new Call(name, copy(data)));
         }
-        return null;
     }
 
     // ---- the stand-in's own, for runs and tests ----

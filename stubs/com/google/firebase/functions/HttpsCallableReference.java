@@ -16,10 +16,9 @@ public class HttpsCallableReference {
     }
 
     public Task<HttpsCallableResult> call(Object data) {
-        return StubTasks.onMainLooper(() -> new HttpsCallableResult(functions.run(name, data)));
-    }
-
-    public Task<HttpsCallableResult> call() {
-        return call(null);
+        return StubTasks.onMainLooper(() -> {
+            functions.run(name, data);
+            return new HttpsCallableResult();
+        });
     }
 }

@@ -2,13 +2,6 @@
 package com.google.firebase.functions;
 
 public class HttpsCallableResult {
-    private final Object data;
-
-    HttpsCallableResult(Object data) {
-        this.data = data;
-    }
-
-    public Object getData() {
-        return data;
+    HttpsCallableResult() {
     }
 }

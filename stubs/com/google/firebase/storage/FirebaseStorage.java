@@ -5,8 +5,6 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
-import com.google.firebase.FirebaseApp;
-
 public class FirebaseStorage {
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
@@ -17,10 +15,6 @@ public class FirebaseStorage {
         return INSTANCE;
     }
 
-    public static FirebaseStorage getInstance(FirebaseApp app) {
-        return INSTANCE;
-    }
-
     public StorageReference getReferenceFromUrl(String fullUrl) {
         if (fullUrl == null || fullUrl.isEmpty()) {
             throw new IllegalArgumentException("location must not be null or empty");
@@ -28,7 +22,7 @@ public class FirebaseStorage {
         var uri = Uri.parse(fullUrl);
         var scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
         if (scheme.equals("gs") && uri.getAuthority() != null) {
-            return new StorageReference(this, uri.getAuthority(), trim(uri.getPath()));
+            return new StorageReference(uri.getAuthority(), trim(uri.getPath()));
         }
         if ((scheme.equals("https") || scheme.equals("http")) && "firebasestorage.googleapis.com".equals(uri.getHost())) {
             var segments = uri.getPathSegments();
@@ -36,7 +30,7 @@ public class FirebaseStorage {
             if (segments.size() >= 4 && segments.get(0).equals("v0") && segments.get(1).equals("b")
                     && segments.get(3).equals("o")) {
                 var path = segments.size() > 4 ? segments.get(4) : "";
-                return new StorageReference(this, segments.get(2), trim(path));
+                return new StorageReference(segments.get(2), trim(path));
             }
         }
         throw new IllegalArgumentException("The storage Uri could not be parsed.");

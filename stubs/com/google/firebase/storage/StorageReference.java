@@ -3,47 +3,12 @@
 package com.google.firebase.storage;
 
 public class StorageReference implements Comparable<StorageReference> {
-    private final FirebaseStorage storage;
     private final String bucket;
     private final String path;
 
-    StorageReference(FirebaseStorage storage, String bucket, String path) {
-        this.storage = storage;
+    StorageReference(String bucket, String path) {
         this.bucket = bucket;
         this.path = path;
-    }
-
-    public StorageReference child(String pathString) {
-        var child = pathString.replaceAll("^/+|/+$", "");
-        return new StorageReference(storage, bucket, path.isEmpty() ? child : path + "/" + child);
-    }
-
-    public StorageReference getParent() {
-        if (path.isEmpty()) {
-            return null;
-        }
-        int slash = path.lastIndexOf('/');
-        return new StorageReference(storage, bucket, slash < 0 ? "" : path.substring(0, slash));
-    }
-
-    public StorageReference getRoot() {
-        return new StorageReference(storage, bucket, "");
-    }
-
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public String getPath() {
-        return "/" + path;
-    }
-
-    public String getBucket() {
-        return bucket;
-    }
-
-    public FirebaseStorage getStorage() {
-        return storage;
     }
 
     @Override

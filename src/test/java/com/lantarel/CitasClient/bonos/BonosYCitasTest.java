@@ -136,7 +136,7 @@ public class BonosYCitasTest {
         button(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        assertEquals("archived", doc("users/" + uid + "/vouchers/v1").getString("status"));
+        assertEquals("archived", doc("users/" + uid + "/vouchers", "v1").get("status"));
         assertTrue(fragment.bonos.isEmpty());
         assertEquals(View.GONE, fragment.binding.bonosView.getVisibility());
     }
@@ -160,7 +160,7 @@ public class BonosYCitasTest {
         assertNotNull(agenda.get("cancellationDate"));
         Map<?, ?> mine = (Map<?, ?>) value("citas/" + uid + "/u1");
         assertEquals(true, mine.get("isCancelled"));
-        assertEquals(Long.valueOf(3), doc("professionals/stylist-ana/vouchers/v1").getLong("amount_available"));
+        assertEquals(Long.valueOf(3), doc("professionals/stylist-ana/vouchers", "v1").getLong("amount_available"));
         assertFalse(queryReminders(day));
 
         FirebaseFunctions.Call push = FirebaseFunctions.calls().get(0);
@@ -267,11 +267,11 @@ public class BonosYCitasTest {
 
     private void voucher(String id, int left, String expires, String status) {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.document("users/" + uid + "/vouchers/" + id).set(Map.of("id", id, "idBarberia", "demo-salon",
+        db.collection("users/" + uid + "/vouchers").document(id).set(Map.of("id", id, "idBarberia", "demo-salon",
                 "uid_peluquero", "stylist-ana", "hairdresser_name", "Ana", "status", status));
         try {
             Date expiry = new SimpleDateFormat("yyyy-MM-dd").parse(expires);
-            db.document("professionals/stylist-ana/vouchers/" + id).set(Map.of("id", id, "amount_available", left,
+            db.collection("professionals/stylist-ana/vouchers").document(id).set(Map.of("id", id, "amount_available", left,
                     "total_amount", 5, "expiration_date", new Timestamp(expiry), "default_payment_status", "paid",
                     "service", Map.of("id", "corte", "name", "Corte")));
         } catch (java.text.ParseException e) {
@@ -316,9 +316,9 @@ public class BonosYCitasTest {
         return v.get();
     }
 
-    private static DocumentSnapshot doc(String path) {
+    private static DocumentSnapshot doc(String collection, String id) {
         AtomicReference<DocumentSnapshot> d = new AtomicReference<>();
-        FirebaseFirestore.getInstance().document(path).get().addOnSuccessListener(d::set);
+        FirebaseFirestore.getInstance().collection(collection).document(id).get().addOnSuccessListener(d::set);
         idle();
         return d.get();
     }

@@ -237,6 +237,12 @@ public abstract class AgendaTestBase {
         return value[0];
     }
 
+    /** The Firestore document at a full path, reached as the app reaches one: its collection, then its id. */
+    protected static com.google.firebase.firestore.DocumentReference document(String path) {
+        int slash = path.lastIndexOf('/');
+        return FirebaseFirestore.getInstance().collection(path.substring(0, slash)).document(path.substring(slash + 1));
+    }
+
     protected static androidx.appcompat.app.AlertDialog latestAlert() {
         androidx.appcompat.app.AlertDialog latest = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

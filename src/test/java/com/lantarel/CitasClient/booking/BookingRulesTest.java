@@ -327,7 +327,7 @@ public class BookingRulesTest extends AgendaTestBase {
         java.util.List<String> methods = new java.util.ArrayList<>();
         waitFor(() -> {
             FirebaseFirestore.getInstance().collection("error_log").get()
-                    .addOnSuccessListener(q -> q.getDocuments().forEach(d -> methods.add(d.getString("method_name"))));
+                    .addOnSuccessListener(q -> q.getDocuments().forEach(d -> methods.add((String) d.get("method_name"))));
             idle();
             return methods.contains("getCurrentServerDateRetrofit");
         });

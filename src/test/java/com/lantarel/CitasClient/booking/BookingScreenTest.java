@@ -192,10 +192,9 @@ public class BookingScreenTest extends AgendaTestBase {
 
     @Test
     public void bookingWithAVoucherTakesOneUseOffItAndCancellingGivesItBack() throws Exception {
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.document("users/" + uid + "/vouchers/v1").set(Map.of("id", "v1", "idBarberia", "demo-salon",
+        document("users/" + uid + "/vouchers/v1").set(Map.of("id", "v1", "idBarberia", "demo-salon",
                 "uid_peluquero", "stylist-ana", "hairdresser_name", "Ana", "status", "unarchived"));
-        db.document("professionals/stylist-ana/vouchers/v1").set(Map.of("id", "v1", "amount_available", 2, "total_amount", 5,
+        document("professionals/stylist-ana/vouchers/v1").set(Map.of("id", "v1", "amount_available", 2, "total_amount", 5,
                 "expiration_date", new com.google.firebase.Timestamp(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)),
                 "service", Map.of("id", "s-corte", "name", "Corte de pelo", "time", 30)));
         idle();
@@ -213,7 +212,7 @@ public class BookingScreenTest extends AgendaTestBase {
         waitFor(() -> slots().contains("1 11:00-11:30"));
         assertEquals(Long.valueOf(1), usesLeft());
         // Archived meanwhile (as from the vouchers screen): the cancellation unarchives it.
-        db.document("users/" + uid + "/vouchers/v1").update("status", "archived");
+        document("users/" + uid + "/vouchers/v1").update("status", "archived");
         tapSlot("11:00");
         pressPositive();
         waitFor(() -> Long.valueOf(2).equals(usesLeft()));
@@ -227,7 +226,7 @@ public class BookingScreenTest extends AgendaTestBase {
 
     private static Object field(String path, String name) {
         Object[] value = new Object[1];
-        FirebaseFirestore.getInstance().document(path).get().addOnSuccessListener(d -> value[0] = d.get(name));
+        document(path).get().addOnSuccessListener(d -> value[0] = d.get(name));
         idle();
         return value[0];
     }

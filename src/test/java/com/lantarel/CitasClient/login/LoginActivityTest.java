@@ -174,7 +174,7 @@ public class LoginActivityTest {
         acceptTerms(login, "google.com");
 
         Intent picker = shadowOf(login).getNextStartedActivityForResult().intent;
-        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, GoogleSignIn.resultIntent(picker, "ana@gmail.com", "Ana"));
+        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, GoogleSignIn.resultIntent(picker, "ana@gmail.com"));
         idle();
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();

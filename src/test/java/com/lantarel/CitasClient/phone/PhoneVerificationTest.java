@@ -113,7 +113,7 @@ public class PhoneVerificationTest {
         AtomicReference<DocumentSnapshot> doc = new AtomicReference<>();
         FirebaseFirestore.getInstance().collection("verifiedPhones").document(uid).get().addOnSuccessListener(doc::set);
         frame();
-        assertEquals(MSISDN, doc.get().getString("msisdn"));
+        assertEquals(MSISDN, doc.get().get("msisdn"));
         assertEquals(Map.of("country_code", "+34", "number", "600112233", "verified", true), userPhone());
     }
 

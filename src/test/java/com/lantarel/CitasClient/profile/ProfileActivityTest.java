@@ -190,7 +190,7 @@ public class ProfileActivityTest {
         FirebaseAuth.getInstance().signOut();
         var options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("client").requestEmail().build();
         var account = GoogleSignIn.getSignedInAccountFromIntent(GoogleSignIn.resultIntent(
-                GoogleSignIn.getClient(org.robolectric.RuntimeEnvironment.getApplication(), options).getSignInIntent(), "leo@gmail.com", "Leo")).getResult();
+                GoogleSignIn.getClient(Robolectric.buildActivity(Activity.class).get(), options).getSignInIntent(), "leo@gmail.com")).getResult();
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.getIdToken(), null));
         idle();
         uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -198,7 +198,7 @@ public class ProfileActivityTest {
         open();
         askToDelete();
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, GoogleSignIn.resultIntent(asked, "leo@gmail.com", "Leo"));
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, GoogleSignIn.resultIntent(asked, "leo@gmail.com"));
         idle();
         assertNull(read("users/" + uid));
         assertNull(FirebaseAuth.uidForEmail("leo@gmail.com"));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 import com.lantarel.CitasClient.activitys.waitinglist.FormWaitingListActivity;
@@ -63,7 +62,7 @@ public class AgendaWaitingListTest extends AgendaTestBase {
                 .putString("statusAppJson", "{\"waitingList\":true,\"freeTimeObserver\":true}").commit();
         Calendar next = nextWeekday(new java.util.Date());
         String day = new SimpleDateFormat("yyyy-MM-dd").format(next.getTime());
-        FirebaseFirestore.getInstance().document("hairdressing-salons/demo-salon/tiempo_libre_agendas/stylist-ana/"
+        document("hairdressing-salons/demo-salon/tiempo_libre_agendas/stylist-ana/"
                 + next.get(Calendar.YEAR) + "/" + day).set(Map.of("dateTimestamp", new SimpleDateFormat("yyyy-MM-dd").parse(day), "maxMinutes", 20));
         openAgenda();
         assertEquals(Integer.valueOf(20), activity.dayLimits.get(day));
@@ -93,8 +92,8 @@ public class AgendaWaitingListTest extends AgendaTestBase {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(next.getTime());
         String salonDoc = "hairdressing-salons/demo-salon/waiting_list/stylist-ana/" + day + "/" + uid;
         String userDoc = "users/" + uid + "/waiting_lists/stylist-ana_" + day;
-        FirebaseFirestore.getInstance().document(salonDoc).set(Map.of("type", "allDay", "date", day));
-        FirebaseFirestore.getInstance().document(userDoc).set(Map.of("path", salonDoc, "date", day));
+        document(salonDoc).set(Map.of("type", "allDay", "date", day));
+        document(userDoc).set(Map.of("path", salonDoc, "date", day));
         idle();
         assertEquals("allDay", doc(salonDoc).get("type"));
 
@@ -147,7 +146,7 @@ public class AgendaWaitingListTest extends AgendaTestBase {
 
     private static Map<String, Object> doc(String path) {
         AtomicReference<DocumentSnapshot> snapshot = new AtomicReference<>();
-        FirebaseFirestore.getInstance().document(path).get().addOnSuccessListener(snapshot::set);
+        document(path).get().addOnSuccessListener(snapshot::set);
         idle();
         return snapshot.get() == null ? null : snapshot.get().getData();
     }

@@ -83,12 +83,12 @@ public class WaitingListTest {
         pickTime("Hasta", 11, 0);
         click("Apuntarme");
 
-        Map<String, Object> salon = doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date + "/" + uid);
+        Map<String, Object> salon = doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date, uid);
         assertEquals("range", salon.get("type"));
         assertEquals("10:00", salon.get("hora_inicio"));
         assertEquals("11:00", salon.get("hora_fin"));
         assertEquals(30L, salon.get("minutes_to_book"));
-        Map<String, Object> mine = doc("users/" + uid + "/waiting_lists/" + HUID + "_" + date);
+        Map<String, Object> mine = doc("users/" + uid + "/waiting_lists", HUID + "_" + date);
         assertEquals("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date + "/" + uid, mine.get("path"));
         assertNotNull(node("Te has apuntado correctamente"));
         assertNotNull(node("Desde 10:00 hasta 11:00"));
@@ -121,8 +121,8 @@ public class WaitingListTest {
         List<SemanticsNode> buttons = all("Eliminar");
         click(buttons.get(buttons.size() - 1));
 
-        assertNull(doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date + "/" + uid));
-        assertNull(doc("users/" + uid + "/waiting_lists/" + HUID + "_" + date));
+        assertNull(doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date, uid));
+        assertNull(doc("users/" + uid + "/waiting_lists", HUID + "_" + date));
         assertNotNull(node("Eliminado correctamente"));
         assertNull(node("Desde 10:00 hasta 11:00"));
     }
@@ -157,7 +157,7 @@ public class WaitingListTest {
     public void allDaySkipsTheHours() {
         String date = day(1);
         assertEquals("", submit(true, "00:00", "00:00"));
-        Map<String, Object> salon = doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date + "/" + uid);
+        Map<String, Object> salon = doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date, uid);
         assertEquals("allDay", salon.get("type"));
         assertFalse(salon.containsKey("hora_inicio"));
     }
@@ -167,7 +167,7 @@ public class WaitingListTest {
         String date = day(1);
         join(HUID, date, "10:00", "11:00");
         join(HUID, date, "16:00", "18:00");
-        Map<String, Object> salon = doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date + "/" + uid);
+        Map<String, Object> salon = doc("hairdressing-salons/" + SHOP + "/waiting_list/" + HUID + "/" + date, uid);
         assertEquals("16:00", salon.get("hora_inicio"));
         AtomicReference<Integer> count = new AtomicReference<>();
         FirebaseFirestore.getInstance().collection("users/" + uid + "/waiting_lists").get().addOnSuccessListener(q -> count.set(q.size()));
@@ -231,9 +231,9 @@ public class WaitingListTest {
         frame();
     }
 
-    private static Map<String, Object> doc(String path) {
+    private static Map<String, Object> doc(String collection, String id) {
         AtomicReference<DocumentSnapshot> snapshot = new AtomicReference<>();
-        FirebaseFirestore.getInstance().document(path).get().addOnSuccessListener(snapshot::set);
+        FirebaseFirestore.getInstance().collection(collection).document(id).get().addOnSuccessListener(snapshot::set);
         frame();
         return snapshot.get().getData();
     }

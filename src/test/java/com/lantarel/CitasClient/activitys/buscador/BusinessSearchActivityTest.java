@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ public class BusinessSearchActivityTest {
     @Before
     public void seed() {
         FirebaseDatabase.reset();
-        FirebaseDatabase.getInstance(URL).getReference("business_basic_info").setValue(Map.of(
+        FirebaseDatabase.getInstance(FirebaseApp.getInstance(), URL).getReference("business_basic_info").setValue(Map.of(
                 "b1", Map.of("name", "Peluquería Solana", "address", "Calle Mayor 1"),
                 "b2", Map.of("name", "Barbería Norte", "address", "Avenida del Sol 5"),
                 "b3", Map.of("name", "Estilo", "address", "Plaza España 3")));

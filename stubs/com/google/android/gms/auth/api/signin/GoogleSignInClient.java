@@ -17,7 +17,7 @@ public class GoogleSignInClient {
     private final GoogleSignInOptions options;
 
     GoogleSignInClient(Context context, GoogleSignInOptions options) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
         this.options = options;
     }
 
