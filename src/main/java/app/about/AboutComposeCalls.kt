@@ -2,22 +2,17 @@
 
 package app.about
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 
@@ -27,8 +22,6 @@ import androidx.compose.ui.unit.dp
  */
 
 fun spacedBy(dp: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dp.dp)
-
-fun solidColor(color: Long): Brush = SolidColor(Color(color.toULong()))
 
 @Composable
 fun contentColor(): Long = LocalContentColor.current.value.toLong()
@@ -49,9 +42,6 @@ fun checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, checkedCol
         )
     )
 }
-
-fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
-    modifier.background(Color(color.toULong()), shape)
 
 /** Keyboard options with the given capitalization: 1 characters, 2 words, 3 sentences, else none. */
 fun keyboardCapitalization(capitalization: Int): KeyboardOptions =
@@ -78,9 +68,4 @@ fun alertDialog(
     text: (@Composable () -> Unit)?
 ) {
     AlertDialog(onDismissRequest, confirmButton, dismissButton = dismissButton, title = title, text = text)
-}
-
-@Composable
-fun horizontalDivider(modifier: Modifier) {
-    HorizontalDivider(modifier)
 }

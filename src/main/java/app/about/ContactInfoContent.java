@@ -54,7 +54,7 @@ public final class ContactInfoContent extends Lambda implements Function2 {
         } else {
 
             Modifier modifier = Modifier.Companion;
-            Modifier addressPadding = SizeKt.fillMaxWidth(AboutComposeCalls.background(modifier, ComposeCalls.WHITE, RectangleShapeKt.getRectangleShape()), 1.0F);
+            Modifier addressPadding = SizeKt.fillMaxWidth(ComposeCalls.background(modifier, ComposeCalls.WHITE, RectangleShapeKt.getRectangleShape()), 1.0F);
 
             float horizontalPadding = 10;
 
@@ -114,7 +114,7 @@ public final class ContactInfoContent extends Lambda implements Function2 {
 
                     CommonWidgetsKt.defaultIcon(20, columnComposer, 6);
 
-                    AboutComposeCalls.horizontalDivider(SizeKt.fillMaxWidth(modifier, 1.0F), columnComposer, 6);
+                    ComposeCalls.horizontalDivider(SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, ComposeCalls.UNSPECIFIED, columnComposer, 6);
 
                     // The buttons sit at the end of the column.
                     Modifier row = columnScope.align(Modifier.Companion, Alignment.Companion.getEnd());

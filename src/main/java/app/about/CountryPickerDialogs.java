@@ -59,7 +59,7 @@ public final class CountryPickerDialogs {
             if (show) {
                 Alignment alignment = Alignment.Companion.getCenter();
                 Modifier modifierCompanion = Modifier.Companion;
-                Modifier boxModifier = SizeKt.fillMaxSize(AboutComposeCalls.background(modifierCompanion, ComposeCalls.copyAlpha(ComposeCalls.BLACK, 0.6F), RectangleShapeKt.getRectangleShape()), 1.0F);
+                Modifier boxModifier = SizeKt.fillMaxSize(ComposeCalls.background(modifierCompanion, ComposeCalls.copyAlpha(ComposeCalls.BLACK, 0.6F), RectangleShapeKt.getRectangleShape()), 1.0F);
                 final class BoxContent extends Lambda<Unit> implements Function3<BoxScope, Composer, Integer, Unit> {
                     BoxContent() {
                         super(3);

@@ -69,7 +69,7 @@ public final class LibraryDetailsScreenKt {
             path.curveToRelative(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
             path.reflectiveCurveToRelative(-2.24F, -5.0F, -5.0F, -5.0F);
             path.close();
-            ComposeCalls.addPath(builder, path.getNodes(), AboutComposeCalls.solidColor(ComposeCalls.BLACK));
+            ComposeCalls.addPath(builder, path.getNodes(), ComposeCalls.solidColor(ComposeCalls.BLACK));
             linkIcon = builder.build();
         }
         return linkIcon;
@@ -106,7 +106,7 @@ public final class LibraryDetailsScreenKt {
             path.verticalLineTo(3.0F);
             path.horizontalLineToRelative(-7.0F);
             path.close();
-            ComposeCalls.addPath(builder, path.getNodes(), AboutComposeCalls.solidColor(ComposeCalls.BLACK));
+            ComposeCalls.addPath(builder, path.getNodes(), ComposeCalls.solidColor(ComposeCalls.BLACK));
             openIcon = builder.build();
         }
         return openIcon;

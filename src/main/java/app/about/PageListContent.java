@@ -54,7 +54,7 @@ public final class PageListContent extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = Modifier.Companion;
-            Modifier pagePadding = SizeKt.fillMaxWidth(AboutComposeCalls.background(modifier, ComposeCalls.WHITE, RectangleShapeKt.getRectangleShape()), 1.0F);
+            Modifier pagePadding = SizeKt.fillMaxWidth(ComposeCalls.background(modifier, ComposeCalls.WHITE, RectangleShapeKt.getRectangleShape()), 1.0F);
 
             float verticalPadding = 4;
             float horizontalPadding = 8;

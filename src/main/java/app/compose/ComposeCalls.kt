@@ -2,6 +2,7 @@
 
 package app.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
@@ -20,7 +22,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
@@ -44,9 +48,6 @@ import androidx.compose.ui.unit.sp
 
 @JvmField val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
 
-/** Packed colour for an ARGB value such as 0xFF3F51B5. */
-fun color(argb: Long): Long = Color(argb).value.toLong()
-
 /** The same packed colour with another alpha. */
 fun copyAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
@@ -62,6 +63,9 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
     modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
 fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
+    modifier.background(Color(color.toULong()), shape)
 
 fun keyboardOptions(keyboardType: Int): KeyboardOptions =
     KeyboardOptions(
@@ -143,9 +147,10 @@ fun outlinedTextFieldColors(textColor: Long, borderColor: Long, cursorColor: Lon
         cursorColor = Color(cursorColor.toULong())
     )
 
+/** UNSPECIFIED as the colour takes the divider's default colour. */
 @Composable
 fun horizontalDivider(modifier: Modifier, thickness: Float, color: Long) {
-    androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
+    androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()).takeOrElse { DividerDefaults.color })
 }
 
 fun solidColor(color: Long): SolidColor = SolidColor(Color(color.toULong()))

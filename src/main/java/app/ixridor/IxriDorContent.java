@@ -17,7 +17,6 @@ import com.lantarel.CitasClient.activitys.alerts.IxriDorAlertActivity;
 import app.about.CommonWidgetsKt;
 import app.compose.ComposeCalls;
 
-import composables.ModifierCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +47,7 @@ public final class IxriDorContent extends Lambda<Unit> implements Function2<Comp
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = Modifier.Companion;
-            Modifier background = ModifierCalls.background(modifier, ComposeCalls.WHITE, RectangleShapeKt.getRectangleShape());
+            Modifier background = ComposeCalls.background(modifier, ComposeCalls.WHITE, RectangleShapeKt.getRectangleShape());
             float padding = 10;
             Modifier padded = ComposeCalls.padding(background, padding, padding, padding, padding);
             IxriDorAlertActivity activity = this.activity;

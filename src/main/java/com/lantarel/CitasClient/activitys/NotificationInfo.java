@@ -33,7 +33,6 @@ import app.compose.ComposeCalls;
 
 import com.lantarel.CitasClient.R;
 
-import composables.ModifierCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +64,7 @@ public final class NotificationInfo extends ComponentActivity {
         Composer composerImpl = composer.startRestartGroup(1578247816);
         Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Modifier modifier = Modifier.Companion;
-        Modifier boxModifier = SizeKt.fillMaxSize(ModifierCalls.background(modifier, AppColors.background, RectangleShapeKt.getRectangleShape()), 1.0F);
+        Modifier boxModifier = SizeKt.fillMaxSize(ComposeCalls.background(modifier, AppColors.background, RectangleShapeKt.getRectangleShape()), 1.0F);
         long textColor = ComposeCalls.WHITE;
         final class FinishActivityAction extends Lambda implements Function0 {
             @Override

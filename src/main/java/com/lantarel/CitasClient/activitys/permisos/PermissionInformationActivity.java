@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.core.content.ContextCompat;
 
 import app.compose.ComposeCalls;
-import composables.ModifierCalls;
 import composables.PermissionInformationScreenUpdate;
 import composables.PermissionScreenContent;
 
@@ -215,7 +214,7 @@ public final class PermissionInformationActivity extends AppCompatActivity {
         // layout skipped.
         if ((dirty & 0xb6db) != 9362 || !composerImpl.getSkipping()) {
             Modifier modifierCompanion = Modifier.Companion;
-            Modifier modifier = SizeKt.fillMaxSize(ComposeCalls.padding(ModifierCalls.background(modifierCompanion, ColorKt.BackgroundColor, RectangleShapeKt.getRectangleShape()), 24), 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(ComposeCalls.padding(ComposeCalls.background(modifierCompanion, ColorKt.BackgroundColor, RectangleShapeKt.getRectangleShape()), 24), 1.0F);
             final int cardDirty = dirty;
             // The column's only child is the card holding the explanation and both buttons.
             final class ColumnContent extends Lambda<Unit> implements Function3<ColumnScope, Composer, Integer, Unit> {
