@@ -239,10 +239,9 @@ public class BookingScreenTest extends AgendaTestBase {
 
     @Test
     public void bookingWithAVoucherTakesOneUseOffItAndCancellingGivesItBack() throws Exception {
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.document("users/" + uid + "/vouchers/v1").set(Map.of("id", "v1", "idBarberia", "demo-salon",
+        document("users/" + uid + "/vouchers/v1").set(Map.of("id", "v1", "idBarberia", "demo-salon",
                 "uid_peluquero", "stylist-ana", "hairdresser_name", "Ana", "status", "unarchived"));
-        db.document("professionals/stylist-ana/vouchers/v1").set(Map.of("id", "v1", "amount_available", 2, "total_amount", 5,
+        document("professionals/stylist-ana/vouchers/v1").set(Map.of("id", "v1", "amount_available", 2, "total_amount", 5,
                 "expiration_date", new com.google.firebase.Timestamp(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)),
                 "service", Map.of("id", "s-corte", "name", "Corte de pelo", "time", 30)));
         idle();
@@ -259,17 +258,24 @@ public class BookingScreenTest extends AgendaTestBase {
         pressPositive();
         waitFor(() -> slots().contains("1 11:00-11:30"));
         assertEquals(Long.valueOf(1), usesLeft());
+        // Archived meanwhile (as from the vouchers screen): the cancellation unarchives it.
+        document("users/" + uid + "/vouchers/v1").update("status", "archived");
         tapSlot("11:00");
         pressPositive();
         waitFor(() -> Long.valueOf(2).equals(usesLeft()));
         assertEquals(Long.valueOf(2), usesLeft());
         assertEquals(2, activity.services.get(0).details.amountAvailable);
+        assertEquals("unarchived", field("users/" + uid + "/vouchers/v1", "status"));
     }
 
     private static Long usesLeft() {
-        Long[] left = new Long[1];
-        FirebaseFirestore.getInstance().document("professionals/stylist-ana/vouchers/v1").get().addOnSuccessListener(d -> left[0] = d.getLong("amount_available"));
+        return ((Number) field("professionals/stylist-ana/vouchers/v1", "amount_available")).longValue();
+    }
+
+    private static Object field(String path, String name) {
+        Object[] value = new Object[1];
+        document(path).get().addOnSuccessListener(d -> value[0] = d.get(name));
         idle();
-        return left[0];
+        return value[0];
     }
 }
