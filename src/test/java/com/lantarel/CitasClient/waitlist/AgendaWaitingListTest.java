@@ -92,7 +92,7 @@ public class AgendaWaitingListTest extends AgendaTestBase {
             saturday.add(Calendar.DAY_OF_MONTH, 1);
         }
         String day = new SimpleDateFormat("yyyy-MM-dd").format(saturday.getTime());
-        FirebaseFirestore.getInstance().document("hairdressing-salons/demo-salon/tiempo_libre_agendas/stylist-ana/"
+        document("hairdressing-salons/demo-salon/tiempo_libre_agendas/stylist-ana/"
                 + saturday.get(Calendar.YEAR) + "/" + day).set(Map.of("dateTimestamp", saturday.getTime(), "maxMinutes", 20));
         openAgenda();
         pickService("Corte de pelo");
