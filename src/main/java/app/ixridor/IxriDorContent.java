@@ -17,7 +17,6 @@ import com.lantarel.CitasClient.activitys.alerts.IxriDorAlertActivity;
 import app.about.CommonWidgetsKt;
 import app.compose.ComposeCalls;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

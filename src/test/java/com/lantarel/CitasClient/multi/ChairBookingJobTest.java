@@ -55,6 +55,33 @@ public class ChairBookingJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** Picks tomorrow in the screen's calendar, taps the first slot and confirms; gives tomorrow as yyyy-MM-dd. */
+    static String bookTomorrowsFirstSlot(android.app.Activity activity, int calendarId) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            activity.findViewById(R.id.nextButton).performClick();
+            idle();
+        }
+        RecyclerView calendar = activity.findViewById(calendarId);
+        String day = String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH));
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            View cell = calendar.getChildAt(i);
+            TextView label = cell.findViewById(R.id.dayTextView);
+            if (label != null && day.contentEquals(label.getText())) {
+                cell.performClick();
+                break;
+            }
+        }
+        idle();
+        RecyclerView slots = activity.findViewById(R.id.recyclerView_citas);
+        slots.getChildAt(0).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(tomorrow.getTime());
+    }
+
     static Object read(String path) {
         Object[] out = new Object[1];
         FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -115,29 +142,7 @@ public class ChairBookingJobTest {
         RecyclerView services = activity.findViewById(R.id.recyclerView_servicios);
         services.getChildAt(0).performClick();
         idle();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            activity.findViewById(R.id.nextButton).performClick();
-            idle();
-        }
-        RecyclerView calendar = activity.findViewById(R.id.recyclerView_calendar);
-        String day = String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH));
-        for (int i = 0; i < calendar.getChildCount(); i++) {
-            View cell = calendar.getChildAt(i);
-            TextView label = cell.findViewById(R.id.dayTextView);
-            if (label != null && day.contentEquals(label.getText())) {
-                cell.performClick();
-                break;
-            }
-        }
-        idle();
-        RecyclerView slots = activity.findViewById(R.id.recyclerView_citas);
-        slots.getChildAt(0).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(tomorrow.getTime());
+        String date = bookTomorrowsFirstSlot(activity, R.id.recyclerView_calendar);
         Map<String, Map<String, Object>> citas = (Map) read("multiple_appointment_book_by_chair/s1/days/" + date + "/citas");
         assertEquals(1, citas.size());
         Map<String, Object> cita = citas.values().iterator().next();

@@ -2,16 +2,14 @@ package com.lantarel.CitasClient.multi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lantarel.CitasClient.multi.ChairBookingJobTest.bookTomorrowsFirstSlot;
 import static com.lantarel.CitasClient.multi.ChairBookingJobTest.read;
 import static com.lantarel.CitasClient.multi.ChairBookingJobTest.week;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,11 +20,8 @@ import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.BarberShopActivity;
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -35,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Booking two services on one day from the salon's page extra: pick the services, a day and a slot, and reserve it. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,29 +99,7 @@ public class MultiBookingJobTest {
         idle();
         services.getChildAt(1).performClick();
         idle();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            activity.findViewById(R.id.nextButton).performClick();
-            idle();
-        }
-        RecyclerView calendar = activity.findViewById(R.id.recyclerView_celendar);
-        String day = String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH));
-        for (int i = 0; i < calendar.getChildCount(); i++) {
-            View cell = calendar.getChildAt(i);
-            TextView label = cell.findViewById(R.id.dayTextView);
-            if (label != null && day.contentEquals(label.getText())) {
-                cell.performClick();
-                break;
-            }
-        }
-        idle();
-        RecyclerView slots = activity.findViewById(R.id.recyclerView_citas);
-        slots.getChildAt(0).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(tomorrow.getTime());
+        String date = bookTomorrowsFirstSlot(activity, R.id.recyclerView_celendar);
         Map<String, Map<String, Object>> citas = (Map) read("agendas/ana/s1/days/" + date + "/citas");
         assertEquals(1, citas.size());
         Map<String, Object> cita = citas.values().iterator().next();
