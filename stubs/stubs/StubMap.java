@@ -1,10 +1,10 @@
 // Stand-in for the Google Play services map renderer, which is not on this machine: the map that every callback
 // registered with MapView.getMapAsync is handed (src/test's ShadowMapView does the handing, as Play services does once
 // the map is ready). It answers what the app's map code and android-maps-utils' cluster manager call: the camera (its
-// position, moves, the visible region of a view the size of the screen), markers, and the listeners the cluster
-// manager registers; a camera move ends with the camera-idle listener called, as the renderer does once the camera
-// settles. The camera-update and bitmap factories are installed as MapsInitializer does. Nothing is drawn; any other
-// call throws.
+// position, moves, the visible region of a view the size of the screen), markers (each keeps what the cluster renderer
+// gives it), and the listeners the cluster manager registers; tapInfoWindow stands for a user's tap. A camera move
+// ends with the camera-idle listener called, as the renderer does once the camera settles. The camera-update and
+// bitmap factories are installed as MapsInitializer does. Nothing is drawn; any other call throws.
 package stubs;
 
 import android.content.res.Resources;
@@ -21,11 +21,13 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
+import com.google.android.gms.maps.internal.zzad;
 import com.google.android.gms.maps.internal.zzp;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
@@ -33,8 +35,13 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubMap {
+    // The markers on every map, by id, for a tap to find.
+    private static final Map<String, Pin> PINS = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final Map<String, Object> listeners = new HashMap<>();
     // The renderer's start: the whole world at a low zoom.
     private volatile CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
@@ -120,28 +127,81 @@ public final class StubMap {
         return new LatLng(latitude, x / world * 360 - 180);
     }
 
-    /** One marker; Marker's calls reach it under play-services-maps' obfuscated names (zzah). */
-    private static final class Pin {
+    /**
+     * A user's tap on a marker's info window: the map hands the marker to its info-window listener, as the
+     * renderer does.
+     */
+    public static void tapInfoWindow(Marker marker) {
+        PINS.get(marker.getId()).tapInfoWindow();
+    }
+
+    /** One marker, keeping what it is given; Marker's calls reach it under play-services-maps' obfuscated names. */
+    private final class Pin {
+        final String id = "m" + NEXT_ID.getAndIncrement();
         final zzah delegate;
         LatLng position;
+        String title;
+        String snippet;
+        IObjectWrapper icon;
+        float zIndex;
+        boolean infoWindowShown;
 
         Pin(MarkerOptions options) {
             position = options.getPosition();
+            title = options.getTitle();
+            snippet = options.getSnippet();
+            icon = options.getIcon() == null ? null : options.getIcon().zza();
+            zIndex = options.getZIndex();
             delegate = proxy(zzah.class, (self, method, args) -> {
                 switch (method.getName()) {
+                    case "zzk": // getId
+                        return id;
                     case "zzj": // getPosition
                         return position;
                     case "zzw": // setPosition
                         position = (LatLng) args[0];
                         return null;
+                    case "zzm": // getTitle
+                        return title;
+                    case "zzA": // setTitle
+                        title = (String) args[0];
+                        return null;
+                    case "zzl": // getSnippet
+                        return snippet;
+                    case "zzy": // setSnippet
+                        snippet = (String) args[0];
+                        return null;
+                    case "zzt": // setIcon
+                        icon = (IObjectWrapper) args[0];
+                        return null;
+                    case "zzC": // setZIndex
+                        zIndex = (Float) args[0];
+                        return null;
+                    case "zzH": // isInfoWindowShown
+                        return infoWindowShown;
+                    case "zzD": // showInfoWindow
+                        infoWindowShown = true;
+                        return null;
+                    case "zzE": // equals: another Marker wrapping this one
+                        return self == args[0];
                     case "zzg": // hashCode
                         return System.identityHashCode(self);
                     case "zzo": // remove: nothing is drawn here
+                        PINS.remove(id);
                         return null;
                     default:
                         throw unsupported(method.getName());
                 }
             });
+            PINS.put(id, this);
+        }
+
+        void tapInfoWindow() {
+            try {
+                ((zzad) listeners.get("setOnInfoWindowClickListener")).zzb(delegate);
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

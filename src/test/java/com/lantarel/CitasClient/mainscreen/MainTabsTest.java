@@ -22,6 +22,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -35,6 +36,7 @@ import com.lantarel.CitasClient.fragments.BusinessMapFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -46,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.StubMap;
 
 /** The main screen's map and favourites tabs, signed in on the demo data. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +138,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void mapTabAppliesZoneCameraAndLoadsMarkers() {
+    public void mapTabAppliesZoneCameraAndLoadsMarkers() throws InterruptedException {
         BaseTabBarActivity activity = startOnTab(R.id.navigation_peluquerias);
         BusinessMapFragment fragment = activity.mapFragment;
         assertNotNull(fragment);
@@ -149,7 +153,10 @@ public class MainTabsTest {
         assertEquals("Barber\u00eda Demo", marker.name);
         assertEquals(40.4165, marker.getPosition().latitude, 1e-9);
 
-        fragment.onClusterItemInfoWindowClick(marker);
+        // A tap on the salon's info window, as the map delivers it.
+        Collection<Marker> pins = fragment.clusterManager.getMarkerCollection().getMarkers();
+        waitFor(() -> pins.size() == 1);
+        StubMap.tapInfoWindow(pins.iterator().next());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BarberShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("demo-salon", next.getStringExtra("idPeluqueria"));
@@ -173,5 +180,32 @@ public class MainTabsTest {
                 new CameraPosition(new LatLng(40.4195, -3.7026), 16f, 0f, 0f)));
         waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().isEmpty()
                 && clusters.getMarkerCollection().getMarkers().size() == 4);
+    }
+
+    @Test
+    public void zoomRendersMarkersAndClustersThatStayInPlace() throws InterruptedException {
+        DatabaseReference salons = FirebaseDatabase.getInstance(FirebaseApp.getInstance(),
+                "https://YOUR_DATABASE_ID.europe-west1.firebasedatabase.app/").getReference("business_basic_info");
+        for (int i = 1; i <= 4; i++) {
+            // Four salons 200 m apart in Valencia, and four 0.7 degrees apart in the north.
+            salons.child("valencia-" + i).setValue(Map.of("name", "Valencia " + i,
+                    "coordinates", Map.of("latitude", 39.47 + 0.002 * i, "longitude", -0.376)));
+            salons.child("norte-" + i).setValue(Map.of("name", "Norte " + i,
+                    "coordinates", Map.of("latitude", 43.3, "longitude", -7.7 + 0.7 * i)));
+        }
+        BaseTabBarActivity activity = startOnTab(R.id.navigation_peluquerias);
+        ClusterManager<BooleanCallback> clusters = activity.mapFragment.clusterManager;
+        // At the zone's zoom Madrid's salon is single, and Valencia and the north are clusters.
+        waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().size() == 2
+                && clusters.getMarkerCollection().getMarkers().size() == 1);
+        Marker madrid = clusters.getMarkerCollection().getMarkers().iterator().next();
+
+        // A zoom splits the north; Madrid's marker and Valencia's cluster are updated in place.
+        map(activity).moveCamera(CameraUpdateFactory.newCameraPosition(
+                new CameraPosition(new LatLng(40.4168, -3.7038), 6.5f, 0f, 0f)));
+        waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().size() == 1
+                && clusters.getMarkerCollection().getMarkers().size() == 5);
+        assertTrue(clusters.getMarkerCollection().getMarkers().contains(madrid));
+        assertEquals("Barber\u00eda Demo", madrid.getTitle());
     }
 }
