@@ -163,26 +163,6 @@ public class MainTabsTest {
     }
 
     @Test
-    public void nearbySalonsClusterFarAndSplitNear() throws InterruptedException {
-        DatabaseReference salons = FirebaseDatabase.getInstance(FirebaseApp.getInstance(),
-                "https://YOUR_DATABASE_ID.europe-west1.firebasedatabase.app/").getReference("business_basic_info");
-        for (int i = 1; i <= 3; i++) {
-            salons.child("salon-" + i).setValue(Map.of("name", "Sal\u00f3n " + i,
-                    "coordinates", Map.of("latitude", 40.4165 + 0.002 * i, "longitude", -3.7026)));
-        }
-        BaseTabBarActivity activity = startOnTab(R.id.navigation_peluquerias);
-        ClusterManager<BooleanCallback> clusters = activity.mapFragment.clusterManager;
-        // At the zone's zoom (5.5) the four salons, 200 m apart, are one cluster.
-        waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().size() == 1
-                && clusters.getMarkerCollection().getMarkers().isEmpty());
-
-        map(activity).moveCamera(CameraUpdateFactory.newCameraPosition(
-                new CameraPosition(new LatLng(40.4195, -3.7026), 16f, 0f, 0f)));
-        waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().isEmpty()
-                && clusters.getMarkerCollection().getMarkers().size() == 4);
-    }
-
-    @Test
     public void zoomRendersMarkersAndClustersThatStayInPlace() throws InterruptedException {
         DatabaseReference salons = FirebaseDatabase.getInstance(FirebaseApp.getInstance(),
                 "https://YOUR_DATABASE_ID.europe-west1.firebasedatabase.app/").getReference("business_basic_info");
@@ -200,7 +180,7 @@ public class MainTabsTest {
                 && clusters.getMarkerCollection().getMarkers().size() == 1);
         Marker madrid = clusters.getMarkerCollection().getMarkers().iterator().next();
 
-        // A zoom splits the north; Madrid's marker and Valencia's cluster are updated in place.
+        // A zoom (the camera-idle listener re-clusters) splits the north; Madrid's marker and Valencia's cluster are updated in place.
         map(activity).moveCamera(CameraUpdateFactory.newCameraPosition(
                 new CameraPosition(new LatLng(40.4168, -3.7038), 6.5f, 0f, 0f)));
         waitFor(() -> clusters.getClusterMarkerCollection().getMarkers().size() == 1
