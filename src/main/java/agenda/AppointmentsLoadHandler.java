@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import com.google.firebase.database.FirebaseDatabase;
 
 /**
- * Loads the service list, then listens to the salon node.
+ * Loads the service list, then reads the salon node once.
  */
 public final class AppointmentsLoadHandler extends Lambda implements Function1 {
     public final AgendaMultipleActivity activity;
@@ -47,7 +47,7 @@ public final class AppointmentsLoadHandler extends Lambda implements Function1 {
             CurrentDateHandler action = new CurrentDateHandler(agendaMultipleActivity);
             // The listener on hairdressing-salons/<salonId> is added only after the services are
             // in place, and passes results to CurrentDateHandler.
-            FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(id).addValueEventListener(new SalonCallback(id, action));
+            FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(id).addListenerForSingleValueEvent(new SalonCallback(id, action));
         }
         return Unit.INSTANCE;
     }
