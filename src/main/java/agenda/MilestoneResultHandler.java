@@ -105,7 +105,8 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     ServicePackage servicePackage = (ServicePackage) it.next();
-                    int parseInt = Integer.parseInt(String.valueOf(servicePackage.durations.get(this.selectedTupla.hairdresser.uid)));
+                    Object durationValue = servicePackage.durations.get(this.selectedTupla.hairdresser.uid);
+                    int parseInt = durationValue == null ? 0 : Integer.parseInt(String.valueOf(durationValue));
                     if (parseInt > 0) {
                         i2++;
                     }
@@ -182,6 +183,7 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                         }
                     }
                 } else {
+                    this.activity.getLoadingDialogView().dismiss();
                     AgendaMultipleActivity agendaMultipleActivity4 = this.activity;
                     String text2 = "Error, por favor contacta por Instagram con @cuenta_ejemplo o por correo a equipo@soporte.example gracias 😊";
                     Intrinsics.checkNotNullParameter(agendaMultipleActivity4, "context");
