@@ -51,6 +51,9 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
         if (dayHolder.todayLabel != null) {
             dayHolder.todayLabel.setText(day.isToday ? "HOY" : "");
         }
+        if (dayHolder.fullLabel != null) {
+            dayHolder.fullLabel.setText("");
+        }
         // The background is reset on every bind so each tint starts from the same rounded
         // drawable.
         dayHolder.itemView.setBackgroundResource(R.drawable.style_rounded_generic);
@@ -78,8 +81,8 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
             }
             case 5: 
             case 0: {
-                // fullLabel is set only for full days. No branch clears it, so a recycled holder
-                // keeps whatever text it had.
+                // fullLabel is set only for full days. It is cleared before the switch on every
+                // bind, so a recycled holder does not keep old text.
                 if (day.isFull) {
                     Drawable background = dayHolder.itemView.getBackground();
                     Intrinsics.checkNotNullExpressionValue(background, "holder.itemView.background");
