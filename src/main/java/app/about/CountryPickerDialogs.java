@@ -115,11 +115,9 @@ public final class CountryPickerDialogs {
             }
         }
         MutableState filteredCountries = (MutableState) ComposeCalls.rememberSaved(new FilteredCountriesInit(), restartComposer, 0);
-        // Each pass through here with show true puts the query back to "" and the filtered list
-        // back to arrayCountryCode before the dialog is built.
+        // Each pass through here with show false puts the query back to "" and the filtered list
+        // back to arrayCountryCode, so the dialog opens fresh the next time it is shown.
         if (show) {
-            query.setValue("");
-            filteredCountries.setValue(arrayCountryCode);
             restartComposer.startReplaceableGroup(1157296644);
             // A new DismissRequest is built only when the check on onDismiss reports a change or
             // the stored value is Composer.Companion.getEmpty(). Otherwise the stored instance is reused across
@@ -163,6 +161,9 @@ public final class CountryPickerDialogs {
                 }
             }
             AndroidDialog_androidKt.Dialog((Function0) dismissRequest, null, (Function2) ComposableLambdaKt.composableLambda(restartComposer, -1649850746, true, new DialogContent()), restartComposer, 384, 2);
+        } else {
+            query.setValue("");
+            filteredCountries.setValue(arrayCountryCode);
         }
         // The scope value may be null, so the re-invocation block is attached only when it exists.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
