@@ -72,7 +72,8 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
                 Map services = new LinkedHashMap<>();
                 int count = 0;
                 for (ServicePackage servicePackage : this.activity.selectedServices) {
-                    int parseInt = Integer.parseInt(String.valueOf(servicePackage.durations.get(selectedEntry.hairdresser.uid)));
+                    Object durationValue = servicePackage.durations.get(selectedEntry.hairdresser.uid);
+                    int parseInt = durationValue == null ? 0 : Integer.parseInt(String.valueOf(durationValue));
                     // A duration of 0 or less is not counted, so one such service is enough to
                     // stop the booking below.
                     if (parseInt > 0) {
@@ -199,7 +200,8 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
                     }
                 } else {
                     // Reached when some selected service has no positive duration for this
-                    // hairdresser. Only a toast is shown here.
+                    // hairdresser. The loading dialog is closed and a toast is shown here.
+                    this.activity.getLoadingDialogView().hide();
                     AgendaMultiplePorSillonV2Activity activity = this.activity;
                     Intrinsics.checkNotNullParameter(activity, "context");
                     toast = Toast.makeText(activity, "Error, por favor contacta por Instagram con @citasapp o por correo a soporte@citasapp.example gracias \ud83d\ude0a", Toast.LENGTH_LONG);
