@@ -150,11 +150,8 @@ class AppointmentBookingTransaction(
 
                         // Comprobación de concurrencia de sillones
                         if (a.barberUid != b.barberUid) {
-                            if (a.chair == b.chair && a.barberUid != b.barberUid) {
-                                conflictCountForChair++
-                            }
                             if (a.chair == b.chair) {
-                                conflictCountForChair++
+                                conflictCountForChair = currentChairs
                             }
                             if (conflictCountForChair >= currentChairs) {
                                 isAvailable = false
