@@ -90,10 +90,12 @@ public final class AppointmentCellAdapter extends RecyclerView.Adapter {
         int colorRes;
         // Type code 0 is red, 1 is green and 2 is the primary colour. Any other code sets no
         // colour, so a recycled card keeps the colour of the appointment it showed before.
+        if (cellHolder.profileButton != null) {
+            cellHolder.profileButton.setVisibility(View.INVISIBLE);
+        }
         switch (cita.type - 1) {
             case 0:
-                // The profile button is only touched for type 0. For other types a recycled cell
-                // keeps whatever visibility it last had.
+                // The profile button is shown only for type 0; it is hidden above for every other type.
                 if (Intrinsics.areEqual(cita.userUid, userUid)) {
                     if (cellHolder.profileButton != null) {
                         profileButton = cellHolder.profileButton;
