@@ -54,9 +54,8 @@ public final class PersonalScheduleListener implements ValueEventListener {
             String tag = this.tag;
             String dayLabel = this.dayLabel;
             String barberId = this.barberId;
-            // Registered with addValueEventListener, so a later change to the salon node fires
-            // onResult again.
-            ref.addValueEventListener(new SalonScheduleListener(tag, dayLabel, barberId, callback));
+            // Registered as a single-value read, so onResult fires once for this lookup.
+            ref.addListenerForSingleValueEvent(new SalonScheduleListener(tag, dayLabel, barberId, callback));
         }
     }
 
