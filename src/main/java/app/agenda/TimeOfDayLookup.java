@@ -53,9 +53,8 @@ public final class TimeOfDayLookup implements ValueEventListener {
             String dayLabel = this.dayLabel;
             String barberId = this.barberId;
             String dayKey = this.dayKey;
-            // addValueEventListener keeps this fallback attached, so it reports again each time
-            // the personal-schedule node changes, not just once.
-            ref.addValueEventListener(new PersonalScheduleListener("fetchTimeOfDaySelected", dayLabel, barberId, dayKey, callback));
+            // The fallback reads the personal-schedule node once and reports a single result.
+            ref.addListenerForSingleValueEvent(new PersonalScheduleListener("fetchTimeOfDaySelected", dayLabel, barberId, dayKey, callback));
         }
     }
 
