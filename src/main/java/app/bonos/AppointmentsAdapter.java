@@ -47,7 +47,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         Resources resources = viewHolder.itemView.getResources();
         BookingContext bookingContext = appointments.get(position);
 
-        // When the barber name is hidden, the image is left untouched. The shop image takes
+        // When the barber name is hidden, the placeholder is shown. The shop image takes
         // priority over the hairdresser image. With neither, the placeholder is set as a
         // background instead of being loaded.
         if (!bookingContext.agenda.hideBarberNameInUserAppointment) {
@@ -65,10 +65,17 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
                     AppUtils.loadImage(imageView, hairdresserImage, this.context, R.drawable.ic_sillon);
                 }
             } else {
-                View imageView = viewHolder.peluqueroImageView;
+                ImageView imageView = viewHolder.peluqueroImageView;
                 if (imageView != null) {
+                    imageView.setImageDrawable(null);
                     imageView.setBackgroundResource(R.drawable.ic_sillon);
                 }
+            }
+        } else {
+            ImageView imageView = viewHolder.peluqueroImageView;
+            if (imageView != null) {
+                imageView.setImageDrawable(null);
+                imageView.setBackgroundResource(R.drawable.ic_sillon);
             }
         }
 
@@ -226,8 +233,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
 
-        // The companion name must be non-null. An empty name skips both steps and leaves the
-        // view's visibility and text unchanged.
+        // The companion name must be non-null. An empty name hides the view.
         String hairdresserName = bookingContext.agenda.companion.name;
 
         if (hairdresserName.length() > 0) {
@@ -239,6 +245,11 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             TextView hairdresserLayout = viewHolder.companionNameView;
             if (hairdresserLayout != null) {
                 hairdresserLayout.setText((CharSequence)("Cita para acompañante: " + hairdresserName));
+            }
+        } else {
+            View hairCompanionLayout = viewHolder.companionNameView;
+            if (hairCompanionLayout != null) {
+                hairCompanionLayout.setVisibility(8);
             }
         }
 
