@@ -64,7 +64,7 @@ public final class BonoAdapter extends RecyclerView.Adapter {
         if (bonoHolder.serviceNameLabel != null) {
             bonoHolder.serviceNameLabel.setText(bonoProfesional.service.name);
         }
-        // Without an expiration date, the expiration label's text and color are left as they are.
+        // Without an expiration date, the expiration label's text is cleared.
         if (bonoProfesional.expirationDate != null) {
             Date vDate = bonoProfesional.expirationDate;
             // Each date part is formatted with the es-Es locale tag, and the four parts are joined
@@ -102,6 +102,8 @@ public final class BonoAdapter extends RecyclerView.Adapter {
                     bonoHolder.expirationLabel.setText(new StringBuilder().append("*Disponible hasta: ").append(vDayOfWeek).append(' ').append(vDay).append(' ').append(vMonth).append(' ').append(vYear).toString());
                 }
             }
+        } else if (bonoHolder.expirationLabel != null) {
+            bonoHolder.expirationLabel.setText("");
         }
         if (bonoHolder.statusLabel != null) {
             bonoHolder.statusLabel.setText(bonoProfesional.paymentStatus);

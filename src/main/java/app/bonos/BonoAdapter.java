@@ -85,7 +85,7 @@ public final class BonoAdapter extends RecyclerView.Adapter {
         if (serviceNameView != null) {
             serviceNameView.setText(invoice.service.name);
         }
-        // With no expiration date the expiry view is not touched, neither its text nor its colour.
+        // With no expiration date the expiry view's text is cleared.
         Date expirationDate = invoice.expirationDate;
         if (expirationDate != null) {
             // The weekday, day, month and year parts are all formatted with the Spanish locale.
@@ -121,6 +121,11 @@ public final class BonoAdapter extends RecyclerView.Adapter {
                 if (expirationTextView != null) {
                     expirationTextView.setText("*Disponible hasta: " + formatWeekday + ' ' + formatDayOfMonth + ' ' + formatMonth + ' ' + formatYear);
                 }
+            }
+        } else {
+            TextView expirationTextView = bonoViewHolder.expirationDateView;
+            if (expirationTextView != null) {
+                expirationTextView.setText("");
             }
         }
         // paymentStatus is shown exactly as stored.
