@@ -122,6 +122,10 @@ public final class BonosResultHandler extends Lambda implements Function1 {
             binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
             binding.emptyAppointmentTextView.setVisibility(8);
+            RecyclerView.Adapter adapter = binding.appointmentsRecyclerView.getAdapter();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         return Unit.INSTANCE;
     }
