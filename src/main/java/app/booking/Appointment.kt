@@ -117,7 +117,7 @@ class Appointment {
 
     fun getEndDateTime(): Date {
         val dateStr = date.reformatDate(1)
-        return "$dateStr $endTime".parseDate(2)
+        return ("$dateStr " + endTime.reformatDate(3)).parseDate(2)
     }
 
     fun getStartDateTime(): Date {
