@@ -50,12 +50,11 @@ public final class AppointmentsListener implements ValueEventListener {
                 mapDS = null;
             }
 
-            // Data that exists but is not a map returns here with no callback. This appointment
-            // then never counts toward completed.
-            if (mapDS == null) {
-                return;
+            // Data that exists but is not a map keeps the empty AgendaProperties, as with no data, so
+            // this appointment still counts toward completed.
+            if (mapDS != null) {
+                objectRef.element = new AgendaProperties(String.valueOf(snapshot.getKey()), mapDS);
             }
-            objectRef.element = new AgendaProperties(String.valueOf(snapshot.getKey()), mapDS);
         }
         // Salon data is read under hairdressing-salons by the owner's barberId. The agenda goes
         // over as a ref, not a copy.
