@@ -33,8 +33,8 @@ public final class CountryCode implements Serializable {
 
     @Override
     public int hashCode() {
-        // A null name throws NullPointerException here, while equals compares it through qf.j_2.a.
-        int result = this.name.hashCode();
+        // A null name hashes to 0 here, while equals compares it through qf.j_2.a.
+        int result = this.name == null ? 0 : this.name.hashCode();
         result = 31 * result + this.countryCode.hashCode();
         return result;
     }
