@@ -78,6 +78,16 @@ class UserAppointmentFetcher(private val fromDate: String,
                                                                 dbProperties.addListenerForSingleValueEvent(AppointmentsListener(appFull, callback, "fetchUserAppointment()",
                                                                     bContexts, app, it, countThree, appointments, countOne, countTwo))
                                                             }
+                                                            if (hairdresserObj == null) {
+                                                                countThree.element++
+                                                                if (countThree.element == appointments.size) {
+                                                                    if (bContexts.size > 1) {
+                                                                        bContexts.sortWith(Comparator { one, two -> compareValues(one.agenda.getStartDateTime(), two.agenda.getStartDateTime()) })
+                                                                    }
+                                                                    val finalResults = AppointmentsResult(bContexts, countOne.element, countTwo.element)
+                                                                    callback.invoke(ResultLog(finalResults, 1, null, ":successful 👍 -> datos descargados correctamente."))
+                                                                }
+                                                            }
                                                         })
                                             } else {
                                 // A missing full record still counts as resolved. Only the call
