@@ -51,6 +51,7 @@ public final class BarberShopClickListener3 implements View.OnClickListener {
                 try {
                     activity.startActivity(intent2);
                 } catch (ActivityNotFoundException unused) {
+                    intent2.setPackage(null);
                     intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                     try {
                         activity.startActivity(intent2);
