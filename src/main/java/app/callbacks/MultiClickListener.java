@@ -80,6 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
+                    intent.setPackage(null);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                     try {
                         activity.startActivity(intent);
