@@ -29,7 +29,7 @@ public class User {
 
         Map<String, String> missingDataMap = MapsKt.mapOf(
                         new Pair<>("Nombre y Apellidos", this.username),
-                        new Pair<>("Teléfono", phone.number.length() > 0 ? phone.getFullNumber() : StringsKt.trim(AppUtils.removeWhitespace(phoneNumber)).toString())
+                        new Pair<>("Teléfono", phone != null && phone.number.length() > 0 ? phone.getFullNumber() : StringsKt.trim(AppUtils.removeWhitespace(phoneNumber)).toString())
         );
 
         for (Map.Entry<String, String> entry : missingDataMap.entrySet()) {

@@ -140,7 +140,7 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                                 if (currentUser != null) {
                                     // A verified phone is not resent, so only the name is saved.
                                     // An unverified one is saved together with the name.
-                                    if (currentUser.phone.verified) {
+                                    if (currentUser.phone != null && currentUser.phone.verified) {
                                         // Enviar solo el nombre.
                                         String str9 = profileActivity3.uid;
                                         if (str9 != null) {

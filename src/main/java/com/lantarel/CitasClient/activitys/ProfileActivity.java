@@ -338,11 +338,10 @@ public final class ProfileActivity extends AppCompatActivity {
                     }
 
                     emailView.setText(email);
-                    // This dereferences userData.phone, so a cached user whose phone is null
-                    // throws a NullPointerException here.
+                    // A cached user whose phone is null shows an empty code and number.
                     String displayName = StringsKt.trim(userData.username).toString();
-                    String phoneCountryCode = StringsKt.trim(userData.phone.countryCode).toString();
-                    String phoneNumber = StringsKt.trim(userData.phone.number).toString();
+                    String phoneCountryCode = userData.phone == null ? "" : StringsKt.trim(userData.phone.countryCode).toString();
+                    String phoneNumber = userData.phone == null ? "" : StringsKt.trim(userData.phone.number).toString();
 
                     if (displayName.length() == 0) {
                         this.binding.profileActivityUsernameEditText.setHint(this.getString(R.string.UD_0001));
@@ -366,7 +365,7 @@ public final class ProfileActivity extends AppCompatActivity {
 
                     // A verified number can no longer take focus by touch. The click listener set
                     // in onCreate still receives taps.
-                    if (userData.phone.verified) {
+                    if (userData.phone != null && userData.phone.verified) {
                         this.binding.phoneVerificationImageView.setVisibility(View.VISIBLE);
                         this.binding.phoneNumberEditText.setFocusableInTouchMode(false);
                     }
