@@ -62,6 +62,10 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                             toast.setGravity(17, 0, 0);
                             toast.show();
                         }
+                    } else {
+                        activity.getLoadingDialogView().hide();
+                        Log.w("EmailVerifiedActivity", "reload:failure", task.getException());
+                        AppUtils.showAuthError(activity, task.getException());
                     }
                 }
                 return;
