@@ -444,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                 // Find or create the fragment
                 StopScope.StopFragment fragment = StopScope.findFragment(
                         StopScope.StopFragment.class,
-                        com.lantarel.CitasClient.R()
+                        activity.R()
                                 .E("FirestoreOnStopObserverSupportFragment"),
                         "FirestoreOnStopObserverSupportFragment"
                 );
@@ -453,13 +453,13 @@ public final class DispatchRunnable implements Runnable {
                 // field is true.
                 if (fragment == null || fragment.x) {
                     fragment = new StopScope.StopFragment();
-                    a0_2 fragmentManager = com.lantarel.CitasClient.R();
+                    a0_2 fragmentManager = activity.R();
                     Objects.requireNonNull(fragmentManager);
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                     transaction.g(0, fragment, "FirestoreOnStopObserverSupportFragment", 1);
                     transaction.f(true);
 
-                    z_2 manager = com.lantarel.CitasClient.R();
+                    z_2 manager = activity.R();
                     manager.y(true);
                     manager.F();
                 }
