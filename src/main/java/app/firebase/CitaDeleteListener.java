@@ -85,6 +85,19 @@ public final class CitaDeleteListener implements OnCompleteListener<Void> {
                         )
                 );
 
+            } else {
+                // La cita no tiene id, se informa el error
+                this.completion.invoke(
+                        new LogEntry(
+                                3,
+                                null,
+                                (SharedHelpers.concatWithChar("\uD83D\uDCC4 FirebaseDatabaseUtil",
+                                                ' ',
+                                                nameOfMethod,
+                                                ":error \u274C Cita sin id, no se puede borrar del nodo citas: "
+                                        ).append(citaUser.url).toString())
+                        )
+                );
             }
         } else {
             // Task failed with an exception, report the error
