@@ -142,7 +142,7 @@ public final class FirestoreUtil {
 
         // Issues one delete per returned document. Status 1 is emitted when the loop count reaches
         // the size taken from the snapshot, without waiting for any delete to finish. An empty
-        // result runs no iteration, so no event is emitted.
+        // result reports status 5.
         final class DeleteRemindersCallback extends Lambda implements Function1 {
 
             @Override
@@ -150,6 +150,11 @@ public final class FirestoreUtil {
                 QuerySnapshot snapshot = (QuerySnapshot) o;
                 Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
                 int deleteCount = 0;
+
+                if (snapshot.isEmpty()) {
+                    MiscHelpers.emitEvent(5, null, "FirebaseFirestoreUtil deleteAppointmentReminder:notExist \u26a0\ufe0f", callback);
+                    return Unit.INSTANCE;
+                }
 
                 while (iterator.hasNext()) {
                     DocumentSnapshot document = iterator.next();
@@ -250,7 +255,13 @@ public final class FirestoreUtil {
                     RefundVoucherCallback onSuccess = new RefundVoucherCallback();
                     // If the professional's voucher update fails, the user's voucher is left
                     // untouched and no status listener is registered for that service.
-                    task.addOnSuccessListener(new CallbackSuccessListener(8, onSuccess)).addOnFailureListener(new FailureHandler(uid));
+                    task.addOnSuccessListener(new CallbackSuccessListener(8, onSuccess)).addOnFailureListener(new FailureHandler(uid))
+                            .addOnFailureListener(e -> {
+                                counter.element += 1;
+                                if (counter.element == arrayBonoService.size()) {
+                                    callback.invoke(new ResultLog(null, 1, null, "FirebaseFirestoreUtil devolverBono:successful \ud83d\udc4d se han actualizado los bonos"));
+                                }
+                            });
                 }
                 // The per-voucher path ends here. The callback call below is reached only by the
                 // blank-uid and empty-list results.
