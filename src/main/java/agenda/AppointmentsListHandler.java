@@ -59,8 +59,8 @@ public final class AppointmentsListHandler extends Lambda implements Function1 {
             // it until it equals the list size.
             Ref.IntRef counter = new Ref.IntRef();
             Object obj2 = resultLog.data;
-            // Data that is not an ArrayList, null included, goes no further, and the loading
-            // dialog is not hidden on that path.
+            // Data that is not an ArrayList, null included, goes no further and only hides the
+            // loading dialog.
             ArrayList<UserProfile2> arrayList = (ArrayList) (obj2 instanceof ArrayList ? obj2 : null);
             if (arrayList != null) {
                 Log.d(this.activity.logTag, String.valueOf(arrayList.size()));
@@ -90,6 +90,8 @@ public final class AppointmentsListHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(agendaId, "uidPeluquero");
                     FirebaseDatabase.getInstance().getReference("agendas").child(agendaId).child(str).child("properties").addListenerForSingleValueEvent(new AgendaPropertiesListener(agendaId, agendaItemLoaded));
                 }
+            } else {
+                this.activity.getLoadingDialogView().hide();
             }
         }
         return Unit.INSTANCE;

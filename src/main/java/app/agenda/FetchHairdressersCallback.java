@@ -69,8 +69,8 @@ public final class FetchHairdressersCallback extends Lambda implements Function1
                 list = (ArrayList) data;
             }
 
-            // If the data is not an ArrayList, nothing is queried or forwarded, so the caller
-            // never gets a reply.
+            // If the data is not an ArrayList, nothing is queried and the result is passed on to
+            // the caller.
             if (list != null) {
                 Iterator iterator = ((ArrayList<ServicePackage>) list).iterator();
 
@@ -88,6 +88,8 @@ public final class FetchHairdressersCallback extends Lambda implements Function1
                 // This name prefixes every log message the listener and the fetch callback send.
                 String operation = "fetchHairdressersForMultipleAppointmentByChair";
                 query.addListenerForSingleValueEvent(new HairdresserSnapshotListener(listenerCallback, operation, hairdresserIds, visibleIds, appointments));
+            } else {
+                this.callback.invoke(results);
             }
         }
 

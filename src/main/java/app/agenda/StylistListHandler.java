@@ -71,6 +71,8 @@ public final class StylistListHandler extends Lambda implements Function1 {
                     FirebaseDatabase.getInstance().getReference("agendas").child(uidPeluquero).child(salonKey)
                         .child("properties").addListenerForSingleValueEvent(new AgendaPropertiesListener(uidPeluquero, handler));
                 }
+            } else {
+                this.activity.getLoadingDialogView().hide();
             }
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class MultipleAppointmentHandler extends Lambda implements Function
         } else {
             Object data = resultLog.data;
             ArrayList arrayList = data instanceof ArrayList ? (ArrayList) data : null;
-            // If data is not an ArrayList, no read starts and onResult is not called.
+            // If data is not an ArrayList, no read starts and the result is passed on to onResult.
             if (arrayList != null) {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
@@ -55,6 +55,8 @@ public final class MultipleAppointmentHandler extends Lambda implements Function
                 }
                 // BarberListListener reports through the same onResult, using its own tag.
                 FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(this.salonId).child("hairdressers").orderByChild("visibility").equalTo(true).addListenerForSingleValueEvent(new BarberListListener(this.onResult, "fetchHairdressersForMultipleAppointment", this.hairdresserIds, this.foundIds, this.hairdresserData));
+            } else {
+                this.onResult.invoke(resultLog);
             }
         }
         return Unit.INSTANCE;
