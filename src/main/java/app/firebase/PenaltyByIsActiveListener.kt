@@ -167,9 +167,26 @@ class PenaltyByIsActiveListener(
 
                         FirebaseDatabase.getInstance().getReference("users").child(barberUid)
                             .addListenerForSingleValueEvent(userListener)
+                    } else {
+                        countAnswerWithoutResult()
                     }
                 } else {
-                    completedRequests.element++
+                    countAnswerWithoutResult()
+                }
+            }
+
+            private fun countAnswerWithoutResult() {
+                completedRequests.element++
+                if (completedRequests.element == penalties.size) {
+                    if (results.element.size > 1) {
+                        results.element.sortWith(DescendingDateComparator())
+                    }
+                    callback.invoke(
+                        ResultLog(
+                        results.element, 1, null,
+                        "📄 FirebaseDatabaseUtil $methodName:successful 👍 Datos descargados correctamente."
+                    )
+                    )
                 }
             }
 
