@@ -125,7 +125,7 @@ public final class PriorityGoalRow extends ArrayRow {
       sortBuffer = Arrays.copyOf(variables, variables.length * 2);
     }
     variables[size] = variable;
-    if (++size > 1 && variables[size - 1].priority > variable.priority) {
+    if (++size > 1 && variables[size - 2].priority > variable.priority) {
       for (int i = 0; i < size; i++) {
         sortBuffer[i] = variables[i];
       }
