@@ -54,8 +54,11 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
             textView.setText(startTime + " h - " + endTime + " h");
         }
         // Ordinal 0 gives a red card and shows the profile button only when the appointment is the
-        // user's own. 1 is green and 2 is colorPrimary. Other ordinals set no color, and only
-        // ordinal 0 sets the button's visibility.
+        // user's own. 1 is green and 2 is colorPrimary. Other ordinals set no color, and the
+        // button is hidden for them.
+        if (appointmentHolder.profileButton != null) {
+            appointmentHolder.profileButton.setVisibility(View.INVISIBLE);
+        }
         switch (appt.type - 1) {
             case 0: {
                 if (Intrinsics.areEqual(appt.userUid, uid)) {

@@ -80,6 +80,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentCe
 
         // Ordinals (type - 1) 0, 1 and 2 pick the card colour. Any other code leaves the colour the
         // recycled card already had.
+        if (holder.profileButton != null) holder.profileButton.setVisibility(View.INVISIBLE);
         switch (appointment.type - 1) {
             case 0:
                 if (holder.cardView != null)
