@@ -945,6 +945,7 @@ public final class BarberShopActivity extends AppCompatActivity {
             } else {
                 ImageView imageView3 = viewHolder.photoImageView;
                 if (imageView3 != null) {
+                    imageView3.setImageDrawable(null);
                     imageView3.setBackgroundResource(com.lantarel.CitasClient.R.drawable.ic_sillon);
                 }
             }
