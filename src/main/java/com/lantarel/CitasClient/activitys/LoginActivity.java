@@ -212,8 +212,8 @@ public final class LoginActivity extends AppCompatActivity {
         formViews2.errorText.setText(new StringBuilder("V 1.0.65  C 69  ").append(StringsKt.capitalize("release")).toString());
 
         FormViews formViews3 = binding;
-        // 32 is 0x20, the value of InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-        formViews3.nameInput.setInputType(32);
+        // 33 is 0x21, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
+        formViews3.nameInput.setInputType(33);
 
         FormViews formViews4 = binding;
         // 524417 = 0x80081 = TYPE_CLASS_TEXT (0x1) | TYPE_TEXT_VARIATION_PASSWORD (0x80) |

@@ -147,13 +147,13 @@ public final class SignUpActivity extends ActivityHost {
 										/* =======================
 										   Input types
 										======================= */
-										binding.emailEditText.setInputType(32);
-										// These are InputType bit values. 32 is the email
+										binding.emailEditText.setInputType(33);
+										// These are InputType bit values. 33 is class text with the email
 										// variation, and 524417 combines class text, the password
-										// variation and no suggestions. 8192 capitalises words,
+										// variation and no suggestions. 8193 is class text capitalising words,
 										// and 3 is the phone class.
 										binding.passwordEditText.setInputType(524417);
-										binding.fullNameEditText.setInputType(8192);
+										binding.fullNameEditText.setInputType(8193);
 										binding.phoneNumberEditText.setInputType(3);
 
 										/* =======================

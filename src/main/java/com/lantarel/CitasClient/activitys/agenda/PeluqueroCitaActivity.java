@@ -1875,7 +1875,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
             EditText inputName = new EditText(this);
             inputName.setHint("Nombre del acompa\u00f1ante");
-            inputName.setInputType(8192);
+            inputName.setInputType(8193);
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setTitle("");

@@ -286,7 +286,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 
 						EditText nameInput = new EditText(this);
 						nameInput.setHint("Nombre del acompañante");
-						nameInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+						nameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 						builder.setTitle("");

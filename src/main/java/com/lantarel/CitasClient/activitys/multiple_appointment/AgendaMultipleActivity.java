@@ -866,7 +866,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 // typed here.
                 EditText companionInput = new EditText(this);
                 companionInput.setHint("Nombre del acompa\u00f1ante");
-                companionInput.setInputType(8192);
+                companionInput.setInputType(8193);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setTitle("");
                 dialogBuilder.setMessage(message);
