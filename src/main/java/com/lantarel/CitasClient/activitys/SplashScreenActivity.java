@@ -57,6 +57,7 @@ public final class SplashScreenActivity extends ActivityHost {
             if (waitingListNotificationDay != null) intent.putExtra("waiting_list_notification_day", waitingListNotificationDay);
 
             startActivity(intent);
+            finish();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.lantarel.CitasClient.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +50,6 @@ public class SplashScreenActivityTest {
         assertEquals("Cita cancelada", next.getStringExtra("notification_title"));
         assertEquals("", next.getStringExtra("notification_body"));
         assertEquals("shop1", next.getStringExtra("barber_shop_id"));
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 }
