@@ -1374,6 +1374,11 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
                 PeluqueroCitaDayAgendaObserver observer = new PeluqueroCitaDayAgendaObserver(dateConfirmed, this);
 
+                ListenerHandle previous = DayListener.current;
+                if (previous != null) {
+                    previous.reference.removeEventListener(previous.listener);
+                }
+
                 reference.addValueEventListener(observer);
 
                 DayListener.current = new ListenerHandle(reference, observer);
