@@ -1589,8 +1589,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         User user = UserSharedPreferences.getUser();
         if (user != null) {
             // A cached user with any empty required field is sent to complete the profile and
-            // nothing else loads. If there is no cached user, nothing happens and the loader stays
-            // visible.
+            // nothing else loads. If there is no cached user, the loader is hidden again.
             boolean isMissingSomeData = user.missingFieldsMessage().length() > 0;
 
             if (isMissingSomeData) {
@@ -1650,6 +1649,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
                 activity.binding.formWaitingListButton.setOnClickListener(new FastStartClickListener(activity, 1));
             }
+        } else {
+            activity.getLoadingDialog().hide();
         }
     }
 

@@ -713,6 +713,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 		User userO = UserSharedPreferences.getUser();
 
 		if (userO == null) {
+			parent.getLoadingDialogView().hide();
 			return;
 		}
 

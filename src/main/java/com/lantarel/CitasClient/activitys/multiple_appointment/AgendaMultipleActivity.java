@@ -187,8 +187,8 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
 
     /**
      * Shows the loading dialog, then either asks for missing profile data or sets up the month
-     * state, the grids and the salon's common services. When there is no session user, nothing
-     * after the first line runs.
+     * state, the grids and the salon's common services. When there is no session user, the
+     * loading dialog is hidden again and nothing else runs.
      */
     public static final void loadUserData(AgendaMultipleActivity activity) {
         activity.getLoadingDialogView().show();
@@ -275,6 +275,8 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salonIdText).child("multiple_appointment_book").child("common_services")
                         .addListenerForSingleValueEvent(new CommonServicesListener(servicesCallback, collectedItems));
             }
+        } else {
+            activity.getLoadingDialogView().hide();
         }
     }
 
