@@ -521,9 +521,11 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 } else {
                     status = null;
                 }
-                // Data that is not a BlockStatus leaves the screen as it is: no booking and no
+                // Data that is not a BlockStatus only hides the loading dialog: no booking and no
                 // alert.
-                if (status != null) {
+                if (status == null) {
+                    getLoadingDialogView().hide();
+                } else {
                     if (!status.blocked) {
                         // A per-user futureLimit takes precedence over the salon's
                         // limitFutureAppointments. When both are null, the booking goes ahead with
