@@ -175,9 +175,17 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             }
         }
         final MutableState attemptsCount = (MutableState) ComposeCalls.rememberSaved(new SavedRequestCountProvider(), composerImpl, 0);
-        // A new timer object is made on every run of Content. It writes into countdownSeconds,
+        // The timer object is remembered across runs of Content. It writes into countdownSeconds,
         // which survives those runs.
-        final ResendCountdownTimer countdownTimer = new ResendCountdownTimer(countdownSeconds);
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed_timer = composerImpl.changed(countdownSeconds);
+        Object rememberedTimer = composerImpl.rememberedValue();
+        if (changed_timer || rememberedTimer == Composer.Companion.getEmpty()) {
+            rememberedTimer = new ResendCountdownTimer(countdownSeconds);
+            composerImpl.updateRememberedValue(rememberedTimer);
+        }
+        composerImpl.endReplaceableGroup();
+        final ResendCountdownTimer countdownTimer = (ResendCountdownTimer) rememberedTimer;
         composerImpl.startReplaceableGroup(1157296644);
         boolean changed_3 = composerImpl.changed(countdownTimer);
         Object lifecycleHandler = composerImpl.rememberedValue();
