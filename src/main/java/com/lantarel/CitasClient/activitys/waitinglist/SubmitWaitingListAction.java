@@ -177,7 +177,7 @@ public final class SubmitWaitingListAction extends Lambda implements Function0 {
                         String reservationEnd = FormWaitingListActivity.readSelectedTime(this.endTimeState);
                         Intrinsics.checkNotNullParameter(reservationStart, "reservationStart");
                         Intrinsics.checkNotNullParameter(reservationEnd, "reservationEnd");
-                        List scheduleRanges = StringsKt.split(schedule, new String[]{"|"}, false, 0);
+                        List scheduleRanges = schedule.isEmpty() ? new ArrayList() : StringsKt.split(schedule, new String[]{"|"}, false, 0);
                         List ranges = new ArrayList(CollectionsKt.collectionSizeOrDefault(scheduleRanges, 10));
 
                         TimeRange timeRange;
