@@ -103,6 +103,14 @@ class BusinessMapFragment : Fragment(), OnMapReadyCallback,
         mapView?.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
+        googleMap = null
+        _binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         mapView?.onPause()
