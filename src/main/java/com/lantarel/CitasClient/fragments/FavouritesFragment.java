@@ -48,6 +48,7 @@ public final class FavouritesFragment extends Fragment {
     public FavouritesFragment.OnFragmentInteractionListener listener;
     public ArrayList<Barbershop> hairdressingSalons = new ArrayList<>();
     public ValueEventListener valueListener;
+    private DatabaseReference valueRef;
     public FragmentFavouritesBinding binding;
     public LoadingDialogView loadingDialog;
 
@@ -72,6 +73,16 @@ public final class FavouritesFragment extends Fragment {
     @Override
     public final void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (valueRef != null && valueListener != null) {
+            valueRef.removeEventListener(valueListener);
+        }
+        valueListener = null;
+        valueRef = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -160,9 +171,10 @@ public final class FavouritesFragment extends Fragment {
 
                     };
                     db.addValueEventListener(listener);
-                    // Kept so the next onCreateView can remove this listener before adding a new
-                    // one.
+                    // Kept so onDestroyView or the next onCreateView can remove this listener
+                    // before adding a new one.
                     this.valueListener = listener;
+                    this.valueRef = db;
                 }
 
                 FrameLayout v3 = this.binding.root;
