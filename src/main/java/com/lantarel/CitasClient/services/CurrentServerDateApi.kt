@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 import java.util.Date
 
 @Keep
@@ -75,7 +76,15 @@ class CurrentServerDateApi {
                 // Create Service using retrofit client
                 val service = retrofit.create(ServerDateService::class.java)
                 // Execute the call
-                val response = service.fetchServerDate(timeZoneID)
+                val response = try {
+                    service.fetchServerDate(timeZoneID)
+                } catch (e: IOException) {
+                    val report = "\uD83D\uDCC4 FirebaseDatabaseUtil $methodName:error ❌-> problema al descargar la fecha del servidor" +
+                            ", devolvemos la fecha del dispositivo con un objeto Date(). ${e.message}"
+                    callback.invoke(ResultLog(Date().normalizeDate(2), 3, null, report))
+                    FirestoreUtil.reportError(meId, "\uD83D\uDCC4 FirebaseFunctionsUtil", methodName, report)
+                    return@launch
+                }
                 val data = response.body()
                 // A non-success HTTP status ignores the body and falls back to the device date
                 // with status 3, the same as a blank time zone.
