@@ -46,7 +46,7 @@ public final class DeleteWaitingListAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(cuid, "cuid");
             Intrinsics.checkNotNullParameter(barberShopId, "barberShopId");
             Intrinsics.checkNotNullParameter(hairdresserUid, "huid");
-            if (AppUtils.isBlank(date) && AppUtils.isBlank(cuid) && AppUtils.isBlank(barberShopId) && AppUtils.isBlank(hairdresserUid)) {
+            if (AppUtils.isBlank(date) || AppUtils.isBlank(cuid) || AppUtils.isBlank(barberShopId) || AppUtils.isBlank(hairdresserUid)) {
                 // The empty-parameter outcome goes through the same ResultToastAction. The loading
                 // dialog still closes and onDone still gets TRUE.
                 onResult.invoke(new LogEntry(6, null,
