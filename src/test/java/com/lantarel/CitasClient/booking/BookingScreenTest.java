@@ -2,10 +2,14 @@ package com.lantarel.CitasClient.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.FirebaseFunctions;
@@ -57,6 +61,22 @@ public class BookingScreenTest extends AgendaTestBase {
         assertTrue(slots().toString(), slots().contains("1 10:00-10:30"));
         assertFalse(slots().toString(), slots().contains("2 10:00-10:30"));
         assertEquals(17, slots().stream().filter(t -> t.startsWith("2 ")).count());
+    }
+
+    @Test
+    public void scrolledSlotsShowTheProfileButtonOnlyOnTheOwnBooking() throws Exception {
+        openAgenda();
+        pickService("Corte de pelo");
+        book(pickWeekday(), "mia", uid, "09:00", "09:30");
+        waitFor(() -> slots().contains("1 09:00-09:30"));
+        RecyclerView list = activity.binding.recyclerViewCitas;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i);
+            assertNotEquals(texts(cell).toString(), View.VISIBLE, cell.findViewById(com.lantarel.CitasClient.R.id.profileCitaButton).getVisibility());
+        }
     }
 
     @Test
