@@ -56,4 +56,40 @@ public class UserAppointmentFetcherTest {
         assertEquals(1, page.confirmed);
         assertEquals(2, page.cancelled);
     }
+
+    @Test
+    public void aStylistWithNoUserRecordStillEndsTheFetch() {
+        seedOne();
+        assertEquals(1, fetch().result);
+    }
+
+    @Test
+    public void agendaPropertiesThatAreNotAMapStillListTheAppointment() {
+        var root = seedOne();
+        root.child("users/h1").setValue(Map.of("username", "Ana"));
+        root.child("agendas/h1/shop1/properties").setValue("corrupto");
+        root.child("hairdressing-salons/shop1").setValue(Map.of("nombrePeluqueria", "Salon"));
+        var last = fetch();
+        assertEquals(1, last.result);
+        assertEquals(1, ((AppointmentsResult) last.data).appointments.size());
+    }
+
+    private static com.google.firebase.database.DatabaseReference seedOne() {
+        FirebaseDatabase.reset();
+        var root = FirebaseDatabase.getInstance().getReference();
+        root.child("citas/a").setValue(Map.of("fecha", "2026-03-02", "horaInicio", "10:00", "horaFin", "10:30",
+                "idPeluqueria", "shop1", "uidPeluquero", "h1"));
+        root.child("users/u1/citas/a").setValue(summary("a"));
+        return root;
+    }
+
+    private static ResultLog fetch() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ResultLog> results = new ArrayList<>();
+        FirebaseDatabase.getInstance().getReference("users/u1/citas").addListenerForSingleValueEvent(
+                new UserAppointmentFetcher("2026-03-01", "u1", r -> { results.add(r); return kotlin.Unit.INSTANCE; }));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.size());
+        return results.get(0);
+    }
 }

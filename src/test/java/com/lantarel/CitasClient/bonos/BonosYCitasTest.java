@@ -177,6 +177,16 @@ public class BonosYCitasTest {
     }
 
     @Test
+    public void cancellingWithNoReminderAndTheSalonVoucherGoneStillEnds() {
+        book(day(2), "10:00", "10:30", true);
+        open();
+        cells(fragment.binding.appointmentsRecyclerView).get(0).findViewById(R.id.cancelarCitaButton).performClick();
+        button(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && "Cita cancelada correctamente \ud83d\udc4d".equals(
+                String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText())));
+    }
+
+    @Test
     public void cancellingOutsideTheWindowIsRefused() {
         // Starts in 30 minutes; the salon allows cancelling up to 60 minutes before.
         Calendar start = Calendar.getInstance();

@@ -1,6 +1,7 @@
 package com.lantarel.CitasClient.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,13 @@ public class PenaltiesOfUserActivityTest {
         assertEquals("No acudiste con: Ana", ((TextView) cell.findViewById(R.id.body_edittext_cell_penalty)).getText().toString());
         assertTrue(((TextView) cell.findViewById(R.id.fechaEdittextCellPenalty)).getText().toString().endsWith(" - 10:30h"));
         assertEquals("Total: 15.5 \u20ac", ((TextView) cell.findViewById(R.id.precio_edittext_cell_penalty)).getText().toString());
+    }
+
+    @Test
+    public void aPenaltyWhoseAppointmentIsGoneStillEndsTheLoading() {
+        FirebaseDatabase.getInstance().getReference("citas/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/c0").setValue(null);
+        idle();
+        assertFalse(openList().loadingDialogView.isShowing());
     }
 
     @Test
