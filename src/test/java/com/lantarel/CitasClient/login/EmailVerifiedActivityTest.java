@@ -88,6 +88,15 @@ public class EmailVerifiedActivityTest {
     }
 
     @Test
+    public void failedCheckHidesTheLoadingDialog() {
+        EmailVerifiedActivity screen = Robolectric.buildActivity(EmailVerifiedActivity.class).setup().get();
+        screen.binding.compruebaisEmailVerifiedButtton.performClick();
+        FirebaseAuth.reset();
+        idle();
+        assertFalse(screen.getLoadingDialogView().isShowing());
+    }
+
+    @Test
     public void wrongEmailDeletesTheAccountAndReturnsToLogin() {
         EmailVerifiedActivity screen = Robolectric.buildActivity(EmailVerifiedActivity.class).setup().get();
         screen.binding.captionInformationTexView.performClick();

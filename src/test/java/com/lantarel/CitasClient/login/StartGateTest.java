@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -182,6 +184,20 @@ public class StartGateTest {
             assertEquals("open " + open, open < 2, dismissible);
             assertEquals(open < 2, text(android.R.id.message).contains("sin actualizar"));
         }
+    }
+
+    @Test
+    public void updateWithoutTheStoreAppOpensTheStorePage() throws InterruptedException {
+        client(Map.of("build", 70L));
+        BaseTabBarActivity tabs = start();
+        Uri page = Uri.parse("https://play.google.com/store/apps/details?id=com.example.app");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, page), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(page, shadowOf(tabs).getNextStartedActivity().getData());
     }
 
     @Test

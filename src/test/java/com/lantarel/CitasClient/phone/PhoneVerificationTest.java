@@ -145,6 +145,18 @@ public class PhoneVerificationTest {
     }
 
     @Test
+    public void countrySearchStaysWhileTheCountdownTicks() {
+        start(new Intent());
+        requestPin("600112233");
+        click("Ok");
+        click("C\u00f3digo pa\u00eds");
+        type(RuntimeEnvironment.getApplication().getString(R.string.searchLabel), "Per\u00fa");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(node("+51 "));
+        assertNull(node("+52 "));
+    }
+
+    @Test
     public void helpLinkShowsAssistance() {
         start(new Intent());
         click("\u00bfNo recibes ning\u00fan SMS? - Ayuda");
