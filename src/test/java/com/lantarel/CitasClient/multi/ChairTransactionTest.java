@@ -104,4 +104,11 @@ public class ChairTransactionTest {
         assertEquals(3, citas.size());
         assertTrue(citas.containsKey("k1"));
     }
+
+    @Test
+    public void sameChairOverlapIsRefusedWithThreeChairs() {
+        day.child("number_chairs").setValue(3);
+        assertEquals("Se te han adelantado... la cita ya está ocupada", book("luis", 1, "10:00", "10:30"));
+        assertEquals(1, citas().size());
+    }
 }

@@ -111,4 +111,17 @@ public class MultiBookingJobTest {
         assertTrue(own != null && own.size() == 1);
         assertEquals("09:45", ((Map<?, ?>) own.values().iterator().next()).get("horaFin"));
     }
+
+    @Test
+    public void servicesShowWhenTheServerDateCannotBeReached() {
+        System.setProperty(stubs.RestServer.FUNCTIONS_BASE_URL, "http://127.0.0.1:1/");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AgendaMultipleActivity.class).putExtra("idPeluqueria", "s1");
+        AgendaMultipleActivity activity = Robolectric.buildActivity(AgendaMultipleActivity.class, intent).setup().get();
+        RecyclerView services = activity.findViewById(R.id.recyclerView_servicios);
+        for (int i = 0; i < 50 && services.getChildCount() == 0; i++) {
+            idle();
+        }
+        stubs.RestServer.start();
+        assertEquals(2, services.getChildCount());
+    }
 }

@@ -62,6 +62,7 @@ public class WaitingListTest {
     private static final String SHOP = "demo-salon";
     private static final String HUID = "stylist-ana";
     private static final String SCHEDULE = "09:00-14:00|16:00-20:00";
+    private String schedule = SCHEDULE;
     private String uid;
 
     @Before
@@ -157,6 +158,12 @@ public class WaitingListTest {
     }
 
     @Test
+    public void hoursWithoutAScheduleAreRejected() {
+        schedule = null;
+        assertEquals("\ud83e\udd16 Las horas Desde y Hasta tienen que estar dentro del horario: ", submit(false, "10:00", "11:00"));
+    }
+
+    @Test
     public void allDaySkipsTheHours() {
         String date = day(1);
         open(date);
@@ -194,7 +201,7 @@ public class WaitingListTest {
         viewModel.date = date;
         viewModel.queueNumber = 30;
         viewModel.servicesToBook = "Corte";
-        viewModel.path = SCHEDULE;
+        viewModel.path = schedule;
         MutableState<Boolean> invalid = state(false);
         MutableState<String> message = state("");
         new SubmitWaitingListAction(viewModel, state(allDay), state(start), state(end), invalid, message).invoke();
