@@ -1,6 +1,7 @@
 package com.lantarel.CitasClient.multi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.lantarel.CitasClient.multi.ChairBookingJobTest.bookTomorrowsFirstSlot;
 import static com.lantarel.CitasClient.multi.ChairBookingJobTest.read;
@@ -112,16 +113,36 @@ public class MultiBookingJobTest {
         assertEquals("09:45", ((Map<?, ?>) own.values().iterator().next()).get("horaFin"));
     }
 
-    @Test
-    public void servicesShowWhenTheServerDateCannotBeReached() {
-        System.setProperty(stubs.RestServer.FUNCTIONS_BASE_URL, "http://127.0.0.1:1/");
+    /** Opens the screen on salon s1 and waits for its services. */
+    static RecyclerView openServices() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AgendaMultipleActivity.class).putExtra("idPeluqueria", "s1");
         AgendaMultipleActivity activity = Robolectric.buildActivity(AgendaMultipleActivity.class, intent).setup().get();
         RecyclerView services = activity.findViewById(R.id.recyclerView_servicios);
         for (int i = 0; i < 50 && services.getChildCount() == 0; i++) {
             idle();
         }
+        return services;
+    }
+
+    @Test
+    public void servicesShowWhenTheServerDateCannotBeReached() {
+        System.setProperty(stubs.RestServer.FUNCTIONS_BASE_URL, "http://127.0.0.1:1/");
+        RecyclerView services = openServices();
         stubs.RestServer.start();
         assertEquals(2, services.getChildCount());
+    }
+
+    @Test
+    public void aServiceTheStylistDoesNotOfferBooksNothing() {
+        FirebaseDatabase.getInstance().getReference("hairdressing-salons/s1/multiple_appointment_book/common_services/c2/time").setValue(Map.of("luis", 15));
+        RecyclerView services = openServices();
+        services.getChildAt(0).performClick();
+        idle();
+        services.getChildAt(1).performClick();
+        idle();
+        AgendaMultipleActivity activity = (AgendaMultipleActivity) services.getContext();
+        String date = bookTomorrowsFirstSlot(activity, R.id.recyclerView_celendar);
+        assertEquals(null, read("agendas/ana/s1/days/" + date + "/citas"));
+        assertFalse(activity.getLoadingDialogView().isShowing());
     }
 }
