@@ -55,7 +55,7 @@ public final class AgendaClickListener implements View.OnClickListener {
                 intent.setData(Uri.fromParts("package", this$0.getPackageName(), null));
                 // Intent.FLAG_ACTIVITY_NEW_TASK; it is needed because the activity is started from
                 // the application context, not an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this$0.getApplicationContext().startActivity(intent);
                 return;
             default:

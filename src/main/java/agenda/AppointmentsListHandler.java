@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import android.view.View;
 
 /**
  * Handles the salon's agenda list. On failure it shows an alert that finishes the activity.
@@ -52,7 +53,7 @@ public final class AppointmentsListHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutViews.footerContainer.setVisibility(4);
+            layoutViews.footerContainer.setVisibility(View.INVISIBLE);
             AppUtils.showAlertDialog(this.activity, String.valueOf(resultLog.source), "", "Ok", null, Boolean.TRUE, new FinishActivityHandler(this.activity));
         } else {
             // One counter is shared by every AgendaItemLoaded created below. Each reply increments

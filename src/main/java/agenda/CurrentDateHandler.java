@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import android.view.Gravity;
 
 /**
  * Handles the salon load result. On failure it hides loading and toasts the source. On success it
@@ -39,8 +40,8 @@ public final class CurrentDateHandler extends Lambda implements Function1 {
             String message = String.valueOf(resultLog.source);
             AgendaMultipleActivity context = this.activity;
             Intrinsics.checkNotNullParameter(context, "context");
-            Toast toast = Toast.makeText(context, message, 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             Object obj2 = resultLog.data;

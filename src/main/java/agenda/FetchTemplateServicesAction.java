@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import android.view.Gravity;
 
 /**
  * Loads the visible services of the template that selectedDateKey maps to for this salon, and
@@ -46,8 +47,8 @@ public final class FetchTemplateServicesAction extends Lambda implements Functio
                 if (str == null) {
                     this.activity.getLoadingDialogView().hide();
                     this.activity.clearCalendarView();
-                    Toast toast = Toast.makeText(this.activity, "Error, por favor contacta por Instagram con @salonbooking o por correo a equipo@salonbooking.example gracias \ud83d\ude0a", 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(this.activity, "Error, por favor contacta por Instagram con @salonbooking o por correo a equipo@salonbooking.example gracias \ud83d\ude0a", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
                     ServicesListHandler servicesListHandler = new ServicesListHandler(this.activity);

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Applies the appointment limits, then checks voucher availability for the chosen hairdresser.
@@ -124,8 +125,8 @@ public final class IxriDorHandler extends Lambda implements Function1 {
         Log.e(agendaMultipleActivity3.logTag, str);
         agendaMultipleActivity3.getLoadingDialogView().dismiss();
         String text3 = "Error, por favor contacta por Instagram con @cuenta_ejemplo o por correo a equipo@soporte.example gracias 😊";
-        Toast makeText3 = Toast.makeText(agendaMultipleActivity3, text3, 1);
-        makeText3.setGravity(17, 0, 0);
+        Toast makeText3 = Toast.makeText(agendaMultipleActivity3, text3, Toast.LENGTH_LONG);
+        makeText3.setGravity(Gravity.CENTER, 0, 0);
         makeText3.show();
         return Unit.INSTANCE;
     }

@@ -38,6 +38,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.text.StringsKt;
 import kotlin.collections.MapsKt;
+import android.view.Gravity;
 
 /**
  * Handles the voucher availability result and, when allowed, writes the appointment; the field uid
@@ -79,8 +80,8 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
             AgendaMultipleActivity agendaMultipleActivity = this.activity;
             String message = String.valueOf(milestoneO.source);
             Intrinsics.checkNotNullParameter(agendaMultipleActivity, "context");
-            Toast makeText = Toast.makeText(agendaMultipleActivity, message, 1);
-            makeText.setGravity(17, 0, 0);
+            Toast makeText = Toast.makeText(agendaMultipleActivity, message, Toast.LENGTH_LONG);
+            makeText.setGravity(Gravity.CENTER, 0, 0);
             makeText.show();
         } else {
             // Result 2 explains the failure with the hairdresser's name; OK hands control to
@@ -187,8 +188,8 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                     AgendaMultipleActivity agendaMultipleActivity4 = this.activity;
                     String text2 = "Error, por favor contacta por Instagram con @cuenta_ejemplo o por correo a equipo@soporte.example gracias 😊";
                     Intrinsics.checkNotNullParameter(agendaMultipleActivity4, "context");
-                    Toast makeText2 = Toast.makeText(agendaMultipleActivity4, text2, 1);
-                    makeText2.setGravity(17, 0, 0);
+                    Toast makeText2 = Toast.makeText(agendaMultipleActivity4, text2, Toast.LENGTH_LONG);
+                    makeText2.setGravity(Gravity.CENTER, 0, 0);
                     makeText2.show();
                 }
             }

@@ -27,6 +27,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
+import android.view.View;
 
 /**
  * Receives the server-date result and handles it on the UI thread, because that step updates
@@ -54,8 +56,8 @@ public final class ScheduleUpdateHandler extends Lambda implements Function1 {
             Date date = (Date) (data instanceof Date ? data : null);
             // Without a server date only a toast is shown, and the loading dialog stays up.
             if (date == null) {
-                Toast toast = Toast.makeText(agendaMultipleActivity, "Error, por favor contacta por Instagram con @salonbooking o por correo a equipo@salonbooking.example gracias \ud83d\ude0a", 1);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(agendaMultipleActivity, "Error, por favor contacta por Instagram con @salonbooking o por correo a equipo@salonbooking.example gracias \ud83d\ude0a", Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 agendaMultipleActivity.currentServerDate = date;
@@ -122,7 +124,7 @@ public final class ScheduleUpdateHandler extends Lambda implements Function1 {
                 // The footer is shown and the salon refreshed only after the adapter is in
                 // place.
                 if (layoutViews3 != null) {
-                    layoutViews3.footerContainer.setVisibility(0);
+                    layoutViews3.footerContainer.setVisibility(View.VISIBLE);
                     agendaMultipleActivity.refreshSalon();
                     return;
                 }

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.View;
 
 /**
  * Handles the template services result. Loading is hidden and the calendar cleared in every case,
@@ -47,19 +48,19 @@ public final class ServicesListHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutViews.countText.setVisibility(8);
+            layoutViews.countText.setVisibility(View.GONE);
             LayoutViews layoutViews2 = agendaMultipleActivity.viewBinding;
             if (layoutViews2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) layoutViews2.footerView).setVisibility(8);
+            ((RecyclerView) layoutViews2.footerView).setVisibility(View.GONE);
             LayoutViews layoutViews3 = agendaMultipleActivity.viewBinding;
             if (layoutViews3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutViews3.bodyContainer.setVisibility(8);
+            layoutViews3.bodyContainer.setVisibility(View.GONE);
         } else if (arrayList != null) {
             // The list is shown on the UI thread.
             final AgendaMultipleActivity agendaMultipleActivity = this.activity;

@@ -11,6 +11,7 @@ import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import android.view.Gravity;
 
 /**
  * Compares the typed code with the code stored for the selected date. A mismatch shows a toast,
@@ -61,7 +62,7 @@ public final class AccessCodeConfirmListener implements DialogInterface.OnClickL
         // stored, "04821" matches.
         if (!isValid || number == null || Integer.parseInt(accessCode) != number.intValue()) {
             Toast toast = Toast.makeText(activity1, "Código erróneo \ud83d\ude15", Toast.LENGTH_LONG);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             result = Boolean.FALSE;
         } else {

@@ -41,6 +41,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Handles the agenda properties for one barber in one salon. Statuses 1 and 5 apply them and
@@ -370,8 +371,8 @@ public final class AgendaLoadHandler extends Lambda implements Function1 {
         } else {
             current = this.activity;
             Intrinsics.checkNotNullParameter(current, "context");
-            Toast toast = Toast.makeText(current, "Error, por favor contacta por Instagram con @citas_demo o por correo a equipo@citas.example gracias \uD83D\uDE0A", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(current, "Error, por favor contacta por Instagram con @citas_demo o por correo a equipo@citas.example gracias \uD83D\uDE0A", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
 

@@ -14,6 +14,7 @@ import app.booking.Barbershop;
 import app.ui.AgendaBinding;
 import com.lantarel.CitasClient.R;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
+import android.view.Gravity;
 
 //* TAGS - agenda - peluquero - fast_start - clicks */
 public final class FastStartClickListener implements View.OnClickListener {
@@ -95,7 +96,7 @@ public final class FastStartClickListener implements View.OnClickListener {
                         agendaBinding3.fastStartButton.setTag(1);
                         Toast makeText = Toast.makeText(activity, "Inicio rápido activado " + '⚡' + "\ufe0f", Toast.LENGTH_LONG);
                         // 17 is Gravity.CENTER.
-                        makeText.setGravity(17, 0, 0);
+                        makeText.setGravity(Gravity.CENTER, 0, 0);
                         makeText.show();
                     } else {
                         activity.disableFastStart(true);

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import app.models.FutureAppointments;
 
 import java.util.Arrays;
+import android.view.Gravity;
 
 /**
  * Acts on the appointment-limit status, either stopping with an alert or, once all booking data is
@@ -117,7 +118,7 @@ public final class IxriDorCheck extends Lambda implements Function1 {
         Log.e("PeluqueroCitaActivity", string3);
         final Toast makeText = Toast.makeText(activity, "Error, por favor contacta por Instagram con @peluqueria_app o por correo a soporte@peluqueria.example gracias \ud83d\ude0a", Toast.LENGTH_LONG);
         // Gravity 17 is Gravity.CENTER, which centers the toast on screen.
-        makeText.setGravity(17, 0, 0);
+        makeText.setGravity(Gravity.CENTER, 0, 0);
         makeText.show();
         return Unit.INSTANCE;
     }

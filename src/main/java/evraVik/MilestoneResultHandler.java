@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Handles the barber profile lookup. Status 1 with a UserProfile2 fills the activity. Any other
@@ -111,8 +112,8 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
         String message = String.valueOf(milestone.source);
         Intrinsics.checkNotNullParameter(current, "context");
         // Duration 1 is Toast.LENGTH_LONG, and gravity 17 is Gravity.CENTER.
-        Toast toast = Toast.makeText(current, message, 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(current, message, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
     return Unit.INSTANCE;

@@ -14,6 +14,7 @@ import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleAct
 import app.booking.Appointment;
 import app.booking.ProfileName;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Gravity;
 
 /**
  * Confirm button of the attendee name dialog. Kind 0 casts host to PeluqueroCitaActivity and any
@@ -52,8 +53,8 @@ public final class NameConfirmClickListener implements View.OnClickListener {
                 // Only the result of A1 is checked for emptiness, while the name passed to
                 // ProfileName is the text exactly as typed.
                 if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
-                    Toast toast = Toast.makeText(peluqueroActivity, "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Introduce el nombre de la persona que asistir\u00e1 a esta cita", 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(peluqueroActivity, "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Introduce el nombre de la persona que asistir\u00e1 a esta cita", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
                     peluqueroActivity.checkMilestoneAndCreate(cita, new ProfileName(name));
@@ -73,8 +74,8 @@ public final class NameConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(multipleDialog, "$dialog");
                 name = field.getText().toString();
                 if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
-                    Toast multipleToast = Toast.makeText(multipleActivity, "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Introduce el nombre de la persona que asistir\u00e1 a esta cita", 1);
-                    multipleToast.setGravity(17, 0, 0);
+                    Toast multipleToast = Toast.makeText(multipleActivity, "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Introduce el nombre de la persona que asistir\u00e1 a esta cita", Toast.LENGTH_LONG);
+                    multipleToast.setGravity(Gravity.CENTER, 0, 0);
                     multipleToast.show();
                 } else {
                     multipleActivity.checkRestrictionsAndBook(multipleCita, new ProfileName(name));

@@ -62,7 +62,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     intent.setData(Uri.fromParts("package", activity1.getPackageName(), null));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). It is required because the
                     // start goes through the application context, not an activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity1.getApplicationContext().startActivity(intent);
                 }
             }

@@ -13,6 +13,7 @@ import app.booking.Barbershop;
 import app.booking.ResultLog;
 import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 import com.lantarel.CitasClient.services.CurrentServerDateApi;
+import android.view.Gravity;
 
 /**
  * On failure it dismisses the loading dialog and toasts the source. On success with Barbershop
@@ -38,7 +39,7 @@ public final class ServerDateResultAction extends Lambda implements Function1 {
             String sourceText = String.valueOf(milestone.source);
             Intrinsics.checkNotNullParameter(activity1, "context");
             Toast t = Toast.makeText(activity1, sourceText, Toast.LENGTH_LONG);
-            t.setGravity(17, 0, 0);
+            t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
         } else {
             // The holder lets the UI-thread step read the barbershop found here.

@@ -18,6 +18,7 @@ import app.booking.SimpleLog;
 
 
 import java.util.Locale;
+import android.view.Gravity;
 
 
 
@@ -64,7 +65,7 @@ import java.util.Locale;
                 activity.getLoadingDialog().dismiss();
                 activity.saving = false;
                 Toast t = android.widget.Toast.makeText(activity, String.valueOf(milestone.details), android.widget.Toast.LENGTH_LONG);
-                t.setGravity(17, 0, 0);
+                t.setGravity(Gravity.CENTER, 0, 0);
                 t.show();
             } else {
                 activity.getLoadingDialog().dismiss();

@@ -46,7 +46,7 @@ public final class OpenUrlAction extends Lambda implements Function0 {
             }
         }
 
-        Toast.makeText(thisActivity, "URL no válida", 1).show();
+        Toast.makeText(thisActivity, "URL no válida", Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class OpenWhatsAppAction extends Lambda implements Function0 {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
-            Toast.makeText(context, "WhatsApp no está instalado en este dispositivo.", 0).show();
+            Toast.makeText(context, "WhatsApp no está instalado en este dispositivo.", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

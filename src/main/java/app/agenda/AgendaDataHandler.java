@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import android.view.Gravity;
+import android.view.View;
 
 /**
  * Handles the loaded salon data: shows the error message on failure,
@@ -51,8 +53,8 @@ public final class AgendaDataHandler extends Lambda implements Function1 {
             AgendaMultiplePorSillonV2Activity act = this.activity;
             String message = String.valueOf(milestoneO.source);
             Intrinsics.checkNotNullParameter(act, "context");
-            Toast toast = Toast.makeText(act, message, 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(act, message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             Object data = milestoneO.data;
@@ -134,7 +136,7 @@ public final class AgendaDataHandler extends Lambda implements Function1 {
 
                     AgendaBinding binding2 = this.activity.binding;
                     if (binding2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
-                    binding2.containerLinearLayout.setVisibility(0);
+                    binding2.containerLinearLayout.setVisibility(View.VISIBLE);
 
                     this.activity.buildCalendarDays();
                 }

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Ref;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultiplePorSillonV2Activity;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Handles the stylist list result: shows an alert for result 5,
@@ -42,7 +43,7 @@ public final class StylistListHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.containerLinearLayout.setVisibility(4);
+            binding.containerLinearLayout.setVisibility(View.INVISIBLE);
             AppUtils.showAlertDialog(
                 this.activity,
                 String.valueOf(milestoneO.source),

@@ -137,7 +137,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             linearLayout = viewHolder.cancelledLayout;
             if (linearLayout != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
 
             textView = viewHolder.cancelledTitleView;
@@ -147,7 +147,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             View view = viewHolder.cancelButton;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else if (bookingContext.agenda.isCancelled) {
             LinearLayout linearLayout = viewHolder.statusColorView;
@@ -160,7 +160,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             linearLayout = viewHolder.cancelledLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
 
             textView = viewHolder.cancelledTitleView;
@@ -170,19 +170,19 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             View view = viewHolder.cancelButton;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else if (bookingContext.appointment.cancelationMessage.isEmpty() && !bookingContext.appointment.cancelled) {
 
             LinearLayout linearLayout = viewHolder.cancelledLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
 
             // Only an active appointment shows the cancel button.
             View view = viewHolder.cancelButton;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             LinearLayout statusLayout = viewHolder.statusColorView;
@@ -202,7 +202,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             LinearLayout linearLayout = viewHolder.cancelledLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
 
             textView = viewHolder.cancelledTitleView;
@@ -212,7 +212,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             View view = viewHolder.cancelButton;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -239,7 +239,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         if (hairdresserName.length() > 0) {
             View hairCompanionLayout = viewHolder.companionNameView;
             if (hairCompanionLayout != null) {
-                hairCompanionLayout.setVisibility(0);
+                hairCompanionLayout.setVisibility(View.VISIBLE);
             }
 
             TextView hairdresserLayout = viewHolder.companionNameView;
@@ -249,7 +249,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             View hairCompanionLayout = viewHolder.companionNameView;
             if (hairCompanionLayout != null) {
-                hairCompanionLayout.setVisibility(8);
+                hairCompanionLayout.setVisibility(View.GONE);
             }
         }
 

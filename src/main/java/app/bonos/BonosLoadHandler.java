@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.View;
 
 /**
  * Applies a bono fetch result. Result 5 hides the bono container. An ArrayList payload replaces
@@ -40,7 +41,7 @@ public final class BonosLoadHandler extends Lambda implements Function1 {
         if (milestoneO.result == 5) {
             BonosBinding bonosBinding = this.fragment.binding;
             Intrinsics.checkNotNull(bonosBinding);
-            bonosBinding.bonosView.setVisibility(8);
+            bonosBinding.bonosView.setVisibility(View.GONE);
         }
         boolean isList = milestoneO.data instanceof ArrayList;
         Object data = milestoneO.data;
@@ -57,7 +58,7 @@ public final class BonosLoadHandler extends Lambda implements Function1 {
             owner.bonos = arrayList;
             BonosBinding containerBinding = this.fragment.binding;
             Intrinsics.checkNotNull(containerBinding);
-            containerBinding.bonosView.setVisibility(0);
+            containerBinding.bonosView.setVisibility(View.VISIBLE);
             Context context = this.fragment.getContext();
             // The list is stored and shown even without a context. Only the adapter rebuild needs
             // one.

@@ -20,6 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
+import android.view.View;
 
 /**
  * Applies an appointments result. Result 3 means an error toast, result 5 means no appointments,
@@ -63,7 +65,7 @@ public final class BonosResultHandler extends Lambda implements Function1 {
                 }
                 emptyBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(emptyBinding);
-                emptyBinding.emptyAppointmentTextView.setVisibility(0);
+                emptyBinding.emptyAppointmentTextView.setVisibility(View.VISIBLE);
             } else {
                 Object data = milestoneO.data;
                 AppointmentsResult appointmentsResult;
@@ -104,11 +106,11 @@ public final class BonosResultHandler extends Lambda implements Function1 {
                     if (appointmentsResult.confirmed != 0 || appointmentsResult.cancelled != 0) {
                         binding = this.fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.emptyAppointmentTextView.setVisibility(8);
+                        binding.emptyAppointmentTextView.setVisibility(View.GONE);
                     } else {
                         emptyBinding = this.fragment.binding;
                         Intrinsics.checkNotNull(emptyBinding);
-                        emptyBinding.emptyAppointmentTextView.setVisibility(0);
+                        emptyBinding.emptyAppointmentTextView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -116,12 +118,12 @@ public final class BonosResultHandler extends Lambda implements Function1 {
             // For the error result, a long centred toast is shown and the empty view is hidden.
             Toast toast = Toast.makeText(this.fragment.requireActivity(),
                     "Error, por favor contacta por Instagram con @cuenta_ejemplo o por correo a equipo@soporte.example gracias \ud83d\ude0a",
-                    1);
-            toast.setGravity(17, 0, 0);
+                    Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.emptyAppointmentTextView.setVisibility(8);
+            binding.emptyAppointmentTextView.setVisibility(View.GONE);
             RecyclerView.Adapter adapter = binding.appointmentsRecyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Handles the delete result. Result 1 is success. Any other value stops loading, clears the
@@ -53,9 +54,9 @@ public final class DeleteAppointmentHandler extends Lambda implements Function1 
                 this.fragment.setLoading(false);
                 Context context = this.fragment.getContext();
                 if (context != null) {
-                    Toast toast = Toast.makeText(context, message, 1);
+                    Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
                     // 17 is Gravity.CENTER and 1 is Toast.LENGTH_LONG.
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
             }

@@ -57,7 +57,7 @@ public final class BarberShopClickListener2 implements View.OnClickListener {
                         barberShopActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sbLl.toString())));
                         break;
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(barberShopActivity, "Error, no se puede abrir el mapa.", 0).show();
+                        Toast.makeText(barberShopActivity, "Error, no se puede abrir el mapa.", Toast.LENGTH_SHORT).show();
                         break;
                     }
                 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Handles the result of toggling a favourite. It hides the loading dialog, shows the details as a
@@ -25,8 +26,8 @@ public final class BarberShopMilestoneHandler extends Lambda implements Function
                 this.barberShopActivity.getLoadingDialog().hide();
                 BarberShopActivity barberShopActivity = this.barberShopActivity;
                 String str = String.valueOf(milestoneO.details);
-                Toast toast = Toast.makeText(barberShopActivity, str, 1);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(barberShopActivity, str, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 // result 1 means the shop is no longer a favourite
                 switch (milestoneO.result) {

@@ -31,6 +31,7 @@ import app.firebase.BlackListEmailListener;
 import com.google.firebase.database.FirebaseDatabase;
 import kotlin.text.StringsKt;
 import ui.SignUpBinding;
+import android.view.Gravity;
 
 /** Click handler shared by several screens; {@code branch} selects the action. */
 public final class ClickActionListener implements View.OnClickListener {
@@ -130,10 +131,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     Toast toast;
                     if (!StringsKt.contains((CharSequence) email, (CharSequence) "@", false)) {
                         toast = Toast.makeText(activity,
-                                "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Campo email incorrecto", 1);
+                                "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Campo email incorrecto", Toast.LENGTH_LONG);
                         // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG; the same
                         // values are used for both e-mail toasts.
-                        toast.setGravity(17, 0, 0);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                         return;
                     }
@@ -143,8 +144,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     // empty or one-element list shows the toast.
                     if (!new IntRange(0, parts.size() - 1).contains(1)) {
                         toast = Toast.makeText(activity,
-                                "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Campo email incorrecto", 1);
-                        toast.setGravity(17, 0, 0);
+                                "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Campo email incorrecto", Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                         return;
                     }

@@ -10,6 +10,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Gravity;
 
 /**
  * Re-authenticates the user with email and password. On success, TaskResultListener mode 1 calls
@@ -36,8 +37,8 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
         // is attempted.
         if (password.length() == 0) {
             profileActivity.getLoadingDialogView().hide();
-            Toast toastMakeText = Toast.makeText(profileActivity, "⚠️ Introduce una contraseña", 1);
-            toastMakeText.setGravity(17, 0, 0);
+            Toast toastMakeText = Toast.makeText(profileActivity, "⚠️ Introduce una contraseña", Toast.LENGTH_LONG);
+            toastMakeText.setGravity(Gravity.CENTER, 0, 0);
             toastMakeText.show();
             return;
         }

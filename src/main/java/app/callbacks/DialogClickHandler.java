@@ -122,7 +122,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                context.startActivity(intent);
             } else {
-               Toast.makeText(context, "WhatsApp no está instalado en este dispositivo.", 0).show();
+               Toast.makeText(context, "WhatsApp no está instalado en este dispositivo.", Toast.LENGTH_SHORT).show();
             }
             return;
          }

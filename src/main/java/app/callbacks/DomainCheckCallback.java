@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import android.view.Gravity;
 
 /**
  * Holds the sign-up form values so the domain check result can either stop the sign-up or hand all
@@ -64,8 +65,8 @@ public final class DomainCheckCallback extends Lambda implements Function1 {
             Context context = this.activity;
             Intrinsics.checkNotNullParameter(context, "context");
             // Toast length 1 and gravity 17 are LENGTH_LONG and Gravity.CENTER.
-            Toast makeText = Toast.makeText(context, "Error, por favor contacta por Instagram con @reservasdemo o por correo a soporte@reservasdemo.example gracias 😊", 1);
-            makeText.setGravity(17, 0, 0);
+            Toast makeText = Toast.makeText(context, "Error, por favor contacta por Instagram con @reservasdemo o por correo a soporte@reservasdemo.example gracias 😊", Toast.LENGTH_LONG);
+            makeText.setGravity(Gravity.CENTER, 0, 0);
             makeText.show();
         } else if (i == 1) {
             this.activity.getLoadingDialog().hide();

@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import android.view.Gravity;
 
 /**
  * Mode 0 sends the verification email. Any other mode offers to delete the account after the
@@ -57,9 +58,9 @@ public final class EmailVerifiedClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (sentCount >= 1) {
-                    Toast toastMakeText = Toast.makeText(emailVerifiedActivity, "🙋🏻‍♂️ Ya hemos enviado el correo de verificación, revisa tu bandeja de entrada 📥", 1);
+                    Toast toastMakeText = Toast.makeText(emailVerifiedActivity, "🙋🏻‍♂️ Ya hemos enviado el correo de verificación, revisa tu bandeja de entrada 📥", Toast.LENGTH_LONG);
                     // Gravity 17 is Gravity.CENTER, so the toast appears mid-screen.
-                    toastMakeText.setGravity(17, 0, 0);
+                    toastMakeText.setGravity(Gravity.CENTER, 0, 0);
                     toastMakeText.show();
                     break;
                 }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import android.view.Gravity;
 
 /**
  * Invoked with one LogEntry (arity 1 passed to the Lambda base). A result of 1 continues with the
@@ -40,8 +41,8 @@ public final class EmailVerifiedMilestoneHandler extends Lambda implements Funct
                 result.addOnCompleteListener(new TaskCompleteHandler2(1, this.activity, this.auth));
             } else {
                 // Duration 1 is Toast.LENGTH_LONG and gravity 17 is Gravity.CENTER.
-                Toast toast = Toast.makeText(this.activity, String.valueOf(milestone.details), 1);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(this.activity, String.valueOf(milestone.details), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
             return Unit.INSTANCE;

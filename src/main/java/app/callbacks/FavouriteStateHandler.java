@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Favourite-state handler in BarberShopActivity: hides the loading dialog, shows the result
@@ -37,8 +38,8 @@ public final class FavouriteStateHandler
         // The toast shows the entry's details whatever the result, success or failure.
         String string = String.valueOf(logEntry.details);
         Intrinsics.checkNotNullParameter(context, "context");
-        Toast toast = android.widget.Toast.makeText(context, string, 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = android.widget.Toast.makeText(context, string, android.widget.Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         // result 1 (the first result value) shows the filled icon
         if (logEntry.result == 1) {

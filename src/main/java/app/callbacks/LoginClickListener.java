@@ -12,6 +12,7 @@ import com.lantarel.CitasClient.activitys.TermsAndConditionsActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.view.Gravity;
 
 /** Click handler for the login screen; {@code branch} selects the action. */
 public final class LoginClickListener implements View.OnClickListener {
@@ -48,8 +49,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 // inline error. The loading dialog is not shown on this path, so nothing has to
                 // dismiss it.
                 if (email.length() == 0) {
-                    Toast toast = Toast.makeText(activity, "Introduce el Email", 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(activity, "Introduce el Email", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     FormViews focusBinding = activity.binding;
                     if (focusBinding == null) {

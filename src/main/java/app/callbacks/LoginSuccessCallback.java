@@ -37,7 +37,7 @@ public final class LoginSuccessCallback extends Lambda implements Function1 {
         Intent intent = new Intent(thisActivity, BaseTabBarActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. finishAffinity then closes login and the
         // activities below it in its task, so Back cannot return to login.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         thisActivity.startActivity(intent);
         thisActivity.finishAffinity();
         return Unit.INSTANCE;

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.Map;
+import android.view.Gravity;
 
 /**
  * `action` selects which profile button this listener serves. Every branch first gives the same
@@ -267,8 +268,8 @@ public final class ProfileClickListener2 implements android.view.View.OnClickLis
                 // label passed with it.
                 Intrinsics.checkNotNullExpressionValue(str3, str4);
                 // Input vacio ⚠️
-                Toast makeText = Toast.makeText(profileActivity3, str3, 1);
-                makeText.setGravity(17, 0, 0);
+                Toast makeText = Toast.makeText(profileActivity3, str3, Toast.LENGTH_LONG);
+                makeText.setGravity(Gravity.CENTER, 0, 0);
                 makeText.show();
                 return;
 

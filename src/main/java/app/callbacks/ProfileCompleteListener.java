@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lantarel.CitasClient.activitys.ProfileActivity;
+import android.view.Gravity;
 
 /**
  * Completion of the last step of the delete-account chain (the Auth user itself): on success the
@@ -28,8 +29,8 @@ public final class ProfileCompleteListener implements OnCompleteListener {
             Log.d(this.profileActivity.logTag, "User account deleted.");
             ProfileActivity.signOutAndGoToLogin(this.profileActivity);
         } else {
-            Toast toast = Toast.makeText(this.profileActivity, "Error, por favor contacta por Instagram con @samplesalon o por correo a equipo@samplesalon.example gracias \ud83d\ude0a", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.profileActivity, "Error, por favor contacta por Instagram con @samplesalon o por correo a equipo@samplesalon.example gracias \ud83d\ude0a", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

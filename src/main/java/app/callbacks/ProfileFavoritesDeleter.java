@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Step of the delete-account chain in ProfileActivity: after a successful previous step deletes
@@ -40,8 +41,8 @@ public final class ProfileFavoritesDeleter extends Lambda
             this.activity.getLoadingDialogView().hide();
             ProfileActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "context");
-            Toast toast = android.widget.Toast.makeText(activity, "Error, por favor contacta por Instagram con @turnoapp o por correo a equipo@turnoapp.example gracias \uD83D\uDE0A", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = android.widget.Toast.makeText(activity, "Error, por favor contacta por Instagram con @turnoapp o por correo a equipo@turnoapp.example gracias \uD83D\uDE0A", android.widget.Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             ProfileActivity activity2 = this.activity;

@@ -12,6 +12,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Handles the outcome of an earlier profile step. Results 3, 4 and 6 end with an error toast; any
@@ -48,9 +49,9 @@ public final class ProfileMilestoneHandler extends Lambda implements Function1 {
       } else {
          this.activity.getLoadingDialogView().hide();
          ProfileActivity context = this.activity;
-         Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @sampleshop o por correo a equipo@sampleshop.example gracias 😊", 1);
+         Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @sampleshop o por correo a equipo@sampleshop.example gracias 😊", Toast.LENGTH_LONG);
          // Gravity 17 centers the toast; duration 1 is the long one.
-         toast.setGravity(17, 0, 0);
+         toast.setGravity(Gravity.CENTER, 0, 0);
          toast.show();
          return Unit.INSTANCE;
       }

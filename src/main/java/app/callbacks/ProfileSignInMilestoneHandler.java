@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Handles the sign-in step that comes before deleting the account. Result 1 continues with the
@@ -31,9 +32,9 @@ public final class ProfileSignInMilestoneHandler extends Lambda implements Funct
             ProfileActivity profileActivity = this.profileActivity;
             Toast toast = Toast.makeText(profileActivity,
                     "Error, por favor contacta por Instagram con @samplesalon o por correo a equipo@samplesalon.example gracias 😊",
-                    1);
+                    Toast.LENGTH_LONG);
             // Gravity 17 is Gravity.CENTER, and duration 1 is LENGTH_LONG.
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             // On success the loading dialog stays visible. Mode 1 of ProfileCompleteListener

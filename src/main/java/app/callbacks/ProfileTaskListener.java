@@ -14,6 +14,7 @@ import app.appointments.AppUtils;
 import app.firebase.FirestoreUtil;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Gravity;
 
 /**
  * Completion for two profile auth tasks. Kind 0 is reauthentication before account deletion; any
@@ -59,7 +60,7 @@ final public class ProfileTaskListener implements OnCompleteListener {
 
                     Intrinsics.checkNotNullParameter(message, "texto");
                     Toast toast = Toast.makeText(profileActivity, (CharSequence) message, Toast.LENGTH_LONG);
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     FirestoreUtil.reportError(this.uid, this.activity.logTag, "deleteAccountWithCredential", "Error al reauthenticate");
                 }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.google.firebase.auth.FirebaseUser;
+import android.view.Gravity;
 
 /**
  * Step of the delete-account chain in ProfileActivity: on result 1 deletes the user's info and
@@ -39,8 +40,8 @@ public final class ProfileUserDeleter extends Lambda
             this.activity.getLoadingDialogView().hide();
             ProfileActivity context = this.activity;
             Intrinsics.checkNotNullParameter(context, "context");
-            Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @turnoapp o por correo a equipo@turnoapp.example gracias \uD83D\uDE0A", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @turnoapp o por correo a equipo@turnoapp.example gracias \uD83D\uDE0A", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             ProfileActivity profileActivity = this.activity;

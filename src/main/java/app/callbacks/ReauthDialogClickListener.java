@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseUser;
+import android.view.Gravity;
 
 /**
  * Positive button of the password dialog in {@code EmailVerifiedActivity}: re-authenticates the
@@ -41,8 +42,8 @@ public final class ReauthDialogClickListener implements DialogInterface.OnClickL
         // An empty password shows a centred long toast and stops. Whitespace-only input is not
         // empty and is sent as the password.
         if (password.length() == 0) {
-            Toast toast = android.widget.Toast.makeText(activity, "Introduce una contrase\u00f1a", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = android.widget.Toast.makeText(activity, "Introduce una contrase\u00f1a", android.widget.Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             // userRef.element must hold a FirebaseUser before the click, or this cast and call

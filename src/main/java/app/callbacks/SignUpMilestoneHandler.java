@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Continues sign-up from a ResultLog. Result 3 is a generic error, result 5 a rejected email
@@ -57,7 +58,7 @@ final public class SignUpMilestoneHandler extends Lambda implements Function1 {
             SignUpActivity context = this.activity;
             Intrinsics.checkNotNullParameter(context, "context");
             Toast toast = Toast.makeText(context, (CharSequence) "Error, por favor contacta por Instagram con @exampleteam o por correo a equipo@soporte.example gracias 😊", Toast.LENGTH_LONG);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (result == 5) {
 

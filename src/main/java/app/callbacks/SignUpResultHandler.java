@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Final step of sign-up. It receives either the result of the user-node write or the result-6
@@ -44,7 +45,7 @@ public final class SignUpResultHandler extends Lambda implements Function1 {
             Activity thisActivity = this.activity;
             Intrinsics.checkNotNullParameter(thisActivity, "thisActivity");
             Intent intent = new Intent(thisActivity, new BaseTabBarActivity().getClass());
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             thisActivity.startActivity(intent);
             // finishAffinity also closes the activities below sign-up in this task, so Back cannot
             // return into the sign-up flow.
@@ -56,7 +57,7 @@ public final class SignUpResultHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(texto, "texto");
             Toast toast = Toast.makeText(context, (CharSequence) texto, Toast.LENGTH_LONG);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             FirestoreUtil.reportError(this.activity.phoneNumber, "📄 FirebaseDatabaseUtil", this.methodName, milestone.logText);
         }

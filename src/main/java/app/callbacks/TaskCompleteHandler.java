@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.FirebaseUser;
+import android.view.Gravity;
 
 /**
  * Firebase {@link OnCompleteListener} shared by several screens; {@link #kind} selects the case:
@@ -58,8 +59,8 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                             Log.d("EmailVerifiedActivity", "Email no verificado");
                             // Duration 1 is Toast.LENGTH_LONG and gravity 17 is Gravity.CENTER.
                             // The other toasts in these callbacks use the same values.
-                            Toast toast = android.widget.Toast.makeText(activity, "\ufe0f\u2709\ufe0f Email no verificado", 1);
-                            toast.setGravity(17, 0, 0);
+                            Toast toast = android.widget.Toast.makeText(activity, "\ufe0f\u2709\ufe0f Email no verificado", android.widget.Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }
                     } else {

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import android.view.Gravity;
 
 /**
  * The kind decides how first and second are cast: 0 user and tab activity, 1 verification activity
@@ -61,13 +62,13 @@ public final class TaskCompleteHandler2 implements OnCompleteListener {
                auth.signOut();
                new LoginActivity();
                Intent intent = new Intent(verifiedActivity, LoginActivity.class);
-               intent.addFlags(67108864);
+               intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                verifiedActivity.startActivity(intent);
                verifiedActivity.finishAffinity();
             } else {
                verifiedActivity.getLoadingDialogView().hide();
-               Toast toast = Toast.makeText(verifiedActivity, "Error, por favor contacta por Instagram con @sampleshop o por correo a equipo@sampleshop.example gracias 😊", 1);
-               toast.setGravity(17, 0, 0);
+               Toast toast = Toast.makeText(verifiedActivity, "Error, por favor contacta por Instagram con @sampleshop o por correo a equipo@sampleshop.example gracias 😊", Toast.LENGTH_LONG);
+               toast.setGravity(Gravity.CENTER, 0, 0);
                toast.show();
             }
             break;

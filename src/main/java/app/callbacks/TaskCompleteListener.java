@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.Map;
+import android.view.Gravity;
 
 /**
  * One listener class serves several unrelated tasks. `type` picks the branch, and the meaning of
@@ -146,8 +147,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     }
                 } else {
                     activityInstance.getLoadingDialogView().hide();
-                    Toast makeText = Toast.makeText(activityInstance, "\u26a0\ufe0f Contraseña incorrecta", 1);
-                    makeText.setGravity(17, 0, 0);
+                    Toast makeText = Toast.makeText(activityInstance, "\u26a0\ufe0f Contraseña incorrecta", Toast.LENGTH_LONG);
+                    makeText.setGravity(Gravity.CENTER, 0, 0);
                     makeText.show();
                 }
                 return;

@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Gravity;
 
 
 /**
@@ -61,8 +62,8 @@ public final class TaskResultListener implements OnCompleteListener {
                     view.setBackgroundColor(ResourcesCompat.getColor(emailActivity.getResources(), R.color.colorPrimary, null));
                 } else {
                     emailActivity.getLoadingDialogView().hide();
-                    Toast toastMakeText = Toast.makeText(emailActivity, "Error, por favor contacta por Instagram con @appsoporte o por correo a equipo@app-soporte.example gracias 😊", 1);
-                    toastMakeText.setGravity(17, 0, 0);
+                    Toast toastMakeText = Toast.makeText(emailActivity, "Error, por favor contacta por Instagram con @appsoporte o por correo a equipo@app-soporte.example gracias 😊", Toast.LENGTH_LONG);
+                    toastMakeText.setGravity(Gravity.CENTER, 0, 0);
                     toastMakeText.show();
                 }
                 break;
@@ -77,8 +78,8 @@ public final class TaskResultListener implements OnCompleteListener {
                     profileActivity.deleteAllAppointments();
                 } else {
                     profileActivity.getLoadingDialogView().hide();
-                    Toast toastMakeText2 = Toast.makeText(profileActivity, "⚠️ La contraseña es incorrecta", 1);
-                    toastMakeText2.setGravity(17, 0, 0);
+                    Toast toastMakeText2 = Toast.makeText(profileActivity, "⚠️ La contraseña es incorrecta", Toast.LENGTH_LONG);
+                    toastMakeText2.setGravity(Gravity.CENTER, 0, 0);
                     toastMakeText2.show();
                 }
                 break;

@@ -73,7 +73,7 @@ public final class TermsClickListener implements View.OnClickListener {
 								try {
 										activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.sampleshop.example/legal/terms-and-conditions/")));
 								} catch (Exception unused2) {
-										Toast.makeText(activity2, "URL no válida", 1).show();
+										Toast.makeText(activity2, "URL no válida", Toast.LENGTH_LONG).show();
 								}
 								return;
             }

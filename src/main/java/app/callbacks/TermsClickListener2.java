@@ -37,7 +37,7 @@ public final class TermsClickListener2 implements View.OnClickListener {
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-soporte.example/legal/privacy-policy/")));
                 } catch (Exception e) {
-                    Toast.makeText(activity, "URL no válida", 1).show();
+                    Toast.makeText(activity, "URL no válida", Toast.LENGTH_LONG).show();
                 }
                 break;
             }

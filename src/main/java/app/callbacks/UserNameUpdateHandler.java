@@ -8,6 +8,7 @@ import com.lantarel.CitasClient.activitys.ProfileActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 public final class UserNameUpdateHandler extends Lambda implements Function1 {
    public final ProfileActivity activity;
@@ -30,8 +31,8 @@ public final class UserNameUpdateHandler extends Lambda implements Function1 {
          message = "";
       }
 
-      Toast toast = Toast.makeText(context, message, 1);
-      toast.setGravity(17, 0, 0);
+      Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
       // Only result 1 reloads the user data.
       if (milestone.result == 1) {

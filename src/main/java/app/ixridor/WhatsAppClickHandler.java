@@ -35,7 +35,7 @@ public final class WhatsAppClickHandler extends Lambda<Unit> implements Function
             context.startActivity(intent);
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "WhatsApp no est\u00e1 instalado en este dispositivo.", 0).show();
+            Toast.makeText(context, "WhatsApp no est\u00e1 instalado en este dispositivo.", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -80,6 +80,7 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.view.Gravity;
 
 public final class BarberShopActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -216,7 +217,7 @@ public final class BarberShopActivity extends AppCompatActivity {
         }
         // 8 is View.GONE. The container is hidden every time the state is drawn; only result code
         // 4 of the phone check makes it visible again.
-        layoutViews.phoneVerificationView.setVisibility(8);
+        layoutViews.phoneVerificationView.setVisibility(View.GONE);
         // Precedence is by-chair mode, then unique multiple booking, then plain multiple booking.
         // The first two return here without loading hairdressers, so the grid stays empty in those
         // modes.
@@ -233,7 +234,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.allHairdressersButton.setVisibility(0);
+            binding2.allHairdressersButton.setVisibility(View.VISIBLE);
             ActivityBarberShopBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -257,7 +258,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding5.allHairdressersButton.setVisibility(0);
+            binding5.allHairdressersButton.setVisibility(View.VISIBLE);
             ActivityBarberShopBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -280,7 +281,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding8.allHairdressersButton.setVisibility(0);
+            binding8.allHairdressersButton.setVisibility(View.VISIBLE);
             ActivityBarberShopBinding binding9 = this.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -362,8 +363,8 @@ public final class BarberShopActivity extends AppCompatActivity {
                         }
                     } else {
                         Intrinsics.checkNotNullParameter(barberShopActivity, "context");
-                        Toast toast = Toast.makeText(barberShopActivity, "\ud83e\udd16\ufe0f Actualmente no hay barberos disponibles.", 1);
-                        toast.setGravity(17, 0, 0);
+                        Toast toast = Toast.makeText(barberShopActivity, "\ud83e\udd16\ufe0f Actualmente no hay barberos disponibles.", Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
                 }
@@ -473,7 +474,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        layoutViews.phoneVerificationView.setVisibility(0);
+                                        layoutViews.phoneVerificationView.setVisibility(View.VISIBLE);
                                         return Unit.INSTANCE;
                                     }
                                     if (code != 5) {
@@ -833,7 +834,7 @@ public final class BarberShopActivity extends AppCompatActivity {
      */
     public static void fadeIn(View view) {
         view.setAlpha(0.0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.animate().alpha(1.0f).setDuration(300L).setListener(null);
     }
 

@@ -114,7 +114,7 @@ public final class NotificationInfo extends ComponentActivity {
                 intent.putExtra("uidPeluqueroFastStart", uid);
                 intent.putExtra("waitingListNotificationDay", day);
                 // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Using a millisecond timestamp as the action makes Intent.filterEquals treat
                 // each launch as a different intent, even with identical extras.
                 intent.setAction(String.valueOf(System.currentTimeMillis()));

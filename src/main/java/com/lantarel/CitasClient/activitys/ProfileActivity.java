@@ -425,7 +425,7 @@ public final class ProfileActivity extends AppCompatActivity {
                     ProfileActivity activity = ProfileActivity.this;
                     String text = "Error, por favor contacta por Instagram con @appsupport o por correo a equipo@support.example gracias \ud83d\ude0a";
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast toast = Toast.makeText(activity, text, 1);
+                    Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
@@ -538,10 +538,10 @@ public final class ProfileActivity extends AppCompatActivity {
                         Log.w(logTag, "Google sign in failed", e);
                         ProfileActivity activity = ProfileActivity.this;
                         String text = "Error al iniciar sesi\u00f3n: " + e.getLocalizedMessage();
-                        Toast toast = Toast.makeText(activity, text, 1);
+                        Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
                         // Gravity 17 is Gravity.CENTER, the same placement used by the error toast
                         // in deleteAllAppointments.
-                        toast.setGravity(17, 0, 0);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
 
                         ProfileActivity reportingActivity = ProfileActivity.this;
@@ -557,8 +557,8 @@ public final class ProfileActivity extends AppCompatActivity {
                     Log.d(logTag, "Google sign in was cancelled");
                     ProfileActivity activity = ProfileActivity.this;
                     String text = "Inicio de sesi\u00f3n cancelado";
-                    Toast toast = Toast.makeText(activity, text, 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
             }

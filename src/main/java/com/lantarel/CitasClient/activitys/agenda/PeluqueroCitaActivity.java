@@ -150,6 +150,7 @@ import utils.ListenerHandle;
 import app.appointments.LoadingDialogView;
 import utils.MilestoneChecker;
 import utils.SpacingDecoration;
+import android.view.Gravity;
 
 
 /**
@@ -323,7 +324,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                 // The permission contract returns the grant as a Boolean. 8 is View.GONE. On
                 // denial, a dialog offers to open the settings.
                 if ((Boolean) granted) {
-                    binding.activarNotificacionesView.setVisibility(8);
+                    binding.activarNotificacionesView.setVisibility(View.GONE);
                 } else {
                     PeluqueroCitaActivity activity = PeluqueroCitaActivity.this;
                     AppUtils.showAlertDialog(activity, "Las notificaciones est\u00e1n desactivadas.",
@@ -486,7 +487,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                                         // A null config counts as the waiting list being
                                                                                                                                         // disabled.
                                                                                                                                         if (config != null ? config.waitingList : false) {
-                                                                                                                                            binding.formWaitingListButton.setVisibility(0);
+                                                                                                                                            binding.formWaitingListButton.setVisibility(View.VISIBLE);
                                                                                                                                         }
                                                                                                                                         // From API 33, posting notifications needs the
                                                                                                                                         // POST_NOTIFICATIONS runtime permission, and a
@@ -495,10 +496,10 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                                         // checked.
                                                                                                                                         if (Build.VERSION.SDK_INT >= 33) {
                                                                                                                                             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                                                                                                                                                binding.activarNotificacionesView.setVisibility(0);
+                                                                                                                                                binding.activarNotificacionesView.setVisibility(View.VISIBLE);
                                                                                                                                             }
                                                                                                                                         } else if (!AppHelpers.areNotificationsActive(NotificationManagerCompat.from(this))) {
-                                                                                                                                            binding.activarNotificacionesView.setVisibility(0);
+                                                                                                                                            binding.activarNotificacionesView.setVisibility(View.VISIBLE);
                                                                                                                                         }
                                                                                                                                         binding.activarNotificacionesButton.setOnClickListener(new PermissionClickListener(this, 1));
                                                                                                                                         String shopId = barberShopId;
@@ -555,9 +556,9 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                             // Reached only with invalid ids. 8 hides the whole
                                                                                                                             // booking container; 17 centres the toast and 1
                                                                                                                             // makes it long.
-                                                                                                                            binding.containerLinearlayout.setVisibility(8);
-                                                                                                                            Toast toast = Toast.makeText(this, "Error, por favor contacta por Instagram con @soporte_reservas o por correo a soporte@reservas.example gracias \ud83d\ude0a", 1);
-                                                                                                                            toast.setGravity(17, 0, 0);
+                                                                                                                            binding.containerLinearlayout.setVisibility(View.GONE);
+                                                                                                                            Toast toast = Toast.makeText(this, "Error, por favor contacta por Instagram con @soporte_reservas o por correo a soporte@reservas.example gracias \ud83d\ude0a", Toast.LENGTH_LONG);
+                                                                                                                            toast.setGravity(Gravity.CENTER, 0, 0);
                                                                                                                             toast.show();
                                                                                                                             return;
                                                                                                                         }
@@ -599,7 +600,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         // Hides the banner once notifications are enabled, e.g. after returning from the system
         // settings. It never shows the banner here.
         if (AppHelpers.areNotificationsActive(NotificationManagerCompat.from(this))) {
-            binding.activarNotificacionesView.setVisibility(8);
+            binding.activarNotificacionesView.setVisibility(View.GONE);
         }
     }
 
@@ -624,8 +625,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
     @Override
     public final void showMessage(String message) {
-        Toast toast = Toast.makeText(this, message, 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -783,8 +784,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
                 String message = App.instance.getString(R.string.AGENDA_DIA_YA_SELECCIONADO, new Object[0]);
 
-                Toast toast = Toast.makeText(this, message, 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
 
                 dayChangePending = true;
@@ -887,8 +888,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                 resetView();
                                 Toast toast = Toast.makeText(this,
                                         "Error, por favor contacta por Instagram con @soporte_reservas o por correo a soporte@reservas.example gracias \ud83d\ude0a",
-                                        1);
-                                toast.setGravity(17, 0, 0);
+                                        Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             } else {
                                 AgendaResultHandler handler = new AgendaResultHandler(this);
@@ -910,7 +911,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             });
             showingSpecialDialog = true;
         } else {
-            binding.grupoServiciosRecyclerView.setVisibility(0);
+            binding.grupoServiciosRecyclerView.setVisibility(View.VISIBLE);
             // Coming back from a special-services day posts a UI-thread task and passes reload as
             // false to fetchDayAvailability.
             if (showingSpecialDialog) {
@@ -1039,8 +1040,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
             message = builder.toString();
         }
 
-        Toast toast = Toast.makeText(this, message, 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -1049,8 +1050,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
         String message = App.instance.getString(R.string.AGENDA_DIA_NO_DISPONIBLE, new Object[0]);
 
-        Toast toast = Toast.makeText(this, message, 0);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -1342,8 +1343,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
             String message = App.instance.getString(R.string.AGENDA_SELECCIONA_SERVICIOS, new Object[0]);
 
-            Toast toast = Toast.makeText(this, message, 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;
         }
@@ -1355,8 +1356,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
             String message = App.instance.getString(R.string.AGENDA_SELECCIONA_UN_DIA, new Object[0]);
 
-            Toast toast = Toast.makeText(this, message, 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;
         }
@@ -1458,8 +1459,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         if (isToastMade) {
             Toast toast = Toast.makeText(this,
                     "Inicio r\u00e1pido desactivado \u274c",
-                    1);
-            toast.setGravity(17, 0, 0);
+                    Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -1673,8 +1674,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
     public static final void hideEmptyState(PeluqueroCitaActivity activity, boolean forceHide) {
         // Hides the bono title and list when forced or when there are no bonos.
         if (forceHide || activity.services.isEmpty()) {
-            activity.binding.titleBonosTextView.setVisibility(8);
-            activity.binding.bonosAgendaRecyclerView.setVisibility(8);
+            activity.binding.titleBonosTextView.setVisibility(View.GONE);
+            activity.binding.bonosAgendaRecyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -1729,7 +1730,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
         // A fresh empty adapter is attached so the list shows no stale slots.
         binding.recyclerViewCitas.setAdapter(new AppointmentAdapter(appointments, this));
-        binding.citasView.setVisibility(8);
+        binding.citasView.setVisibility(View.GONE);
     }
 
     @Override
@@ -1825,8 +1826,8 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
         if (usedUpBonos.size() > 0) {
             String message = getString(R.string.bonos_0001);
 
-            Toast toast = Toast.makeText(this, message, 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;
         }

@@ -18,6 +18,7 @@ import app.ui.AgendaBinding;
 
 
 import app.models.Bono;
+import android.view.Gravity;
 
 public final class PeluqueroCitaMilestoneRefreshG extends Lambda implements Function1 {
     public final PeluqueroCitaActivity activity;
@@ -33,8 +34,8 @@ public final class PeluqueroCitaMilestoneRefreshG extends Lambda implements Func
         // prints as "null".
         String msg = String.valueOf(milestoneO.source);
         Intrinsics.checkNotNullParameter(context, "context");
-        Toast toast = Toast.makeText(context, msg, 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         // Only result 1 refreshes: the services are filtered against this bono's barber, the list
         // redrawn, then upCityId runs.

@@ -403,8 +403,8 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 				dateChosen = false;
 				fetchAppointments();
 			} else {
-				binding.serviceSummaryView.setVisibility(8);
-				binding.citasView.setVisibility(8);
+				binding.serviceSummaryView.setVisibility(View.GONE);
+				binding.citasView.setVisibility(View.GONE);
 
 				selectedDate = null;
 				buildCalendarDays();
@@ -415,10 +415,10 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 			selectedServices.add(packageInfo);
 
 			if (chairSelection.count() > 0) {
-				binding.serviceSummaryView.setVisibility(8);
+				binding.serviceSummaryView.setVisibility(View.GONE);
 				dateChosen = false;
 
-				binding.serviceSummaryView.setVisibility(0);
+				binding.serviceSummaryView.setVisibility(View.VISIBLE);
 				dateChosen = false;
 
 				fetchAppointments();
@@ -470,7 +470,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 
 		String salonId = this.salonId;
 		if (salonId == null || salonId.length() == 0) {
-			binding.containerLinearLayout.setVisibility(8);
+			binding.containerLinearLayout.setVisibility(View.GONE);
 			Toast toast = Toast.makeText(this, "Error, por favor contacta por Instagram con @soporte_citas o por correo a soporte@citas.example gracias \ud83d\ude0a", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
@@ -478,7 +478,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 			int sdkVersion = Build.VERSION.SDK_INT;
 			if (sdkVersion >= 33) {  // API 33
 				if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-					binding.activarNotificacionesView.setVisibility(0);
+					binding.activarNotificacionesView.setVisibility(View.VISIBLE);
 				}
 			} else {
 				// Para versiones anteriores, verificar si las notificaciones están habilitadas
@@ -486,7 +486,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 				boolean notificationsEnabled = AppHelpers.areNotificationsActive(settings);
 
 				if (!notificationsEnabled) {
-					binding.activarNotificacionesView.setVisibility(0);
+					binding.activarNotificacionesView.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -642,7 +642,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 	    dialog = null;
 	    selectionState = 1;
 	    selectedDate = date;
-	    binding.citasView.setVisibility(0);
+	    binding.citasView.setVisibility(View.VISIBLE);
 	    Date calendar = selectedDate;
 	    if (calendar != null) {
 	        String es_ES = "es-Es";
@@ -669,7 +669,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 		Toast toast = Toast.makeText(this, "⚠️ Día no disponible \uD83D\uDD12", Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
-	    binding.citasView.setVisibility(8);
+	    binding.citasView.setVisibility(View.GONE);
 	}
 
 

@@ -23,7 +23,7 @@ public final class AgendaMultipleSillonV2OpenSettings extends Lambda implements 
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
             // FLAG_ACTIVITY_NEW_TASK is needed because the intent is started from the application
             // context, not an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.getApplicationContext().startActivity(intent);
         }
 

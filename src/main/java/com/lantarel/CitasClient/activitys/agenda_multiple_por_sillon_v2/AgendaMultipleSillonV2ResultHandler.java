@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.appointments.AppUtils;
+import android.view.Gravity;
 
 public final class AgendaMultipleSillonV2ResultHandler extends Lambda implements Function1 {
     public final AgendaMultiplePorSillonV2Activity activity;
@@ -87,8 +88,8 @@ public final class AgendaMultipleSillonV2ResultHandler extends Lambda implements
             AgendaMultiplePorSillonV2Activity context = this.activity;
             String msg = String.valueOf(milestoneO.source);
             Intrinsics.checkNotNullParameter(context, "context");
-            Toast toast = Toast.makeText(context, msg, 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             AgendaMultiplePorSillonV2Activity activity = this.activity;
             AgendaBinding binding = activity.binding;

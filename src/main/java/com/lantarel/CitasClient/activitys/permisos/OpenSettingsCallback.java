@@ -29,7 +29,7 @@ public final class OpenSettingsCallback extends Lambda<Unit> implements Function
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), (String)null));
             // FLAG_ACTIVITY_NEW_TASK, required when starting from the application context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.getApplicationContext().startActivity(intent);
         }
         return Unit.INSTANCE;

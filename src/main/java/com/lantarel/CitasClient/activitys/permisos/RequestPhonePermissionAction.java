@@ -35,7 +35,7 @@ public final class RequestPhonePermissionAction extends Lambda<Unit> implements 
             intent.setData(Uri.fromParts("package", context.getPackageName(), (String)null));
             // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because the application context starts
             // the page.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.getApplicationContext().startActivity(intent);
             // After this, the screen is gone when the user returns from settings.
             this.activity.finish();

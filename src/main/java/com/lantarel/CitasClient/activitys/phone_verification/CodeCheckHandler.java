@@ -27,6 +27,7 @@ import app.firebase.FailureHandler;
 
 
 import java.util.Map;
+import android.view.Gravity;
 
 /**
  * Runs after the code check: on a correct code it saves the verified phone for the current user;
@@ -83,8 +84,8 @@ public final class CodeCheckHandler extends Lambda implements Function1 {
             this.loadingState.setValue(Boolean.FALSE);
             Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
-            Toast toast = Toast.makeText(context, "🤖 Código erróneo", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(context, "🤖 Código erróneo", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
 

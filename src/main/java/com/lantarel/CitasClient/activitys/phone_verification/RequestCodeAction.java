@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import app.booking.PhoneNumber;
 import app.appointments.AppUtils;
+import android.view.Gravity;
 
 /**
  * Decides what happens when a code is requested. Each check returns early in a fixed order:
@@ -71,19 +72,19 @@ public final class RequestCodeAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Toast toast = Toast.makeText(context, "⚠️ Tienes que esperar a que se termine la cuenta atrás.", Toast.LENGTH_LONG);
                 // 17 is Gravity.CENTER, so the toast shows mid-screen.
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (AppUtils.isBlank(countryCode)) {
                 Context context2 = this.context;
                 Intrinsics.checkNotNullParameter(context2, "context");
                 Toast toast = Toast.makeText(context2, "⚠️ Campo Código país vacío.", Toast.LENGTH_LONG);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (AppUtils.isBlank(phoneNumber)) {
                 Context context3 = this.context;
                 Intrinsics.checkNotNullParameter(context3, "context");
                 Toast toast = Toast.makeText(context3, "⚠️ Campo Número de teléfono vacío.", Toast.LENGTH_LONG);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 // This is the only path that marks the fields valid.

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.appointments.AppUtils;
+import android.view.Gravity;
 
 /**
  * Checks the fields before verifying. onValid runs only when country code, phone number and SMS
@@ -45,19 +46,19 @@ public final class ValidateFieldsAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter(context, "context");
             Toast toast = Toast.makeText(context, "⚠️ Campo Código país vacío", Toast.LENGTH_LONG);
             // 17 is Gravity.CENTER.
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (AppUtils.isBlank(phoneNumber)) {
             Context context2 = this.context;
             Intrinsics.checkNotNullParameter(context2, "context");
             Toast toast = Toast.makeText(context2, "⚠️ Campo Número de teléfono vacío", Toast.LENGTH_LONG);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (AppUtils.isBlank(smsCode)) {
             Context context3 = this.context;
             Intrinsics.checkNotNullParameter(context3, "context");
             Toast toast = Toast.makeText(context3, "⚠️ Campo Código del SMS vacío", Toast.LENGTH_LONG);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             // Runs only after all three checks pass, and at most once per call.

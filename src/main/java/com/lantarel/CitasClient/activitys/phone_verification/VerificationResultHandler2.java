@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
+import android.view.Gravity;
 
 
 /**
@@ -58,8 +59,8 @@ public final class VerificationResultHandler2 extends Lambda implements Function
             Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
             // Long toast, centred (gravity 17), shown in this.context rather than the activity.
-            Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @salondemo o por correo a equipo@salon.example gracias 😊", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @salondemo o por correo a equipo@salon.example gracias 😊", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
 

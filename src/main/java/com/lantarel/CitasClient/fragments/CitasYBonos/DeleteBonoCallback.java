@@ -12,6 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * Runs after a delete request. It hides the dialog and shows result.source as a toast, and only
@@ -28,7 +29,7 @@ public final class DeleteBonoCallback extends Lambda implements Function1 {
         fragment.getLoadingDialog().hide();
         Toast toast = Toast.makeText(this.fragment.requireActivity(), String.valueOf(result.source), Toast.LENGTH_LONG);
         // 17 is Gravity.CENTER, the same as CENTER_HORIZONTAL (1) | CENTER_VERTICAL (16).
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         if (result.result == 1) {
             // SameBonoPredicate matches on details.id, so any entry with that id is matched, not
