@@ -112,10 +112,10 @@ public final class MilestoneResultHandler extends Lambda implements Function1 {
                         i2++;
                     }
                     linkedHashMap.put(servicePackage.serviceId, MapsKt.mapOf(new Pair("id", servicePackage.serviceId), new Pair("name", servicePackage.name), new Pair("time", Integer.valueOf(parseInt)), new Pair("price", Double.valueOf(servicePackage.price))));
-                    if (StringsKt.trim((CharSequence) servicePackage.description).toString().length() > 0) {
+                    if (StringsKt.trim(servicePackage.description).toString().length() > 0) {
                         linkedHashMap.put("description", servicePackage.description);
                     }
-                    if (StringsKt.trim((CharSequence) servicePackage.note).toString().length() > 0) {
+                    if (StringsKt.trim(servicePackage.note).toString().length() > 0) {
                         linkedHashMap.put("note", servicePackage.note);
                     }
                 }

@@ -52,7 +52,7 @@ public final class NameConfirmClickListener implements View.OnClickListener {
 
                 // Only the result of A1 is checked for emptiness, while the name passed to
                 // ProfileName is the text exactly as typed.
-                if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
+                if (StringsKt.trim(name).toString().length() == 0) {
                     Toast toast = Toast.makeText(peluqueroActivity, "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Introduce el nombre de la persona que asistir\u00e1 a esta cita", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -73,7 +73,7 @@ public final class NameConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(multipleCita, "$citaSeleccionada");
                 Intrinsics.checkNotNullParameter(multipleDialog, "$dialog");
                 name = field.getText().toString();
-                if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
+                if (StringsKt.trim(name).toString().length() == 0) {
                     Toast multipleToast = Toast.makeText(multipleActivity, "\uD83D\uDE4B\uD83C\uDFFB\u200D\u2642\uFE0F Introduce el nombre de la persona que asistir\u00e1 a esta cita", Toast.LENGTH_LONG);
                     multipleToast.setGravity(Gravity.CENTER, 0, 0);
                     multipleToast.show();

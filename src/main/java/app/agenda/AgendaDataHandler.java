@@ -66,7 +66,7 @@ public final class AgendaDataHandler extends Lambda implements Function1 {
                 this.activity.barberInfo = barbershop;
 
                 String tz = barbershop.timeZoneId.toString();
-                String trimmed = StringsKt.trim((CharSequence) tz).toString();
+                String trimmed = StringsKt.trim(tz).toString();
                 this.activity.placeholder = trimmed;
 
                 AgendaBinding totalBinding = this.activity.binding;

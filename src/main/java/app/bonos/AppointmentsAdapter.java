@@ -93,30 +93,30 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
         if (textView != null) {
             // Dates are always formatted in Spanish, whatever the device locale is.
             Locale locale = Locale.forLanguageTag("es-Es");
-            textView.setText((CharSequence)AppUtils.formatWeekday(date, locale));
+            textView.setText(AppUtils.formatWeekday(date, locale));
         }
 
         textView = viewHolder.dayView;
         if (textView != null) {
             Locale locale = Locale.forLanguageTag("es-Es");
-            textView.setText((CharSequence)AppUtils.formatDayOfMonth(date, locale));
+            textView.setText(AppUtils.formatDayOfMonth(date, locale));
         }
 
         textView = viewHolder.monthView;
         if (textView != null) {
             Locale locale = Locale.forLanguageTag("es-Es");
-            textView.setText((CharSequence)AppUtils.formatMonth(date, locale));
+            textView.setText(AppUtils.formatMonth(date, locale));
         }
 
         textView = viewHolder.yearView;
         if (textView != null) {
             Locale locale = Locale.forLanguageTag("es-Es");
-            textView.setText((CharSequence)AppUtils.formatYear(date, locale));
+            textView.setText(AppUtils.formatYear(date, locale));
         }
 
         textView = viewHolder.hourView;
         if (textView != null) {
-            textView.setText((CharSequence)startTime);
+            textView.setText(startTime);
         }
         // The four states are checked in this order: cancelled by the barber with a message,
         // cancelled by the barber without one (fixed text), active (no message and not cancelled),
@@ -142,7 +142,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             textView = viewHolder.cancelledTitleView;
             if (textView != null) {
-                textView.setText((CharSequence)bookingContext.appointment.cancelationMessage);
+                textView.setText(bookingContext.appointment.cancelationMessage);
             }
 
             View view = viewHolder.cancelButton;
@@ -165,7 +165,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             textView = viewHolder.cancelledTitleView;
             if (textView != null) {
-                textView.setText((CharSequence)"⚠️ Cita cancelada por el barbero");
+                textView.setText("⚠️ Cita cancelada por el barbero");
             }
 
             View view = viewHolder.cancelButton;
@@ -207,7 +207,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             textView = viewHolder.cancelledTitleView;
             if (textView != null) {
-                textView.setText((CharSequence)bookingContext.appointment.cancelationMessage);
+                textView.setText(bookingContext.appointment.cancelationMessage);
             }
 
             View view = viewHolder.cancelButton;
@@ -224,12 +224,12 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
                 Object[] objects = new Object[0];
                 Context instance = App.instance;
                 String stringRes = instance.getString(R.string.INFO_SIN_PREFERENCIAS, Arrays.copyOf(objects, objects.length));
-                textView.setText((CharSequence)stringRes);
+                textView.setText(stringRes);
             }
         } else {
             textView = viewHolder.hairdresserNameView;
             if (textView != null) {
-                textView.setText((CharSequence)bookingContext.agenda.barberName);
+                textView.setText(bookingContext.agenda.barberName);
             }
         }
 
@@ -244,7 +244,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
 
             TextView hairdresserLayout = viewHolder.companionNameView;
             if (hairdresserLayout != null) {
-                hairdresserLayout.setText((CharSequence)("Cita para acompañante: " + hairdresserName));
+                hairdresserLayout.setText("Cita para acompañante: " + hairdresserName);
             }
         } else {
             View hairCompanionLayout = viewHolder.companionNameView;
@@ -261,19 +261,19 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             if (textView != null) {
 
                 String priceEndInfo = "🏷 Descuento aplicado\nPrecio final: " + AppUtils.formatDecimal(bookingContext.agenda.pendingAmount()) + " " + currency;
-                textView.setText((CharSequence)priceEndInfo);
+                textView.setText(priceEndInfo);
             }
         } else {
             textView = viewHolder.priceView;
             if (textView != null) {
                 String priceEndInfo = "Total: " + bookingContext.agenda.totalPrice(currency);
-                textView.setText((CharSequence)priceEndInfo);
+                textView.setText(priceEndInfo);
             }
         }
 
         textView = viewHolder.servicesView;
         if (textView != null) {
-            textView.setText((CharSequence)bookingContext.agenda.buildSummary(currency));
+            textView.setText(bookingContext.agenda.buildSummary(currency));
         }
 
         int maxModificationMinutes = bookingContext.properties.timeBeforeCancellation;
@@ -282,7 +282,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView
             // The cancellation window comes from properties.maxModificationMinutes. This text only
             // informs the user, and no check happens here.
             String infoString = "*Esta cita solo puede cancelarse siempre y cuando queden más de " + AppHelpers.formatDuration(maxModificationMinutes) + " para su inicio.";
-            textView.setText((CharSequence) (infoString));
+            textView.setText(infoString);
         }
 
         View locationButton = viewHolder.locationButton;

@@ -100,26 +100,26 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 // Lower-casing with Locale.ROOT gives the same result on every device language,
                 // for example the Turkish dotted and dotless i.
-                String email = StringsKt.trim((CharSequence) binding.emailEditText.getText().toString()).toString().toLowerCase(Locale.ROOT);
+                String email = StringsKt.trim(binding.emailEditText.getText().toString()).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(email, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 SignUpBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = StringsKt.trim((CharSequence) binding1.passwordEditText.getText().toString()).toString();
+                String password = StringsKt.trim(binding1.passwordEditText.getText().toString()).toString();
                 SignUpBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String fullName = StringsKt.trim((CharSequence) binding2.fullNameEditText.getText().toString()).toString();
+                String fullName = StringsKt.trim(binding2.fullNameEditText.getText().toString()).toString();
                 SignUpBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String phone = StringsKt.trim((CharSequence) binding3.phoneNumberEditText.getText().toString()).toString();
+                String phone = StringsKt.trim(binding3.phoneNumberEditText.getText().toString()).toString();
                 // Each failing check below only sets errorField and errorMessage, and the single
                 // setError call at the end shows it. Paths that show a toast or dialog, or start
                 // the blacklist lookup, return early instead.
@@ -129,7 +129,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Only the first failure is reported, so later fields keep their old errors.
                 if (email.length() != 0) {
                     Toast toast;
-                    if (!StringsKt.contains((CharSequence) email, (CharSequence) "@", false)) {
+                    if (!StringsKt.contains(email, "@", false)) {
                         toast = Toast.makeText(activity,
                                 "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Campo email incorrecto", Toast.LENGTH_LONG);
                         // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG; the same
@@ -139,7 +139,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         return;
                     }
                     // parts is reused after validation as an argument of DomainCheckCallback.
-                    List<String> parts = StringsKt.split((CharSequence) email, new String[]{"@"}, false, 0);
+                    List<String> parts = StringsKt.split(email, new String[]{"@"}, false, 0);
                     // The range 0..size-1 contains 1 only when parts has at least two elements; an
                     // empty or one-element list shows the toast.
                     if (!new IntRange(0, parts.size() - 1).contains(1)) {
@@ -177,7 +177,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         errorField = errorBinding.fullNameEditText;
                         errorMessage = R.string.UD_0001;
-                    } else if (!StringsKt.contains((CharSequence) StringsKt.trim((CharSequence) fullName).toString(), (CharSequence) " ", false)) {
+                    } else if (!StringsKt.contains(StringsKt.trim(fullName).toString(), " ", false)) {
                         SignUpBinding focusBinding = activity.binding;
                         if (focusBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -44,7 +44,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String email = StringsKt.trim((CharSequence) String.valueOf(binding.nameInput.getText())).toString();
+                String email = StringsKt.trim(String.valueOf(binding.nameInput.getText())).toString();
                 // An empty e-mail shows a long centred toast, focuses the layout and sets an
                 // inline error. The loading dialog is not shown on this path, so nothing has to
                 // dismiss it.

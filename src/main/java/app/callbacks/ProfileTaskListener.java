@@ -59,7 +59,7 @@ final public class ProfileTaskListener implements OnCompleteListener {
                     ProfileActivity profileActivity = this.activity;
 
                     Intrinsics.checkNotNullParameter(message, "texto");
-                    Toast toast = Toast.makeText(profileActivity, (CharSequence) message, Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(profileActivity, message, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     FirestoreUtil.reportError(this.uid, this.activity.logTag, "deleteAccountWithCredential", "Error al reauthenticate");

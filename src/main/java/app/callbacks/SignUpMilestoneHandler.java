@@ -57,7 +57,7 @@ final public class SignUpMilestoneHandler extends Lambda implements Function1 {
             this.activity.getLoadingDialog().hide();
             SignUpActivity context = this.activity;
             Intrinsics.checkNotNullParameter(context, "context");
-            Toast toast = Toast.makeText(context, (CharSequence) "Error, por favor contacta por Instagram con @exampleteam o por correo a equipo@soporte.example gracias 😊", Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, "Error, por favor contacta por Instagram con @exampleteam o por correo a equipo@soporte.example gracias 😊", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (result == 5) {

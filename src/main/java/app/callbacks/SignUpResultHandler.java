@@ -56,7 +56,7 @@ public final class SignUpResultHandler extends Lambda implements Function1 {
             String texto = "\ufe0f" + milestone.details;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(texto, "texto");
-            Toast toast = Toast.makeText(context, (CharSequence) texto, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, texto, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             FirestoreUtil.reportError(this.activity.phoneNumber, "📄 FirebaseDatabaseUtil", this.methodName, milestone.logText);

@@ -35,7 +35,7 @@ public final class FetchVerifiedPhoneCallback2 extends Lambda implements Functio
             }
 
             // compares both numbers without whitespace
-            if (phoneDB != null && Intrinsics.areEqual(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(phoneDB)).toString(), StringsKt.trim((CharSequence) AppUtils.removeWhitespace(phoneNumber)).toString())) {
+            if (phoneDB != null && Intrinsics.areEqual(StringsKt.trim(AppUtils.removeWhitespace(phoneDB)).toString(), StringsKt.trim(AppUtils.removeWhitespace(phoneNumber)).toString())) {
                 MiscHelpers.emitEvent(1, null, "FirebaseFirestoreUtil fetchVerifiedPhone:successful \ud83d\udc4d", this.callback);
                 return Unit.INSTANCE;
             }

@@ -80,7 +80,7 @@ public final class UserDeleteListener implements OnCompleteListener {
                     while (iterator.hasNext()) {
                         roleString = roleString + (UserRole) iterator.next() + " ";
                     }
-                    String roles = StringsKt.trim((CharSequence) roleString).toString();
+                    String roles = StringsKt.trim(roleString).toString();
                     Map users = MapsKt.mapOf(new Pair[]{new Pair("uid", user.uid), new Pair("username", user.username),
                             new Pair("phoneNumber", user.phoneNumber), new Pair("email", user.email),
                             new Pair("roles", roles)});

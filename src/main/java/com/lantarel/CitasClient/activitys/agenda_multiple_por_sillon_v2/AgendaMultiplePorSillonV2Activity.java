@@ -811,7 +811,7 @@ public final class AgendaMultiplePorSillonV2Activity extends AppCompatActivity i
 		}
 
 		TextView multipleBooking = view.binding.titleViewTextView;
-		String summary = StringsKt.trim((CharSequence) joined).toString() + "\n" + view.getString(R.string.MABBCA_0002) + ": " + chairs;
+		String summary = StringsKt.trim(joined).toString() + "\n" + view.getString(R.string.MABBCA_0002) + ": " + chairs;
 		multipleBooking.setText(summary);
 	}
 

@@ -885,7 +885,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 currentDialog = dialog;
                 dialog.setOnShowListener(shown -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
                     String name = companionInput.getText().toString();
-                    if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
+                    if (StringsKt.trim(name).toString().length() == 0) {
                         Toast toast = Toast.makeText(this, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f Introduce el nombre de la persona que asistir\u00e1 a esta cita", Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();

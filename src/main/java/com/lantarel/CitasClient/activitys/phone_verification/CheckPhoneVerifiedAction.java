@@ -35,7 +35,7 @@ public final class CheckPhoneVerifiedAction extends Lambda implements Function0 
         Intrinsics.checkNotNullParameter(number, "number");
         // Country code and number are joined before whitespace is removed, so spaces inside either
         // part or across the join are dropped together.
-        String msisdn = StringsKt.replace(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(countryCode + number)).toString(), "+", "", false);
+        String msisdn = StringsKt.replace(StringsKt.trim(AppUtils.removeWhitespace(countryCode + number)).toString(), "+", "", false);
         // Loading is set before the request starts; it is not cleared here.
         this.loadingState.setValue(Boolean.TRUE);
         PhoneVerificationActivity activity = this.activity;

@@ -219,15 +219,15 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                 // becomes the map key, and parts.get(0) with a leading '+' becomes the value.
                 for (String entry : codes) {
                     List parts = StringsKt.split(entry, new String[]{","}, false, 0);
-                    String dialCode = new StringBuilder().append('+').append(StringsKt.trim((CharSequence) (String) parts.get(0)).toString())
+                    String dialCode = new StringBuilder().append('+').append(StringsKt.trim((String) parts.get(0)).toString())
                             .toString();
-                    map.put(StringsKt.trim((CharSequence) (String) parts.get(1)).toString(), dialCode);
+                    map.put(StringsKt.trim((String) parts.get(1)).toString(), dialCode);
                 }
                 // The locale country may be empty or absent from the resource. Either way the
                 // lookup below misses and the default becomes "".
                 String country = Locale.getDefault().getCountry();
                 Intrinsics.checkNotNullExpressionValue(country, "getDefault().country");
-                String defaultCode = (String) map.get(StringsKt.trim((CharSequence) country).toString());
+                String defaultCode = (String) map.get(StringsKt.trim(country).toString());
                 if (defaultCode == null) {
                     defaultCode = "";
                 }

@@ -28,8 +28,8 @@ public final class TrimmedStringForwarder extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         String it = (String) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        this.textState.setValue(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(it)).toString());
-        this.callback.invoke(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(it)).toString());
+        this.textState.setValue(StringsKt.trim(AppUtils.removeWhitespace(it)).toString());
+        this.callback.invoke(StringsKt.trim(AppUtils.removeWhitespace(it)).toString());
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ public final class TrimmedStringHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The state and the callback get the same cleaned string, computed twice from the raw
         // input. The stored and forwarded values never differ.
-        this.textState.setValue(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(it)).toString());
-        this.callback.invoke(StringsKt.trim((CharSequence) AppUtils.removeWhitespace(it)).toString());
+        this.textState.setValue(StringsKt.trim(AppUtils.removeWhitespace(it)).toString());
+        this.callback.invoke(StringsKt.trim(AppUtils.removeWhitespace(it)).toString());
         return Unit.INSTANCE;
     }
 }
