@@ -10,7 +10,7 @@ public final class BookingContext {
     public final Barbershop settings;
 
     /**
-     * appointment and settings are stored as given with no qf.j_2.f call, unlike the other three
+     * appointment and settings are stored as given with no Intrinsics.checkNotNullParameter call, unlike the other three
      * arguments.
      */
     public BookingContext(Appointment2 appointment, Appointment citaAgenda, User peluquero, AgendaProperties propertiesAgenda, Barbershop settings) {

@@ -15,7 +15,7 @@ public final class CategoryTag {
      * Constructor que parsea un Map.
      */
     public CategoryTag(String id, Map<String, ? extends Object> map) {
-        // id only goes to qf.j_2.f and is not stored.
+        // id only goes to Intrinsics.checkNotNullParameter and is not stored.
         Intrinsics.checkNotNullParameter(id, "id");
         Object positionVal = map.get("position");
         // position defaults to 0 and truncates fractions, so 3.7 gives 3.

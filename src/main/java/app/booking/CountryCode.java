@@ -33,7 +33,7 @@ public final class CountryCode implements Serializable {
 
     @Override
     public int hashCode() {
-        // A null name hashes to 0 here, while equals compares it through qf.j_2.a.
+        // A null name hashes to 0 here, while equals compares it through Intrinsics.areEqual.
         int result = this.name == null ? 0 : this.name.hashCode();
         result = 31 * result + this.countryCode.hashCode();
         return result;

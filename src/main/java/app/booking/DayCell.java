@@ -16,7 +16,7 @@ public final class DayCell {
     public final int type;
 
     /**
-     * numberOfDay is stored without a qf.j_2.f call, so equals, hashCode and toString allow it to
+     * numberOfDay is stored without a Intrinsics.checkNotNullParameter call, so equals, hashCode and toString allow it to
      * be null.
      */
     public DayCell(Date date, String numberOfDay, boolean isToday, boolean isSelected, boolean isFull, int type) {

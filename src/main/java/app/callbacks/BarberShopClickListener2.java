@@ -42,17 +42,17 @@ public final class BarberShopClickListener2 implements View.OnClickListener {
                 Barbershop barbershop = barberShopActivity.cachedBarberShop;
                 // With no cached shop yet, the tap does nothing beyond the fade.
                 if (barbershop != null) {
-                    double d = barbershop.coordinates.latitude;
-                    double d_2 = barbershop.coordinates.longitude;
+                    double latitude = barbershop.coordinates.latitude;
+                    double longitude = barbershop.coordinates.longitude;
                     try {
                         StringBuilder sbLl = new StringBuilder("geo:");
-                        sbLl.append(d);
+                        sbLl.append(latitude);
                         sbLl.append(",");
-                        sbLl.append(d_2);
+                        sbLl.append(longitude);
                         sbLl.append("?q=");
-                        sbLl.append(d);
+                        sbLl.append(latitude);
                         sbLl.append(",");
-                        sbLl.append(d_2);
+                        sbLl.append(longitude);
                         sbLl.append("(" + Uri.encode(barbershop.name) + ")");
                         barberShopActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sbLl.toString())));
                         break;

@@ -125,7 +125,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     Log.d("EmailVerifiedActivity", "Contraseña correcta, procedemos a borrar la cuenta");
 
                     // Borramos primero los datos del Realtime Database.
-                    String str = activityInstance.userEmail;
+                    String str = activityInstance.uid;
                     // A null uid ends in `throw null`, which is a NullPointerException. A blank
                     // uid skips the delete and passes a code 6 entry to the handler instead.
                     if (str != null) {

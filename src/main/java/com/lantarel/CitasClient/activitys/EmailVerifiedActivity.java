@@ -37,7 +37,7 @@ public final class EmailVerifiedActivity extends ActivityHost {
     public FirebaseAuth auth;
     public int counter;
     public ActivityEmailVerifiedBinding binding;
-    public String userEmail;
+    public String uid;
 
     /**
      * Throws if called before onCreate has created the dialog view.
@@ -98,8 +98,8 @@ public final class EmailVerifiedActivity extends ActivityHost {
                             this.auth = instance;
                             FirebaseUser currentUser = instance.getCurrentUser();
                             // String.valueOf turns a null result into the text "null". With no
-                            // current user, userEmail is that text, never a null reference.
-                            this.userEmail = String.valueOf(currentUser == null ? null : currentUser.getUid());
+                            // current user, uid is that text, never a null reference.
+                            this.uid = String.valueOf(currentUser == null ? null : currentUser.getUid());
                             FirebaseAuth firebaseAuth = this.auth;
                             if (firebaseAuth == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("auth");

@@ -341,11 +341,11 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(onEvent, "onEvent");
         Composer composerImpl = composer.startRestartGroup(-1894770385);
-        int d_1 = changed;
+        int dirty = changed;
         if ((changed & 14) == 0) {
-            d_1 |= composerImpl.changedInstance(onEvent) ? 4 : 2;
+            dirty |= composerImpl.changedInstance(onEvent) ? 4 : 2;
         }
-        if ((d_1 & 11) != 2 || !composerImpl.getSkipping()) {
+        if ((dirty & 11) != 2 || !composerImpl.getSkipping()) {
             // The observer reads this state on every event. A newer onEvent therefore takes effect
             // without registering again.
             State lifecycleOwnerState = SnapshotStateKt.rememberUpdatedState(onEvent, composerImpl, 0);
@@ -480,11 +480,11 @@ public final class PhoneVerificationActivity extends ComponentActivity {
     public static final void CodeInputField(PhoneVerificationActivity vsPhoneActivityV2, Function1 onCodeEntered, Composer composer, int changed) {
         vsPhoneActivityV2.getClass();
         Composer composerImpl = composer.startRestartGroup(-1746403534);
-        int d_1 = changed;
+        int dirty = changed;
         if ((changed & 14) == 0) {
-            d_1 |= composerImpl.changedInstance(onCodeEntered) ? 4 : 2;
+            dirty |= composerImpl.changedInstance(onCodeEntered) ? 4 : 2;
         }
-        if ((d_1 & 11) != 2 || !composerImpl.getSkipping()) {
+        if ((dirty & 11) != 2 || !composerImpl.getSkipping()) {
             MutableState codeState = (MutableState) ComposeCalls.rememberSaved(EmptyStringDefault.INSTANCE, composerImpl, 0);
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             String value = (String) codeState.getValue();
@@ -725,20 +725,20 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             String smsCode, Function0 onVerify, Composer composer, int changed) {
         vsPhoneActivityV2.getClass();
         Composer composerImpl = composer.startRestartGroup(125699523);
-        int d_1 = changed;
+        int dirty = changed;
         if ((changed & 14) == 0) {
-            d_1 |= composerImpl.changed(countryCode) ? 4 : 2;
+            dirty |= composerImpl.changed(countryCode) ? 4 : 2;
         }
-        if ((d_1 & 112) == 0) {
-            d_1 |= composerImpl.changed(phoneNumber) ? 32 : 16;
+        if ((dirty & 112) == 0) {
+            dirty |= composerImpl.changed(phoneNumber) ? 32 : 16;
         }
-        if ((d_1 & 896) == 0) {
-            d_1 |= composerImpl.changed(smsCode) ? 256 : 128;
+        if ((dirty & 896) == 0) {
+            dirty |= composerImpl.changed(smsCode) ? 256 : 128;
         }
-        if ((d_1 & 7168) == 0) {
-            d_1 |= composerImpl.changedInstance(onVerify) ? 2048 : 1024;
+        if ((dirty & 7168) == 0) {
+            dirty |= composerImpl.changedInstance(onVerify) ? 2048 : 1024;
         }
-        if ((d_1 & 5851) != 1170 || !composerImpl.getSkipping()) {
+        if ((dirty & 5851) != 1170 || !composerImpl.getSkipping()) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A new ValidateFieldsAction is built on every run, so it always holds the latest
             // prefix, number and code.
