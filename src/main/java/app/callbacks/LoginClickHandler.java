@@ -33,21 +33,20 @@ public final class LoginClickHandler implements View.OnClickListener {
             animator.setDuration(500L).alpha(1.0F);
             animator.setStartDelay(150L);
             animator.start();
-            // nameInput holds the email and emailInput the password. Old errors are cleared first,
-            // so only the current problem shows.
-            String email = String.valueOf(loginActivity.binding.nameInput.getText());
-            String password = String.valueOf(loginActivity.binding.emailInput.getText());
-            loginActivity.binding.nameLayout.setError(null);
-            loginActivity.binding.emailLayout.setError(null);
+            // Old errors are cleared first, so only the current problem shows.
+            String email = String.valueOf(loginActivity.binding.emailEditText.getText());
+            String password = String.valueOf(loginActivity.binding.passwordEditText.getText());
+            loginActivity.binding.emailTextInputLayout.setError(null);
+            loginActivity.binding.passwordTextInputLayout.setError(null);
             // The email is checked first. The first empty field gets focus and the error, and
             // sign-in is skipped. Only empty text is rejected.
             if (email.length() == 0) {
-               loginActivity.binding.nameLayout.requestFocus();
-               loginActivity.binding.nameLayout.setError("Introduce un email");
+               loginActivity.binding.emailTextInputLayout.requestFocus();
+               loginActivity.binding.emailTextInputLayout.setError("Introduce un email");
                return;
             } else if (password.length() == 0) {
-               loginActivity.binding.emailLayout.requestFocus();
-               loginActivity.binding.emailLayout.setError("Introduce una contraseña");
+               loginActivity.binding.passwordTextInputLayout.requestFocus();
+               loginActivity.binding.passwordTextInputLayout.setError("Introduce una contraseña");
                return;
             } else {
                // The dialog is shown before the request. TaskCompleteHandler2 kind 2 hides it on

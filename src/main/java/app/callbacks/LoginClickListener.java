@@ -44,7 +44,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String email = StringsKt.trim(String.valueOf(binding.nameInput.getText())).toString();
+                String email = StringsKt.trim(String.valueOf(binding.emailEditText.getText())).toString();
                 // An empty e-mail shows a long centred toast, focuses the layout and sets an
                 // inline error. The loading dialog is not shown on this path, so nothing has to
                 // dismiss it.
@@ -57,13 +57,13 @@ public final class LoginClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    focusBinding.nameLayout.requestFocus();
+                    focusBinding.emailTextInputLayout.requestFocus();
                     FormViews errorBinding = activity.binding;
                     if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    errorBinding.nameLayout.setError("Introduce un email");
+                    errorBinding.emailTextInputLayout.setError("Introduce un email");
                 } else {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     Intrinsics.checkNotNullExpressionValue(auth, "getInstance()");

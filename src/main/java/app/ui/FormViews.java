@@ -9,41 +9,41 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class FormViews {
-    public final TextInputEditText emailInput;
-    public final TextInputLayout emailLayout;
+    public final TextInputEditText passwordEditText;
+    public final TextInputLayout passwordTextInputLayout;
     public final Button submitButton;
-    public final TextInputEditText nameInput;
-    public final TextInputLayout nameLayout;
+    public final TextInputEditText emailEditText;
+    public final TextInputLayout emailTextInputLayout;
     public final LinearLayout formContainer;
-    public final TextView errorText;
+    public final TextView informationAppTextView;
     public final LinearLayout footerContainer;
-    public final TextView statusText;
+    public final TextView recuperarPassTextView;
 
     /**
-     * The parameter order does not follow the field order: name fields come before email fields,
-     * and emailLayout sits between footerContainer and statusText, so callers must pass arguments
-     * exactly in this order. The root ScrollView is accepted but not stored.
+     * The parameter order does not follow the field order: email fields come before password
+     * fields, and passwordTextInputLayout sits between footerContainer and recuperarPassTextView,
+     * so callers must pass arguments exactly in this order. The root ScrollView is accepted but not stored.
      */
     public FormViews(
             ScrollView view,
-            TextInputEditText nameInput,
-            TextInputLayout nameLayout,
+            TextInputEditText emailEditText,
+            TextInputLayout emailTextInputLayout,
             LinearLayout formContainer,
-            TextView errorText,
+            TextView informationAppTextView,
             Button submitButton,
-            TextInputEditText emailInput,
+            TextInputEditText passwordEditText,
             LinearLayout footerContainer,
-            TextInputLayout emailLayout,
-            TextView statusText
+            TextInputLayout passwordTextInputLayout,
+            TextView recuperarPassTextView
     ) {
-        this.nameInput = nameInput;
-        this.nameLayout = nameLayout;
+        this.emailEditText = emailEditText;
+        this.emailTextInputLayout = emailTextInputLayout;
         this.formContainer = formContainer;
-        this.errorText = errorText;
+        this.informationAppTextView = informationAppTextView;
         this.submitButton = submitButton;
-        this.emailInput = emailInput;
+        this.passwordEditText = passwordEditText;
         this.footerContainer = footerContainer;
-        this.emailLayout = emailLayout;
-        this.statusText = statusText;
+        this.passwordTextInputLayout = passwordTextInputLayout;
+        this.recuperarPassTextView = recuperarPassTextView;
     }
 }

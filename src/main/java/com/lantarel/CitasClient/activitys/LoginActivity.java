@@ -209,16 +209,16 @@ public final class LoginActivity extends AppCompatActivity {
         AppUtils.hideActionBar(this);
 
         FormViews formViews2 = binding;
-        formViews2.errorText.setText(new StringBuilder("V 1.0.65  C 69  ").append(StringsKt.capitalize("release")).toString());
+        formViews2.informationAppTextView.setText(new StringBuilder("V 1.0.65  C 69  ").append(StringsKt.capitalize("release")).toString());
 
         FormViews formViews3 = binding;
         // 33 is 0x21, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-        formViews3.nameInput.setInputType(33);
+        formViews3.emailEditText.setInputType(33);
 
         FormViews formViews4 = binding;
         // 524417 = 0x80081 = TYPE_CLASS_TEXT (0x1) | TYPE_TEXT_VARIATION_PASSWORD (0x80) |
         // TYPE_TEXT_FLAG_NO_SUGGESTIONS (0x80000). This gives masked text without suggestions.
-        formViews4.emailInput.setInputType(524417);
+        formViews4.passwordEditText.setInputType(524417);
 
         LoadingDialogView loadingDialogView = loadingDialog;
         loadingDialogView.show();
@@ -233,7 +233,7 @@ public final class LoginActivity extends AppCompatActivity {
         formViews5.submitButton.setOnClickListener(new LoginClickHandler(this,0));
 
         FormViews formViews6 = binding;
-        formViews6.statusText.setOnClickListener(new LoginClickListener(this,0));
+        formViews6.recuperarPassTextView.setOnClickListener(new LoginClickListener(this,0));
 
         FormViews formViews7 = binding;
         formViews7.formContainer.setOnClickListener(new LoginClickHandler(this,1));

@@ -67,30 +67,30 @@ public class LoginActivityTest {
     @Test
     public void showsFieldsAndSignInButton() {
         LoginActivity login = open();
-        assertEquals(View.VISIBLE, login.binding.nameInput.getVisibility());
-        assertEquals(View.VISIBLE, login.binding.emailInput.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.emailEditText.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.passwordEditText.getVisibility());
         assertEquals(View.VISIBLE, login.binding.submitButton.getVisibility());
-        assertEquals("V 1.0.65  C 69  Release", login.binding.errorText.getText().toString());
+        assertEquals("V 1.0.65  C 69  Release", login.binding.informationAppTextView.getText().toString());
     }
 
     @Test
     public void emptyFieldsShowTheirErrors() {
         LoginActivity login = open();
         login.binding.submitButton.performClick();
-        assertEquals("Introduce un email", login.binding.nameLayout.getError().toString());
+        assertEquals("Introduce un email", login.binding.emailTextInputLayout.getError().toString());
 
-        login.binding.nameInput.setText("ana@example.com");
+        login.binding.emailEditText.setText("ana@example.com");
         login.binding.submitButton.performClick();
-        assertNull(login.binding.nameLayout.getError());
-        assertEquals("Introduce una contraseña", login.binding.emailLayout.getError().toString());
+        assertNull(login.binding.emailTextInputLayout.getError());
+        assertEquals("Introduce una contraseña", login.binding.passwordTextInputLayout.getError().toString());
     }
 
     @Test
     public void goodPairSignsInWritesEmailAndOpensMainScreen() {
         String uid = FirebaseAuth.createAccount("ana@example.com", "secreto1", true);
         LoginActivity login = open();
-        login.binding.nameInput.setText("ana@example.com");
-        login.binding.emailInput.setText("secreto1");
+        login.binding.emailEditText.setText("ana@example.com");
+        login.binding.passwordEditText.setText("secreto1");
         login.binding.submitButton.performClick();
         idle();
 
@@ -104,8 +104,8 @@ public class LoginActivityTest {
     public void wrongPasswordShowsErrorAndStays() {
         FirebaseAuth.createAccount("ana@example.com", "secreto1", true);
         LoginActivity login = open();
-        login.binding.nameInput.setText("ana@example.com");
-        login.binding.emailInput.setText("otra-clave");
+        login.binding.emailEditText.setText("ana@example.com");
+        login.binding.passwordEditText.setText("otra-clave");
         login.binding.submitButton.performClick();
         idle();
 
@@ -118,7 +118,7 @@ public class LoginActivityTest {
     @Test
     public void passwordResetWithEmptyEmailShowsToast() {
         LoginActivity login = open();
-        login.binding.statusText.performClick();
+        login.binding.recuperarPassTextView.performClick();
         idle();
         assertEquals("Introduce el Email", ShadowToast.getTextOfLatestToast());
         assertTrue(FirebaseAuth.sentEmails().isEmpty());
@@ -128,8 +128,8 @@ public class LoginActivityTest {
     public void passwordResetSendsTheMail() {
         FirebaseAuth.createAccount("ana@example.com", "secreto1", true);
         LoginActivity login = open();
-        login.binding.nameInput.setText("ana@example.com");
-        login.binding.statusText.performClick();
+        login.binding.emailEditText.setText("ana@example.com");
+        login.binding.recuperarPassTextView.performClick();
         idle();
         assertEquals("PASSWORD_RESET ana@example.com", FirebaseAuth.sentEmails().get(0));
     }
