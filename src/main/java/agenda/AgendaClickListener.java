@@ -46,7 +46,7 @@ public final class AgendaClickListener implements View.OnClickListener {
                 animate.start();
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices
                 // are sent to the app's system settings page instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this$0.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
                 }

@@ -39,6 +39,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Intrinsics.checkNotNullParameter(appointment, "$citaSeleccionada");
         // -1 is DialogInterface.BUTTON_POSITIVE. Its listener gets the input, the dialog, the
         // activity and the selected appointment.
-        dialog1.getButton(-1).setOnClickListener(new NameConfirmClickListener(0, edittext, dialog1, activity1, appointment));
+        dialog1.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new NameConfirmClickListener(0, edittext, dialog1, activity1, appointment));
     }
 }

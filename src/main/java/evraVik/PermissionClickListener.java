@@ -54,7 +54,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // From API 33, POST_NOTIFICATIONS is a runtime permission that can be requested
                 // directly. Older versions have no such permission, so the app's system settings
                 // page opens instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity1.notificationLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     Intent intent = new Intent();

@@ -53,7 +53,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Intrinsics.checkNotNullParameter(agenda, "this$0");
                 Intrinsics.checkNotNullParameter(appointment, "$citaSeleccionada");
                 // -1 is DialogInterface.BUTTON_POSITIVE.
-                dialog.getButton(-1).setOnClickListener(new AttendeeNameClickListener(editText, agenda, appointment, dialog));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AttendeeNameClickListener(editText, agenda, appointment, dialog));
                 return;
             }
             default: {
@@ -66,7 +66,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Intrinsics.checkNotNullParameter(editText, "$edittext");
                 Intrinsics.checkNotNullParameter(agenda, "this$0");
                 Intrinsics.checkNotNullParameter(appointment, "$citaSeleccionada");
-                dialog.getButton(-1).setOnClickListener(new NameConfirmClickListener(1, editText, dialog, agenda, appointment));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new NameConfirmClickListener(1, editText, dialog, agenda, appointment));
                 return;
             }
         }

@@ -76,7 +76,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 animator.setStartDelay(150L);
                 animator.start();
                 // Android 13+ asks for the notification permission, older versions open the app settings
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     Intent intent = new Intent();

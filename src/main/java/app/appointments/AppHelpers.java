@@ -44,23 +44,23 @@ public final class AppHelpers {
         if (!notificationManagerCompat.areNotificationsEnabled()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            List<NotificationChannel> notificationChannels = Build.VERSION.SDK_INT >= 26 ? notificationManagerCompat.getNotificationChannels() : Collections.emptyList();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            List<NotificationChannel> notificationChannels = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? notificationManagerCompat.getNotificationChannels() : Collections.emptyList();
             for (NotificationChannel notificationChannel : notificationChannels) {
                 Intrinsics.checkNotNullExpressionValue(notificationChannel, "notificationChannel");
                 boolean enabled = false;
                 // Importance 0 is NotificationManager.IMPORTANCE_NONE, meaning the user turned
                 // this channel off.
                 if (notificationChannel.getImportance() != 0) {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         String group = notificationChannel.getGroup();
                         NotificationChannelGroup notificationChannelGroup = null;
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             // A channel with no group, or whose group isn't found, leaves this
                             // null and is counted as enabled below.
                             notificationChannelGroup = notificationManagerCompat.getNotificationChannelGroup(group);
-                        } else if (Build.VERSION.SDK_INT >= 26) {
-                            Iterator<NotificationChannelGroup> iterator = (Build.VERSION.SDK_INT >= 26 ? notificationManagerCompat.getNotificationChannelGroups() : Collections.<NotificationChannelGroup>emptyList()).iterator();
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            Iterator<NotificationChannelGroup> iterator = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? notificationManagerCompat.getNotificationChannelGroups() : Collections.<NotificationChannelGroup>emptyList()).iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     break;

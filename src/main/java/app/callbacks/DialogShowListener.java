@@ -36,7 +36,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BaseTabBarActivity tabBarActivity = (BaseTabBarActivity) activity;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(tabBarActivity, "this$0");
-                dialog.getButton(-1).setOnClickListener(new BarberShopClickListener3(tabBarActivity, 1));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new BarberShopClickListener3(tabBarActivity, 1));
                 return;
             }
 
@@ -45,8 +45,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AppCompatActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                dialog.getButton(-1).setOnClickListener(new DispatchClickListener(activity, 3));
-                dialog.getButton(-3).setOnClickListener(new DispatchClickListener(activity, 2));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DispatchClickListener(activity, 3));
+                dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new DispatchClickListener(activity, 2));
                 return;
             }
         }

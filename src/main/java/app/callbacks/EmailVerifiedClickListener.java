@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseUser;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import android.view.Gravity;
+import android.text.InputType;
 
 /**
  * Mode 0 sends the verification email. Any other mode offers to delete the account after the
@@ -87,9 +88,8 @@ public final class EmailVerifiedClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(emailVerifiedActivity);
                     EditText editText = new EditText(emailVerifiedActivity);
                     editText.setHint("Contraseña");
-                    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), so the
-                    // typed password is masked.
-                    editText.setInputType(129);
+                    // The typed password is masked.
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("Vamos a borrar la cuenta y enviarte a la pantalla de login para que puedas registrarte de nuevo.\nIntroduce la contraseña con la que registraste el correo\n");
                     FirebaseUser authUser2 = objectRef.element;

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.text.InputType;
 
 
 /**
@@ -80,7 +81,7 @@ public final class ProfileDeleteAccountHandler extends Lambda implements Functio
                                                       // 129 is TYPE_CLASS_TEXT (1) plus
                                                       // TYPE_TEXT_VARIATION_PASSWORD (128), so the typed
                                                       // password is masked.
-                                                      editText.setInputType(129);
+                                                      editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                                       String str = "Para borrar la cuenta introduzca la contraseña con la que registró el correo" + '\n' + "✉️ " + email;
                                                       builder.setMessage(str);
                                                       builder.setTitle("");

@@ -11,7 +11,7 @@ public final class TaggedLog {
     public static String buildTag(String name) {
         String tag;
         // Older releases limit log tags to 23 characters
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             tag = "TRuntime." + name;
             if (tag.length() > 23) {
                 return tag.substring(0, 23);

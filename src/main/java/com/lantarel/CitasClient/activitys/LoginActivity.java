@@ -45,6 +45,7 @@ import app.callbacks.TaskCompleteHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.text.InputType;
 
 /**
  * Login screen. Both activity-result launchers are built as final fields in the constructor, so
@@ -202,44 +203,33 @@ public final class LoginActivity extends AppCompatActivity {
         binding = formViews;
         setContentView(v);
 
-        FirebaseAuth instance = FirebaseAuth.getInstance();
-        auth =instance;
+        auth = FirebaseAuth.getInstance();
         loadingDialog =new LoadingDialogView(this);
 
         AppUtils.hideActionBar(this);
 
-        FormViews formViews2 = binding;
-        formViews2.informationAppTextView.setText(new StringBuilder("V 1.0.65  C 69  ").append(StringsKt.capitalize("release")).toString());
+        binding.informationAppTextView.setText(new StringBuilder("V 1.0.65  C 69  ").append(StringsKt.capitalize("release")).toString());
 
-        FormViews formViews3 = binding;
-        // 33 is 0x21, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-        formViews3.emailEditText.setInputType(33);
+        binding.emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
-        FormViews formViews4 = binding;
-        // 524417 = 0x80081 = TYPE_CLASS_TEXT (0x1) | TYPE_TEXT_VARIATION_PASSWORD (0x80) |
-        // TYPE_TEXT_FLAG_NO_SUGGESTIONS (0x80000). This gives masked text without suggestions.
-        formViews4.passwordEditText.setInputType(524417);
+        // Masked text without suggestions.
+        binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
-        LoadingDialogView loadingDialogView = loadingDialog;
-        loadingDialogView.show();
+        loadingDialog.show();
 
         // Reads the node at app/android/client/sign_in_providers_visibility. The result reaches
         // this activity through MilestoneResultCallback.
         FirebaseDatabase.getInstance().getReference("app").child("android").child("client").child("sign_in_providers_visibility").addListenerForSingleValueEvent(new SignInProvidersListener(new MilestoneResultCallback(this)));
 
-        FormViews formViews5 = binding;
         // Two handler classes are each created twice, with 0 and with 1. That int is the only
         // difference between the instances.
-        formViews5.submitButton.setOnClickListener(new LoginClickHandler(this,0));
+        binding.submitButton.setOnClickListener(new LoginClickHandler(this,0));
 
-        FormViews formViews6 = binding;
-        formViews6.recuperarPassTextView.setOnClickListener(new LoginClickListener(this,0));
+        binding.recuperarPassTextView.setOnClickListener(new LoginClickListener(this,0));
 
-        FormViews formViews7 = binding;
-        formViews7.formContainer.setOnClickListener(new LoginClickHandler(this,1));
+        binding.formContainer.setOnClickListener(new LoginClickHandler(this,1));
 
-        FormViews formViews8 = binding;
-        formViews8.footerContainer.setOnClickListener(new LoginClickListener(this,1));
+        binding.footerContainer.setOnClickListener(new LoginClickListener(this,1));
 
     }
 

@@ -32,6 +32,7 @@ import ui.SignUpBinding;
 import views.ViewBinder;
 
 import base.ActivityHost;
+import android.text.InputType;
 
 /**
  * Sign-up form. The country code is picked on a separate screen and returned through
@@ -147,14 +148,10 @@ public final class SignUpActivity extends ActivityHost {
 										/* =======================
 										   Input types
 										======================= */
-										binding.emailEditText.setInputType(33);
-										// These are InputType bit values. 33 is class text with the email
-										// variation, and 524417 combines class text, the password
-										// variation and no suggestions. 8193 is class text capitalising words,
-										// and 3 is the phone class.
-										binding.passwordEditText.setInputType(524417);
-										binding.fullNameEditText.setInputType(8193);
-										binding.phoneNumberEditText.setInputType(3);
+										binding.emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+										binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+										binding.fullNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+										binding.phoneNumberEditText.setInputType(InputType.TYPE_CLASS_PHONE);
 
 										/* =======================
 										   Links & actions

@@ -151,6 +151,7 @@ import app.appointments.LoadingDialogView;
 import utils.MilestoneChecker;
 import utils.SpacingDecoration;
 import android.view.Gravity;
+import android.text.InputType;
 
 
 /**
@@ -494,7 +495,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                                         // non-zero result means it is not granted. Below 33,
                                                                                                                                         // only the app-level notification setting is
                                                                                                                                         // checked.
-                                                                                                                                        if (Build.VERSION.SDK_INT >= 33) {
+                                                                                                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                                                                                                             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                                                                                                                                                 binding.activarNotificacionesView.setVisibility(View.VISIBLE);
                                                                                                                                             }
@@ -1412,8 +1413,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
                     EditText inputCode = new EditText(this);
-                    // Input type 2 is the numeric text class, so only digits are typed.
-                    inputCode.setInputType(2);
+                    inputCode.setInputType(InputType.TYPE_CLASS_NUMBER);
                     inputCode.setHint("Introduce el c\u00f3digo");
 
                     dialogBuilder.setTitle("\ud83d\udd10 D\u00eda bloqueado con c\u00f3digo de acceso.");
@@ -1882,7 +1882,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
 
             EditText inputName = new EditText(this);
             inputName.setHint("Nombre del acompa\u00f1ante");
-            inputName.setInputType(8193);
+            inputName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setTitle("");

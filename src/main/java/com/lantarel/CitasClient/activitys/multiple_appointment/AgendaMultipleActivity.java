@@ -108,6 +108,7 @@ import app.appointments.RestrictionChecker;
 
 import agenda2.AppointmentCellListener;
 import agenda2.CalendarListener;
+import android.text.InputType;
 
 /**
  * Screen for booking several services on one day: the user picks services, then a day, then a
@@ -870,7 +871,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                 // typed here.
                 EditText companionInput = new EditText(this);
                 companionInput.setHint("Nombre del acompa\u00f1ante");
-                companionInput.setInputType(8193);
+                companionInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setTitle("");
                 dialogBuilder.setMessage(message);
@@ -1107,7 +1108,7 @@ public final class AgendaMultipleActivity extends AppCompatActivity implements S
                                                                                         // POST_NOTIFICATIONS runtime permission (0 is
                                                                                         // PERMISSION_GRANTED). Older versions only check
                                                                                         // whether notifications are enabled.
-                                                                                        if (Build.VERSION.SDK_INT >= 33) {
+                                                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                                                             if (ContextCompat.checkSelfPermission(this,
                                                                                                     "android.permission.POST_NOTIFICATIONS") != 0) {
                                                                                                 messageViews = this.viewBinding;

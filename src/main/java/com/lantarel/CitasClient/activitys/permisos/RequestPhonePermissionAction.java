@@ -24,7 +24,7 @@ public final class RequestPhonePermissionAction extends Lambda<Unit> implements 
 
     @Override
     public final Unit invoke() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.activity.permissionLauncher.launch("android.permission.CALL_PHONE");
         } else {
             // Older versions open the app's settings page instead.
