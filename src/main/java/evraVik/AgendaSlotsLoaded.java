@@ -105,7 +105,7 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
         // When a selected service has availability, at most one type-2 slot is offered, ending at
         // closing time. Otherwise the whole day is split into slotMinutes slots.
         if (services.size() > 0) {
-            Service service = (Service) CollectionsKt.last(services);
+            Service service = CollectionsKt.last(services);
             TimeSlotParser availability = Objects.requireNonNull(service.restrictionRange);
             ArrayList pendingAppointments = activity.pendingAppointments;
             if (pendingAppointments.size() > 1) {
@@ -123,7 +123,7 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
                 }
             }
             if (!candidates.isEmpty()) {
-                Appointment candidate = (Appointment) CollectionsKt.last(candidates);
+                Appointment candidate = CollectionsKt.last(candidates);
                 // The user's own booking replaces every other item in the list.
                 if (Objects.equals(candidate.userUid, activity.currentUid)) {
                     activity.appointments.clear();
@@ -226,8 +226,8 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
                 int lastIndex = activity.pendingAppointments.size() - 1;
                 if (lastIndex >= -1) {
                     while (true) {
-                        Date time1 = i == -1 ? activity.currentDate : (i == activity.pendingAppointments.size() - 1 ? ((Appointment) activity.pendingAppointments.get(i)).getEndTime() : ((Appointment) activity.pendingAppointments.get(i)).getEndTime());
-                        Date time2 = i == -1 ? ((Appointment) activity.pendingAppointments.get(0)).getStartTime() : (i == activity.pendingAppointments.size() - 1 ? activity.serverNow : ((Appointment) activity.pendingAppointments.get(i + 1)).getStartTime());
+                        Date time1 = i == -1 ? activity.currentDate : (i == activity.pendingAppointments.size() - 1 ? activity.pendingAppointments.get(i).getEndTime() : activity.pendingAppointments.get(i).getEndTime());
+                        Date time2 = i == -1 ? activity.pendingAppointments.get(0).getStartTime() : (i == activity.pendingAppointments.size() - 1 ? activity.serverNow : activity.pendingAppointments.get(i + 1).getStartTime());
                         activity.addTimeSlots(time1, slotMinutes, time2);
                         if (i == lastIndex) break;
                         ++i;
@@ -264,7 +264,7 @@ public final class AgendaSlotsLoaded extends Lambda implements Function1 {
 
             // For today, index 0 is removed when the checked item is of type 3, the blocked break
             // built above.
-            if (!activity.appointments.isEmpty() && ((Appointment) CollectionsKt.first(activity.appointments)).type == 3) {
+            if (!activity.appointments.isEmpty() && CollectionsKt.first(activity.appointments).type == 3) {
                 activity.appointments.remove(0);
             }
         }

@@ -27,7 +27,7 @@ public final class MilestoneChecker {
                 .collection("users")
                 .document(email)
                 .get()
-                .addOnSuccessListener(snapshot -> rulesCallback.invoke((DocumentSnapshot) snapshot))
+                .addOnSuccessListener(snapshot -> rulesCallback.invoke(snapshot))
                 .addOnFailureListener(e -> onResult.invoke(new ResultLog(null, 3, null,
                         "FirebaseFirestoreUtil fetchReglasUsuarioBarberia:error \u274c Error: " + e.getMessage())));
     }

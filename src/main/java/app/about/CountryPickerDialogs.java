@@ -405,7 +405,7 @@ public final class CountryPickerDialogs {
         } else {
             // Context is read on every pass that is not bypassed, even when show is false. It is
             // captured by InfoDialogContent.
-            final Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             if (show) {
                 // As in the other dialogs, the wrapper is rebuilt only when onDismiss changes or
                 // nothing is stored yet.

@@ -55,7 +55,7 @@ public final class CancelStatusHandler extends Lambda implements Function1 {
             statusAppJson = "";
         }
         // A null parse result skips the waiting-list step.
-        AppVersionConfig appVersionConfig = (AppVersionConfig) jsonParser.fromJson(statusAppJson, AppVersionConfig.class);
+        AppVersionConfig appVersionConfig = jsonParser.fromJson(statusAppJson, AppVersionConfig.class);
         if (appVersionConfig == null) {
             appVersionConfig = null;
         }

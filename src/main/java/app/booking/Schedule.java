@@ -45,7 +45,7 @@ public final class Schedule {
             
             // The cast needs findUniqueCommon to return an ArrayList; any other List throws
             // ClassCastException.
-            ArrayList<String> uniqueDays = (ArrayList<String>) AppHelpers.findUniqueCommon(uniqueDaysArray, dayNames);
+            ArrayList<String> uniqueDays = AppHelpers.findUniqueCommon(uniqueDaysArray, dayNames);
             for (String day : uniqueDays) {
                 // Entries here carry "" as schedule, so only the day name is kept.
                 result.add(new ScheduleDayWeek(day, ""));
@@ -73,7 +73,7 @@ public final class Schedule {
                 dayNames.add(scheduleDay.dayOfWeek);
             }
             
-            ArrayList<String> uniqueDays = (ArrayList<String>) AppHelpers.findUniqueCommon(uniqueDaysArray, dayNames);
+            ArrayList<String> uniqueDays = AppHelpers.findUniqueCommon(uniqueDaysArray, dayNames);
             for (String day : uniqueDays) {
                 result.add(day);
             }

@@ -39,7 +39,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       switch (this.kind) {
          case 0: {
             BaseTabBarActivity tabBarActivity = (BaseTabBarActivity) this.target;
-            Context context = ((ConstraintLayout) tabBarActivity.binding.root).getContext();
+            Context context = tabBarActivity.binding.root.getContext();
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             // The zone is stored before the map or deep link are touched. The map fragment may be
             // null; then only the deep link is handled.

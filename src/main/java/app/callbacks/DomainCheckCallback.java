@@ -78,7 +78,7 @@ public final class DomainCheckCallback extends Lambda implements Function1 {
         } else {
             // The domain is taken from index 1, so `domains` must hold at least two entries or
             // this throws IndexOutOfBoundsException.
-            String str = (String) this.domains.get(1);
+            String str = this.domains.get(1);
             SignUpMilestoneHandler signUpMilestoneHandler = new SignUpMilestoneHandler(this.activity, str, this.userName, this.email, this.phoneNumber, this.countryCode, this.password);
             Intrinsics.checkNotNullParameter(str, "domain");
             FirebaseDatabase.getInstance().getReference("app").child("global_settings").child("white_list_domains").child(StringsKt.replace(str, ".", ",", true)).addListenerForSingleValueEvent(new WhiteListDomainListener(str, signUpMilestoneHandler));

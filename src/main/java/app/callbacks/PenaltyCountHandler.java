@@ -65,13 +65,13 @@ public final class PenaltyCountHandler extends Lambda
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CoordinatorLayout) layoutViews2.penaltyView).setVisibility(View.VISIBLE);
+            layoutViews2.penaltyView.setVisibility(View.VISIBLE);
             ActivityBarberShopBinding layoutViews3 = this.activity.binding;
             if (layoutViews3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) layoutViews3.penaltiesImageButton).setVisibility(View.VISIBLE);
+            layoutViews3.penaltiesImageButton.setVisibility(View.VISIBLE);
             // At or above the shop's limit booking by app is blocked. For example, limit 3 with 3
             // missed shows the red icon and the call-the-shop dialog.
             if (num.intValue() >= this.penaltyConfig.properties.maximumPenalties) {
@@ -81,7 +81,7 @@ public final class PenaltyCountHandler extends Lambda
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) layoutViews4.penaltiesImageButton).setImageResource(R.drawable.ic_panalty_red);
+                layoutViews4.penaltiesImageButton.setImageResource(R.drawable.ic_panalty_red);
                 StringBuilder sb = new StringBuilder("\uD83D\uDEA8 Has faltado a ");
                 sb.append(num);
                 sb.append(" citas, s\u00f3lo podr\u00e1s reservar cita llamando a la barber\u00eda.");
@@ -99,7 +99,7 @@ public final class PenaltyCountHandler extends Lambda
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) layoutViews5.penaltiesImageButton).setImageResource(R.drawable.ic_panalty_yellow);
+                layoutViews5.penaltiesImageButton.setImageResource(R.drawable.ic_panalty_yellow);
                 // The default -1 differs from any non-negative count, so the first count seen
                 // always enables the alert again.
                 int lastCount = this.activity.getHelper().getPreferences().getInt("LAST_PENALTY_COUNT_KEY", -1);

@@ -27,7 +27,7 @@ public final class ZoneDialogClickHandler implements DialogInterface.OnClickList
       switch (this.kind) {
          case 0:
             tabBarActivity = this.activity;
-            PreferenceManager.getDefaultSharedPreferences(((ConstraintLayout) tabBarActivity.binding.root).getContext()).edit().putString("zoneSelected", "latin_america").apply();
+            PreferenceManager.getDefaultSharedPreferences(tabBarActivity.binding.root.getContext()).edit().putString("zoneSelected", "latin_america").apply();
             BusinessMapFragment mapFrag = tabBarActivity.mapFragment;
             if (mapFrag != null) {
                mapFrag.applyZoneCamera();

@@ -95,10 +95,10 @@ public final class FirebaseTaskListener implements OnCompleteListener<Void> {
         // to write tasks.
         switch (kind) {
             case 0:
-                saveUserDataCreateAgendaUser_Complete((Task<Void>) task);
+                saveUserDataCreateAgendaUser_Complete(task);
                 break;
             case 1:
-                deleteUserDataFromUsersNode_Complete((Task<Void>) task);
+                deleteUserDataFromUsersNode_Complete(task);
                 break;
             default:
                 forwardContinuationResult();

@@ -55,7 +55,7 @@ public final class GifFrameLoader {
         DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
 
         // Every frame request built from this one is sized to targetWidth by targetHeight.
-        requestBasic = requestBasic.apply(((RequestOptions) ((RequestOptions) (new RequestOptions()).diskCacheStrategy(diskCacheStrategy).useAnimationPool(true)).skipMemoryCache(true))
+        requestBasic = requestBasic.apply((new RequestOptions()).diskCacheStrategy(diskCacheStrategy).useAnimationPool(true).skipMemoryCache(true)
                 .override(targetWidth, targetHeight));
         // Bound to the main looper, so showFrame and listener callbacks run on the main thread
         // whatever thread a load completes on.
@@ -92,7 +92,7 @@ public final class GifFrameLoader {
                 RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
                 // A random signature keeps every frame out of the shared cache
                 ObjectKey key = new ObjectKey(Math.random());
-                requestBuilder = requestBuilder.apply((RequestOptions) (new RequestOptions()).signature(key));
+                requestBuilder = requestBuilder.apply((new RequestOptions()).signature(key));
                 requestBuilder = requestBuilder.load(this.gifDecoder);
                 requestBuilder.into(this.pendingTarget);
             }
@@ -126,7 +126,7 @@ public final class GifFrameLoader {
                 // Listeners run in reverse so one can remove itself during its callback without
                 // others being skipped.
                 for (int i = this.callbacks.size() - 1; i >= 0; --i) {
-                    FrameListener callback = (FrameListener) this.callbacks.get(i);
+                    FrameListener callback = this.callbacks.get(i);
                     callback.onFrameChanged();
                 }
 
@@ -197,7 +197,7 @@ public final class GifFrameLoader {
 
         @Override
         public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-            this.bitmap = (Bitmap) resource;
+            this.bitmap = resource;
             Message msg = this.handler.obtainMessage(1, this);
             this.handler.sendMessageAtTime(msg, this.targetTimeMs);
         }

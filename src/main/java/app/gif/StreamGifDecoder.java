@@ -31,7 +31,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
     @Override
     public final boolean handles(Object source, Options options) throws IOException {
         InputStream stream = (InputStream) source;
-        if (((Boolean) options.get(GifOptions.DISABLE_ANIMATION)).booleanValue()) {
+        if (options.get(GifOptions.DISABLE_ANIMATION).booleanValue()) {
             return false;
         } else {
             ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(this.parsers, stream, this.byteArrayPool);

@@ -77,7 +77,7 @@ public final class TopBarKt {
             final int contentDirty = dirty;
             // Fila: columna de títulos y botón de cierre
             RowKt.Row(rowModifier, Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), (rowScope, rowComposer, rowChanged) -> {
-                Modifier columnModifier = ((RowScope) rowScope).weight(Modifier.Companion, 1.0f, true);
+                Modifier columnModifier = rowScope.weight(Modifier.Companion, 1.0f, true);
                 // Columna con el título y el subtítulo opcional
                 ColumnKt.Column(columnModifier, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (columnScope, columnComposer, columnChanged) -> {
                     ComposeCalls.text(title, Modifier.Companion, ComposeCalls.WHITE, 28, FontWeight.Companion.getBold(), 0, null, columnComposer, contentDirty & 14);

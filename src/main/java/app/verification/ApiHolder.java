@@ -28,7 +28,7 @@ public final class ApiHolder {
         @Override
         public final Object invoke() {
             Lazy lazyApi = ApiHolder.api;
-            return (WaitingListApi) new Retrofit.Builder()
+            return new Retrofit.Builder()
                     .baseUrl(System.getProperty("citas.apiBaseUrl", "https://api.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

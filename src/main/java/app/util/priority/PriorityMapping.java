@@ -21,7 +21,7 @@ public final class PriorityMapping {
      * Unmapped codes, for example 3, throw IllegalArgumentException.
      */
     public static Priority b(int i) {
-        Priority priority = (Priority) a.get(i);
+        Priority priority = a.get(i);
         if (priority != null) {
             return priority;
         }
@@ -32,7 +32,7 @@ public final class PriorityMapping {
      * Any Priority without an entry in b throws IllegalStateException.
      */
     public static int a(Priority priority) {
-        Integer num = (Integer) b.get(priority);
+        Integer num = b.get(priority);
         if (num != null) {
             return num.intValue();
         }
@@ -50,7 +50,7 @@ public final class PriorityMapping {
         b.put(Priority.HIGHEST, Integer.valueOf(2));
         // Reverse lookup from numeric value to priority
         for (Priority priority : b.keySet()) {
-            a.append(((Integer) b.get(priority)).intValue(), priority);
+            a.append(b.get(priority).intValue(), priority);
         }
     }
 }

@@ -346,7 +346,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                         if (!matchingHairdressers.isEmpty() && !shop.multipleAppointmentBookByChair.active) {
                             String id = barberShopActivity.fastStartHairdresserUid;
                             if (id != null) {
-                                AlertMessage alertMessage = ((PositionHairdresserTuple) CollectionsKt.first(matchingHairdressers)).alertMessage;
+                                AlertMessage alertMessage = CollectionsKt.first(matchingHairdressers).alertMessage;
                                 if ((alertMessage != null ? alertMessage.type : defaultType) != 1) {
                                     Intent intent = new Intent(barberShopActivity, PeluqueroCitaActivity.class);
                                     intent.putExtra("idPeluqueria", shop.id);
@@ -431,7 +431,7 @@ public final class BarberShopActivity extends AppCompatActivity {
                 // as inactive; malformed JSON makes Gson throw here.
                 String string = sharedPreferences.getString("statusAppJson", "");
                 String json = string == null ? "" : string;
-                AppVersionConfig statusApp = (AppVersionConfig) gson.fromJson(json, AppVersionConfig.class);
+                AppVersionConfig statusApp = gson.fromJson(json, AppVersionConfig.class);
                 if (statusApp == null) {
                     statusApp = null;
                 }
@@ -748,14 +748,14 @@ public final class BarberShopActivity extends AppCompatActivity {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((ImageButton) layoutViews1.llamarPeluqueriaButton).setOnClickListener(new BarberShopClickListener(this, 0));
+                                                                                    layoutViews1.llamarPeluqueriaButton.setOnClickListener(new BarberShopClickListener(this, 0));
 
                                                                                     ActivityBarberShopBinding layoutViews2 = this.binding;
                                                                                     if (layoutViews2 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((ImageButton) layoutViews2.locationPeluqueriaButton).setOnClickListener(new BarberShopClickListener2(this, 0));
+                                                                                    layoutViews2.locationPeluqueriaButton.setOnClickListener(new BarberShopClickListener2(this, 0));
 
                                                                                     ActivityBarberShopBinding layoutViews3 = this.binding;
                                                                                     if (layoutViews3 == null) {
@@ -783,14 +783,14 @@ public final class BarberShopActivity extends AppCompatActivity {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((ImageView) layoutViews6.penaltiesImageButton).setOnClickListener(new BarberShopClickListener2(this, 2));
+                                                                                    layoutViews6.penaltiesImageButton.setOnClickListener(new BarberShopClickListener2(this, 2));
 
                                                                                     ActivityBarberShopBinding layoutViews7 = this.binding;
                                                                                     if (layoutViews7 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((Button) layoutViews7.phoneVerificationButton).setOnClickListener(new BarberShopClickListener(this, 3));
+                                                                                    layoutViews7.phoneVerificationButton.setOnClickListener(new BarberShopClickListener(this, 3));
                                                                                     return;
                                                                                 }
                                                                             }

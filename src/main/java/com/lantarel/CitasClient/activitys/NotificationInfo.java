@@ -62,7 +62,7 @@ public final class NotificationInfo extends ComponentActivity {
      */
     public final void showNotification(String title, String body, String footer, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1578247816);
-        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Modifier modifier = Modifier.Companion;
         Modifier boxModifier = SizeKt.fillMaxSize(ComposeCalls.background(modifier, AppColors.background, RectangleShapeKt.getRectangleShape()), 1.0F);
         long textColor = ComposeCalls.WHITE;

@@ -31,7 +31,7 @@ public final class PenaltiesLoadedCallback extends Lambda implements Function1 {
         Object data = milestone.data;
         if (data instanceof ArrayList) {
             this.activity.penalties.addAll((ArrayList<AppointmentUserTuple>) data);
-            ((RecyclerView) this.activity.binding.penaltiesRecyclerView).setAdapter(this.activity.new PenaltiesAdapter(this.activity.penalties));
+            this.activity.binding.penaltiesRecyclerView.setAdapter(this.activity.new PenaltiesAdapter(this.activity.penalties));
         }
         return Unit.INSTANCE;
     }

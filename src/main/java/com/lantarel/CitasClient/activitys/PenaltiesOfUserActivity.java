@@ -101,10 +101,10 @@ public final class PenaltiesOfUserActivity extends ActivityHost {
 					// The listener reads the salon's properties and hands the user's penalties to onLoaded.
 					FirebaseDatabase.getInstance().getReference("hairdressing-salons").child(salon).child("properties")
 							.addListenerForSingleValueEvent(new PenaltyByIsActiveListener(uid, salon, onLoaded, loadedPenalties));
-					((RecyclerView) binding.penaltiesRecyclerView).setLayoutManager(new GridLayoutManager(this, 1));
-					((RecyclerView) binding.penaltiesRecyclerView).setNestedScrollingEnabled(Boolean.FALSE);
+					binding.penaltiesRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+					binding.penaltiesRecyclerView.setNestedScrollingEnabled(Boolean.FALSE);
 					// The back button returns the same result as the back gesture.
-					((ImageButton) binding.backButton).setOnClickListener(v -> {
+					binding.backButton.setOnClickListener(v -> {
 						v.animate();
 						setResult(Activity.RESULT_OK, new Intent().putExtra("checkPhoneVerificationIsActive", showBarbersOnClose));
 						finish();

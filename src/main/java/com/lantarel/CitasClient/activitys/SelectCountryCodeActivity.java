@@ -70,12 +70,12 @@ public final class SelectCountryCodeActivity extends ActivityHost {
 				countryCodes = countries;
 				filteredCountryCodes = countries;
 
-				((RecyclerView) binding.countryCodesRecyclerView).setAdapter(new CountryCodeAdapter(countries));
+				binding.countryCodesRecyclerView.setAdapter(new CountryCodeAdapter(countries));
 
-				((EditText) binding.countryCodesEditText).addTextChangedListener(new CountryCodeSearchWatcher(this));
+				binding.countryCodesEditText.addTextChangedListener(new CountryCodeSearchWatcher(this));
 
-				((RecyclerView) binding.countryCodesRecyclerView).setLayoutManager(new GridLayoutManager(this, 1));
-				((RecyclerView) binding.countryCodesRecyclerView).setNestedScrollingEnabled(false);
+				binding.countryCodesRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+				binding.countryCodesRecyclerView.setNestedScrollingEnabled(false);
 				return;
 			}
 		}

@@ -518,7 +518,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                                                                                                                                                     String email = secondUser.getEmail();
                                                                                                                                                     if (email != null) {
                                                                                                                                                         MilestoneChecker.check(shopId, uid, email, milestoneO -> {
-                                                                                                                                                            Object data = ((ResultLog) milestoneO).data;
+                                                                                                                                                            Object data = milestoneO.data;
                                                                                                                                                             BlockStatus blockStatus;
                                                                                                                                                             if (data instanceof BlockStatus) {
                                                                                                                                                                 blockStatus = (BlockStatus) data;
@@ -1238,7 +1238,7 @@ public final class PeluqueroCitaActivity extends ActivityHost implements Service
                         getLoadingDialog().show();
 
                         MilestoneChecker.check(barberShopId, userId, email, milestoneO -> {
-                            Object data = ((ResultLog) milestoneO).data;
+                            Object data = milestoneO.data;
                             BlockStatus blockStatus;
 
                             if (data instanceof BlockStatus) {

@@ -82,7 +82,7 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
             objectRef.element = properties;
         }
         // every agenda without a free day is counted; the last one reports that nothing is available
-        if (((AgendaProperties) objectRef.element).closedDayDates().contains(this.$day)) {
+        if (objectRef.element.closedDayDates().contains(this.$day)) {
             SlotSearchContinuation.this.$bono.element++;
             if (SlotSearchContinuation.this.$agendas.size() == SlotSearchContinuation.this.$bono.element) {
                 Function1<ResultLog, Unit> callback = SlotSearchContinuation.this.$callback;
@@ -94,7 +94,7 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
         // A barbershop closed date also closes this agenda, unless the agenda lists the day among
         // its open days. The agenda's own closed dates are checked first and have no such
         // exception.
-        if (SlotSearchContinuation.this.$barberia.getClosedDates().contains(SlotSearchContinuation.this.$day) && !((AgendaProperties) objectRef.element).openDayDates().contains(SlotSearchContinuation.this.$day)) {
+        if (SlotSearchContinuation.this.$barberia.getClosedDates().contains(SlotSearchContinuation.this.$day) && !objectRef.element.openDayDates().contains(SlotSearchContinuation.this.$day)) {
             SlotSearchContinuation.this.$bono.element++;
             if (SlotSearchContinuation.this.$agendas.size() == SlotSearchContinuation.this.$bono.element) {
                 Function1<ResultLog, Unit> callback = SlotSearchContinuation.this.$callback;
@@ -105,7 +105,7 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
         }
         // A closed barbershop weekday closes the agenda only if that weekday is also among its
         // personal schedule's active services and the day is not an explicit open day.
-        if (SlotSearchContinuation.this.$barberia.getClosedWeekdays().contains(SlotSearchContinuation.this.$weekDay) && !((AgendaProperties) objectRef.element).openDayDates().contains(SlotSearchContinuation.this.$day) && ((AgendaProperties) objectRef.element).personalSchedule.getDayNames().contains(SlotSearchContinuation.this.$weekDay)) {
+        if (SlotSearchContinuation.this.$barberia.getClosedWeekdays().contains(SlotSearchContinuation.this.$weekDay) && !objectRef.element.openDayDates().contains(SlotSearchContinuation.this.$day) && objectRef.element.personalSchedule.getDayNames().contains(SlotSearchContinuation.this.$weekDay)) {
             SlotSearchContinuation.this.$bono.element++;
             if (SlotSearchContinuation.this.$agendas.size() == SlotSearchContinuation.this.$bono.element) {
                 Function1<ResultLog, Unit> callback = SlotSearchContinuation.this.$callback;
@@ -116,7 +116,7 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
         }
         // The weekday being among the active services closes the agenda by itself, whatever the
         // barbershop says, unless the date is an explicit open day.
-        if (((AgendaProperties) objectRef.element).personalSchedule.getDayNames().contains(SlotSearchContinuation.this.$weekDay) && !((AgendaProperties) objectRef.element).openDayDates().contains(SlotSearchContinuation.this.$day)) {
+        if (objectRef.element.personalSchedule.getDayNames().contains(SlotSearchContinuation.this.$weekDay) && !objectRef.element.openDayDates().contains(SlotSearchContinuation.this.$day)) {
             SlotSearchContinuation.this.$bono.element++;
             if (SlotSearchContinuation.this.$agendas.size() == SlotSearchContinuation.this.$bono.element) {
                 Function1<ResultLog, Unit> callback = SlotSearchContinuation.this.$callback;

@@ -55,7 +55,7 @@ implements Function1 {
         // The order of these checks matters. A date closed in the agenda wins over everything. In
         // the branches below, the agenda's open dates override the barbershop's closed dates and
         // the personal closed days.
-        if (((AgendaProperties)agendaHolder.element).closedDayDates().contains(this.date)) {
+        if (agendaHolder.element.closedDayDates().contains(this.date)) {
             ++this.counter.element;
             if (this.services.size() == this.counter.element) {
                 Function1<ResultLog, Unit> callback = this.onResult;
@@ -64,19 +64,19 @@ implements Function1 {
                 // the final result instead.
                 callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642 \ufe0fNo hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
             }
-        } else if (this.barbershop.getClosedDates().contains(this.date) && !((AgendaProperties)agendaHolder.element).openDayDates().contains(this.date)) {
+        } else if (this.barbershop.getClosedDates().contains(this.date) && !agendaHolder.element.openDayDates().contains(this.date)) {
             ++this.counter.element;
             if (this.services.size() == this.counter.element) {
                 Function1<ResultLog, Unit> callback = this.onResult;
                 callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
             }
-        } else if (this.barbershop.getClosedWeekdays().contains(this.barberUid) && !((AgendaProperties)agendaHolder.element).openDayDates().contains(this.date) && ((AgendaProperties)agendaHolder.element).personalSchedule.getDayNames().contains(this.barberUid)) {
+        } else if (this.barbershop.getClosedWeekdays().contains(this.barberUid) && !agendaHolder.element.openDayDates().contains(this.date) && agendaHolder.element.personalSchedule.getDayNames().contains(this.barberUid)) {
             ++this.counter.element;
             if (this.services.size() == this.counter.element) {
                 Function1<ResultLog, Unit> callback = this.onResult;
                 callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
             }
-        } else if (((AgendaProperties)agendaHolder.element).personalSchedule.getDayNames().contains(this.barberUid) && !((AgendaProperties)agendaHolder.element).openDayDates().contains(this.date)) {
+        } else if (agendaHolder.element.personalSchedule.getDayNames().contains(this.barberUid) && !agendaHolder.element.openDayDates().contains(this.date)) {
             ++this.counter.element;
             if (this.services.size() == this.counter.element) {
                 Function1<ResultLog, Unit> callback = this.onResult;

@@ -38,8 +38,8 @@ public final class PermissionContentLambda extends Lambda<Unit> implements Funct
             // bit 18, outside all five parameter fields, so every argument gets compared.
             PermissionInformationActivity.PermissionInformationScreen(
                     this.activity,
-                    (String)this.message.element,
-                    (String)this.note.element,
+                    this.message.element,
+                    this.note.element,
                     this.icon,
                     new FinishActivityAction(this.activity),
                     new RequestPhonePermissionAction(this.activity),

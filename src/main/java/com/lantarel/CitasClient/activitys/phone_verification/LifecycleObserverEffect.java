@@ -30,7 +30,7 @@ public final class LifecycleObserverEffect extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((DisposableEffectScope) o, "$this$DisposableEffect");
         // ownerState must hold a lifecycle owner when the effect runs.
-        Lifecycle lifecycle = ((LifecycleOwner) ownerState.getValue()).getLifecycle();
+        Lifecycle lifecycle = ownerState.getValue().getLifecycle();
         LifecycleOwnerObserver observer = new LifecycleOwnerObserver(eventState);
         lifecycle.addObserver(observer);
         return new LifecycleObserverDisposable(lifecycle, observer);

@@ -196,7 +196,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         composerImpl.endReplaceableGroup();
         // Lifecycle events from the current owner are passed to LifecycleStopHandler.
         OnLifecycleEvent((Function2) lifecycleHandler, composerImpl, 64);
-        final Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // The picker's country list is parsed from the CountryCodes array resource on every run of
         // Content.
         String[] list = context.getResources().getStringArray(com.lantarel.CitasClient.R.array.CountryCodes);
@@ -300,7 +300,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
                     int stable = PhoneVerificationActivity.DEFAULT_VALUE;
                     // Loading dialog visibility follows errorFlag, which nothing in this method
                     // sets to true.
-                    CountryPickerDialogs.LoadingIndicator((Boolean) errorState.getValue(), innerComposer, 0);
+                    CountryPickerDialogs.LoadingIndicator(errorState.getValue(), innerComposer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -697,7 +697,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
         composerImpl.endReplaceableGroup();
         CountryPickerDialogs.InfoDialog("\u26a0\ufe0f Has consumido todas las solicitudes.", solicitudesPhoneString, showSolicitudesDialogValue,
                 (Function0) consumedAction, composerImpl, 6);
-        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // The countdown label appears only while countdownSeconds > 0 and attemptCount < 2. For
         // example, (25, 1) shows "... en 25 s". With 2 requests used, the plain label returns even
         // while time remains.
@@ -739,7 +739,7 @@ public final class PhoneVerificationActivity extends ComponentActivity {
             dirty |= composerImpl.changedInstance(onVerify) ? 2048 : 1024;
         }
         if ((dirty & 5851) != 1170 || !composerImpl.getSkipping()) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A new ValidateFieldsAction is built on every run, so it always holds the latest
             // prefix, number and code.
             TextButtonKt.TextButton("Validar c\u00f3digo", new ValidateFieldsAction(countryCode, context, phoneNumber, smsCode, onVerify),

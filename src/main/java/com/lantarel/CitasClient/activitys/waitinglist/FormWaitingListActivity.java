@@ -146,8 +146,8 @@ public final class FormWaitingListActivity extends ComponentActivity {
         MutableState<String> deleteDate = rememberState(composer, "");
         MutableState<String> deleteId = rememberState(composer, "");
         MutableState<Boolean> deleteVisible = rememberState(composer, Boolean.FALSE);
-        String message = (String) SnapshotStateKt.collectAsState(viewModel.messageFlow, EmptyCoroutineContext.INSTANCE, composer, 8, 0).getValue();
-        boolean messageVisible = (Boolean) SnapshotStateKt.collectAsState(viewModel.loadingFlowState, EmptyCoroutineContext.INSTANCE, composer, 8, 0).getValue();
+        String message = SnapshotStateKt.collectAsState(viewModel.messageFlow, EmptyCoroutineContext.INSTANCE, composer, 8, 0).getValue();
+        boolean messageVisible = SnapshotStateKt.collectAsState(viewModel.loadingFlowState, EmptyCoroutineContext.INSTANCE, composer, 8, 0).getValue();
         List<WaitingListDocumentDTO> entries = this.registeredHours.getValue();
 
         Modifier listModifier = ComposeCalls.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 16);
