@@ -68,7 +68,8 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
                 builder.show();
             } else {
                 // Keyed by serviceId. Each value holds id, name, time (this hairdresser's
-                // duration) and price. LinkedHashMap keeps the selection order.
+                // duration) and price, and the service's description and note when they have
+                // text. LinkedHashMap keeps the selection order.
                 Map services = new LinkedHashMap<>();
                 int count = 0;
                 for (ServicePackage servicePackage : this.activity.selectedServices) {
@@ -88,12 +89,13 @@ public final class AppointmentBookingHandler extends Lambda implements Function1
                     servicePairs[2] = new Pair<>("time", integer);
                     Double price = servicePackage.price;
                     servicePairs[3] = new Pair<>("price", price);
-                    services.put(serviceId, MapsKt.mapOf(servicePairs));
+                    Map serviceMap = MapsKt.mutableMapOf(servicePairs);
+                    services.put(serviceId, serviceMap);
                     if ((StringsKt.trim(servicePackage.description).toString().length() > 0 ? 1 : 0) != 0) {
-                        services.put("description", servicePackage.description);
+                        serviceMap.put("description", servicePackage.description);
                     }
                     if ((StringsKt.trim(servicePackage.note).toString().length() > 0 ? 1 : 0) != 0) {
-                        services.put("note", servicePackage.note);
+                        serviceMap.put("note", servicePackage.note);
                     }
                 }
                 // Only book when every selected service has a duration for this hairdresser.

@@ -15,20 +15,19 @@ class BonusUsersCollector(
     private val counter: Ref.IntRef,
     private val callback: (ResultLog) -> Unit,
     private val bonusId: String,
-    private val userId: String
+    private val userId: String,
+    private val total: Int
 ) : (DocumentSnapshot?) -> Unit {
     /**
-     * Same flow as ProfessionalBonusCollector. The difference is that completion is compared
-     * against the number of collected bonos rather than a query size.
+     * Same flow as ProfessionalBonusCollector: completion is compared against total, the number
+     * of the user's vouchers that are looked up.
      */
     override fun invoke(document: DocumentSnapshot?) {
         if (document != null && document.exists()) {
             val map = document.data as Map<String, Any>
             val invoice = Invoice(map)
             results.element.add(Bono(professional, invoice))
-            // results.element grew by one just above, so the counter is compared with the size
-            // that includes this invoice.
-            if (++counter.element == results.element.size) {
+            if (++counter.element == total) {
                 if (results.element.size > 1) {
                     // Ordenar los bonos usando el Comparator creado
                     results.element.sortWith(BonoByDateComparator())
@@ -44,7 +43,7 @@ class BonusUsersCollector(
         } else {
             // A missing invoice advances the counter but adds no bono. The error is reported after
             // the completion check.
-            if (++counter.element == results.element.size) {
+            if (++counter.element == total) {
                 // Ordenar los bonos
                 if (results.element.size > 1) {
                     results.element.sortWith(BonoByDateComparator2())

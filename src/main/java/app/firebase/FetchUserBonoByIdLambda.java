@@ -92,7 +92,8 @@ public final class FetchUserBonoByIdLambda extends Lambda implements Function1 {
                                         bonoCounter,
                                         onResult,
                                         "fetchUserBono",
-                                        this.nameOfMethod
+                                        this.nameOfMethod,
+                                        barbershopsSnapshot.size()
                                 )
                         ))
                         .addOnFailureListener(new FirestoreFailureListener(this.onResult, "fetchUserBono", 7));

@@ -44,28 +44,29 @@ public final class HairdressersFetchCallback extends Lambda implements Function1
                     this.withoutIdResults.add(new PositionHairdresserTuple(null, this.hairdresser.profileImageReference, profile, this.hairdresser.alertMessage));
                 }
             }
-
-            // once every hairdresser has answered, sort both groups and deliver them merged
-            if (this.counter.element == this.hairdressers.size()) {
-                // For example, with three hairdressers the third answer brings counter.element to
-                // 3 and triggers sorting and delivery.
-                List list = this.withIdResults;
-                if (list.size() > 1) {
-                    CollectionsKt.sortWith(list, new BarberComparator<>());
-                }
-
-                list = this.withoutIdResults;
-                if (list.size() > 1) {
-                    CollectionsKt.sortWith(list, new ItemComparator<>());
-                }
-
-                // mergedResults is shared, so anything already in it stays ahead of these entries.
-                this.mergedResults.addAll(this.withIdResults);
-                this.mergedResults.addAll(this.withoutIdResults);
-                this.callback.invoke(new ResultLog(this.mergedResults, 1, null, "\ud83d\udcc4 FirebaseDatabaseUtil fetchAllHairdressersOfBarberShop:successful \ud83d\udc4d "));
-            }
         } else {
             FirestoreUtil.reportError(this.hairdresser.uid, "\ud83d\udcc4 FirebaseDatabaseUtil", "fetchAllHairdressersOfBarberShop", milestone.logText);
+        }
+
+        // once every hairdresser has answered, error or not, sort both groups and deliver them
+        // merged
+        if (this.counter.element == this.hairdressers.size()) {
+            // For example, with three hairdressers the third answer brings counter.element to
+            // 3 and triggers sorting and delivery.
+            List list = this.withIdResults;
+            if (list.size() > 1) {
+                CollectionsKt.sortWith(list, new BarberComparator<>());
+            }
+
+            list = this.withoutIdResults;
+            if (list.size() > 1) {
+                CollectionsKt.sortWith(list, new ItemComparator<>());
+            }
+
+            // mergedResults is shared, so anything already in it stays ahead of these entries.
+            this.mergedResults.addAll(this.withIdResults);
+            this.mergedResults.addAll(this.withoutIdResults);
+            this.callback.invoke(new ResultLog(this.mergedResults, 1, null, "\ud83d\udcc4 FirebaseDatabaseUtil fetchAllHairdressersOfBarberShop:successful \ud83d\udc4d "));
         }
 
         return Unit.INSTANCE;

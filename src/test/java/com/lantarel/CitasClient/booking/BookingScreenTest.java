@@ -259,11 +259,7 @@ public class BookingScreenTest extends AgendaTestBase {
 
     @Test
     public void bookingWithAVoucherTakesOneUseOffItAndCancellingGivesItBack() throws Exception {
-        document("users/" + uid + "/vouchers/v1").set(Map.of("id", "v1", "idBarberia", "demo-salon",
-                "uid_peluquero", "stylist-ana", "hairdresser_name", "Ana", "status", "unarchived"));
-        document("professionals/stylist-ana/vouchers/v1").set(Map.of("id", "v1", "amount_available", 2, "total_amount", 5,
-                "expiration_date", new com.google.firebase.Timestamp(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)),
-                "service", Map.of("id", "s-corte", "name", "Corte de pelo", "time", 30)));
+        voucher("v1", true);
         idle();
         openAgenda();
         waitFor(() -> activity.binding.bonosAgendaRecyclerView.getAdapter() != null);
@@ -286,6 +282,28 @@ public class BookingScreenTest extends AgendaTestBase {
         assertEquals(Long.valueOf(2), usesLeft());
         assertEquals(2, activity.services.get(0).details.amountAvailable);
         assertEquals("unarchived", field("users/" + uid + "/vouchers/v1", "status"));
+    }
+
+    @Test
+    public void aVoucherMissingFromTheStylistStillShowsTheOthers() throws Exception {
+        // v0 is listed for the user but gone from the stylist's vouchers, and it answers first.
+        voucher("v0", false);
+        voucher("v1", true);
+        idle();
+        openAgenda();
+        waitFor(() -> activity.binding.bonosAgendaRecyclerView.getAdapter() != null);
+        assertEquals(1, activity.binding.bonosAgendaRecyclerView.getAdapter().getItemCount());
+    }
+
+    /** An unarchived voucher for Ana's "Corte de pelo" in the user's list; atTheStylist also gives Ana's copy, 2 of 5 uses left. */
+    private void voucher(String id, boolean atTheStylist) {
+        document("users/" + uid + "/vouchers/" + id).set(Map.of("id", id, "idBarberia", "demo-salon",
+                "uid_peluquero", "stylist-ana", "hairdresser_name", "Ana", "status", "unarchived"));
+        if (atTheStylist) {
+            document("professionals/stylist-ana/vouchers/" + id).set(Map.of("id", id, "amount_available", 2, "total_amount", 5,
+                    "expiration_date", new com.google.firebase.Timestamp(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)),
+                    "service", Map.of("id", "s-corte", "name", "Corte de pelo", "time", 30)));
+        }
     }
 
     private static Long usesLeft() {

@@ -31,12 +31,23 @@ import com.lantarel.CitasClient.activitys.agenda.PeluqueroCitaActivity;
 import com.lantarel.CitasClient.activitys.multiple_appointment.AgendaMultipleActivity;
 import com.lantarel.CitasClient.activitys.permisos.PermissionInformationActivity;
 
+import app.booking.ResultLog;
 import app.booking.User;
+import app.booking.UserProfile;
+import app.booking.UserProfile2;
+import app.firebase.HairdressersFetchCallback;
 import app.prefs.UserSharedPreferences;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -299,5 +310,23 @@ public class BarberShopActivityTest {
         BarberShopActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.phoneVerificationView).getVisibility());
         assertEquals(2, grid(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStylistWhoseReadFailsLastStillLetsTheOthersShow() {
+        UserProfile ana = new UserProfile("stylist-ana", Map.of("visibility", true, "position", 1));
+        UserProfile luis = new UserProfile("stylist-luis", Map.of("visibility", true));
+        ArrayList<UserProfile> hairdressers = new ArrayList<>(Arrays.asList(ana, luis));
+        Ref.IntRef counter = new Ref.IntRef();
+        ArrayList withPosition = new ArrayList(), withoutPosition = new ArrayList(), merged = new ArrayList();
+        ArrayList<ResultLog> loaded = new ArrayList<>();
+        Function1<ResultLog, Unit> onLoaded = result -> { loaded.add(result); return Unit.INSTANCE; };
+        new HairdressersFetchCallback(counter, ana, hairdressers, withPosition, withoutPosition, merged, onLoaded)
+                .invoke(new ResultLog(new UserProfile2("stylist-ana", Map.of("username", "Ana"), Map.of()), 1, null, "read"));
+        // Luis's read is refused (status 3) and is the last to answer.
+        new HairdressersFetchCallback(counter, luis, hairdressers, withPosition, withoutPosition, merged, onLoaded)
+                .invoke(new ResultLog(null, 3, "Error", "refused"));
+        assertEquals(1, loaded.size());
+        assertEquals(1, ((List) loaded.get(0).data).size());
     }
 }

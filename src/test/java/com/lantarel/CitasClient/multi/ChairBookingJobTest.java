@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +130,32 @@ public class ChairBookingJobTest {
 
     @Test
     public void userBooksAChairSlotForTomorrow() {
+        String date = bookFromTheSalonPage();
+        Map<String, Map<String, Object>> citas = (Map) read("multiple_appointment_book_by_chair/s1/days/" + date + "/citas");
+        assertEquals(1, citas.size());
+        Map<String, Object> cita = citas.values().iterator().next();
+        assertEquals("multiple_appointment_book_by_chair", cita.get("booked_from"));
+        assertEquals(uid, cita.get("uidUser"));
+        Map<String, Object> own = (Map) read("citas/" + uid);
+        assertTrue(own != null && own.size() == 1);
+    }
+
+    @Test
+    public void aServicesNoteAndDescriptionAreStoredWithThatService() {
+        FirebaseDatabase.getInstance().getReference("hairdressing-salons/s1/multiple_appointment_book_by_chair/common_services/c1")
+                .updateChildren(Map.of("note", "Traer foto", "description", "Corte a tijera"));
+        idle();
+        String date = bookFromTheSalonPage();
+        Map<String, Map<String, Object>> citas = (Map) read("multiple_appointment_book_by_chair/s1/days/" + date + "/citas");
+        Map<String, Object> services = (Map) citas.values().iterator().next().get("services");
+        assertEquals(Set.of("c1"), services.keySet());
+        Map<String, Object> service = (Map) services.get("c1");
+        assertEquals("Traer foto", service.get("note"));
+        assertEquals("Corte a tijera", service.get("description"));
+    }
+
+    /** Opens the chair screen from the salon's page, picks its one service and books tomorrow's first slot. */
+    private static String bookFromTheSalonPage() {
         // The salon's page offers booking by chair through its action button (tag 2), which opens the screen.
         Intent page = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BarberShopActivity.class).putExtra("idPeluqueria", "s1");
         BarberShopActivity shop = Robolectric.buildActivity(BarberShopActivity.class, page).setup().get();
@@ -142,13 +169,6 @@ public class ChairBookingJobTest {
         RecyclerView services = activity.findViewById(R.id.recyclerView_servicios);
         services.getChildAt(0).performClick();
         idle();
-        String date = bookTomorrowsFirstSlot(activity, R.id.recyclerView_calendar);
-        Map<String, Map<String, Object>> citas = (Map) read("multiple_appointment_book_by_chair/s1/days/" + date + "/citas");
-        assertEquals(1, citas.size());
-        Map<String, Object> cita = citas.values().iterator().next();
-        assertEquals("multiple_appointment_book_by_chair", cita.get("booked_from"));
-        assertEquals(uid, cita.get("uidUser"));
-        Map<String, Object> own = (Map) read("citas/" + uid);
-        assertTrue(own != null && own.size() == 1);
+        return bookTomorrowsFirstSlot(activity, R.id.recyclerView_calendar);
     }
 }

@@ -15,6 +15,7 @@ import app.appointments.AppUtils;
 
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultipleSharedState;
 import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.AgendaMultipleSillonV2Controller;
+import com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2.SlotSearchContinuation;
 import com.lantarel.CitasClient.activitys.multiple_appointment.AvailabilityCheckCallback;
 import com.lantarel.CitasClient.activitys.multiple_appointment.MultipleAppointmentState;
 
@@ -100,16 +101,58 @@ public class SlotRulesTest {
 
     @Test
     public void closedAgendaDateCountsAsNoSlots() {
+        ServiceItem item = new ServiceItem(stylist("ana", "Ana"), 30);
+        assertEquals(5, closedDayCheck(new ArrayList<>(Arrays.asList(item)), 0, new ArrayList<>()).result);
+    }
+
+    @Test
+    public void aClosedStylistReportingLastKeepsTheDaysTheOthersDownloaded() {
+        UserProfile2 luis = stylist("luis", "Luis");
+        ArrayList<Day> collected = new ArrayList<>(Arrays.asList(new Day(luis, "09:00-10:00", new AgendaProperties(), 30,
+                new ArrayList<>(Arrays.asList(booking("09:00", "09:30", "luis", 0))))));
+        ArrayList<ServiceItem> services = new ArrayList<>(Arrays.asList(new ServiceItem(luis, 30), new ServiceItem(stylist("ana", "Ana"), 30)));
+        // The several-services screen's check, then the chair screen's.
+        for (ResultLog result : Arrays.asList(closedDayCheck(services, 1, collected), chairClosedDayCheck(services, 1, collected))) {
+            assertEquals(1, result.result);
+            assertEquals(Arrays.asList("09:00-09:30#1"), times(((AgendaBuilder) result.data).days.get(0).appointments));
+        }
+    }
+
+    /** Properties of an agenda that closes 2030-01-07. */
+    private static ResultLog closedAgenda() {
         AgendaProperties properties = new AgendaProperties();
         properties.personalClosedDays = Map.of("x", "2030-01-07");
+        return new ResultLog(properties, 1, null, "");
+    }
+
+    private static Barbershop salon() {
         Map<String, Object> salon = new HashMap<>();
         salon.put("visibility", true);
-        ServiceItem item = new ServiceItem(stylist("ana", "Ana"), 30);
+        return new Barbershop("s1", salon);
+    }
+
+    /** The last service's check of 2030-01-07, a date its agenda closes, after `answered` services reported with the collected days. */
+    private static ResultLog closedDayCheck(ArrayList<ServiceItem> services, int answered, ArrayList<Day> collected) {
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = answered;
+        Ref.ObjectRef<ArrayList<Day>> days = new Ref.ObjectRef<>();
+        days.element = collected;
         ArrayList<ResultLog> results = new ArrayList<>();
-        new AvailabilityCheckCallback(AppUtils.parseDate("2030-01-07", 1), new Ref.IntRef(), new ArrayList<>(Arrays.asList(item)),
-                r -> { results.add(r); return Unit.INSTANCE; }, "t", new Barbershop("s1", salon), "monday", item, "s1", "2030-01-07",
-                new Ref.ObjectRef<>(), MultipleAppointmentState.slotBuilder, AppUtils.parseDate("2030-01-01", 1), 30)
-                .invoke(new ResultLog(properties, 1, null, ""));
-        assertEquals(5, results.get(0).result);
+        new AvailabilityCheckCallback(AppUtils.parseDate("2030-01-07", 1), counter, services,
+                r -> { results.add(r); return Unit.INSTANCE; }, "t", salon(), "monday", services.get(services.size() - 1), "s1", "2030-01-07",
+                days, MultipleAppointmentState.slotBuilder, AppUtils.parseDate("2030-01-01", 1), 30)
+                .invoke(closedAgenda());
+        return results.get(0);
+    }
+
+    /** The same check on the chair screen. */
+    private static ResultLog chairClosedDayCheck(ArrayList<ServiceItem> services, int answered, ArrayList<Day> collected) {
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = answered;
+        ArrayList<ResultLog> results = new ArrayList<>();
+        new SlotSearchContinuation(AppUtils.parseDate("2030-01-07", 1), counter, services, r -> { results.add(r); return Unit.INSTANCE; },
+                "t", salon(), "monday", services.get(services.size() - 1), "s1", "2030-01-07", collected, 1, AgendaMultipleSharedState.generator, 30)
+                .invoke(closedAgenda());
+        return results.get(0);
     }
 }

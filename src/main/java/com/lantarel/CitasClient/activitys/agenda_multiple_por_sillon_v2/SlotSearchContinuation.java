@@ -3,8 +3,10 @@ package com.lantarel.CitasClient.activitys.agenda_multiple_por_sillon_v2;
 import app.agenda.TimeOfDayLookup;
 import app.appointments.AppUtils;
 import app.booking.AgendaProperties;
+import app.booking.Appointment;
 import app.booking.Barbershop;
 import app.booking.ResultLog;
+import app.schedule.AgendaBuilder;
 import app.schedule.Day;
 import app.schedule.ServiceItem;
 
@@ -25,8 +27,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once per agenda when that agenda's stored properties arrive. Every instance in one scan
- * shares the same $bono counter, so the "no appointments" result is sent only when the count
- * equals the number of agendas.
+ * shares the same $bono counter, so a closed agenda reports only when the count equals the number
+ * of agendas: the days that the other agendas collected, or the "no appointments" result when
+ * there are none.
  */
 public final class SlotSearchContinuation extends Lambda implements Function1 {
     public final Barbershop $barberia;
@@ -86,7 +89,7 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
             SlotSearchContinuation.this.$bono.element++;
             if (SlotSearchContinuation.this.$agendas.size() == SlotSearchContinuation.this.$bono.element) {
                 Function1<ResultLog, Unit> callback = SlotSearchContinuation.this.$callback;
-                callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642 \ufe0fNo hay citas disponibles este día", "AgendaMultiplePorSillonV2Controller " + SlotSearchContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles."));
+                callback.invoke(SlotSearchContinuation.this.$citas.isEmpty() ? new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642 \ufe0fNo hay citas disponibles este día", "AgendaMultiplePorSillonV2Controller " + SlotSearchContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles.") : collectedDays());
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
@@ -98,7 +101,7 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
             SlotSearchContinuation.this.$bono.element++;
             if (SlotSearchContinuation.this.$agendas.size() == SlotSearchContinuation.this.$bono.element) {
                 Function1<ResultLog, Unit> callback = SlotSearchContinuation.this.$callback;
-                callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este día", "AgendaMultiplePorSillonV2Controller " + SlotSearchContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles."));
+                callback.invoke(SlotSearchContinuation.this.$citas.isEmpty() ? new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este día", "AgendaMultiplePorSillonV2Controller " + SlotSearchContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles.") : collectedDays());
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
@@ -109,7 +112,7 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
             SlotSearchContinuation.this.$bono.element++;
             if (SlotSearchContinuation.this.$agendas.size() == SlotSearchContinuation.this.$bono.element) {
                 Function1<ResultLog, Unit> callback = SlotSearchContinuation.this.$callback;
-                callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este día", "AgendaMultiplePorSillonV2Controller " + SlotSearchContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles."));
+                callback.invoke(SlotSearchContinuation.this.$citas.isEmpty() ? new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este día", "AgendaMultiplePorSillonV2Controller " + SlotSearchContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles.") : collectedDays());
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
@@ -120,7 +123,7 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
             SlotSearchContinuation.this.$bono.element++;
             if (SlotSearchContinuation.this.$agendas.size() == SlotSearchContinuation.this.$bono.element) {
                 Function1<ResultLog, Unit> callback = SlotSearchContinuation.this.$callback;
-                callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este día", "AgendaMultiplePorSillonV2Controller " + SlotSearchContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles."));
+                callback.invoke(SlotSearchContinuation.this.$citas.isEmpty() ? new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este día", "AgendaMultiplePorSillonV2Controller " + SlotSearchContinuation.this.$TAG + ":notExist ⚠️  No hay citas disponibles.") : collectedDays());
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
@@ -159,5 +162,23 @@ public final class SlotSearchContinuation extends Lambda implements Function1 {
         // callback, so the flow continues along one path either way.
         timeOfDayCallback.invoke(new ResultLog(null, 6, null, "\ud83d\udcc4 FirebaseDatabaseUtil fetchTimeOfDaySelected:someParamEmpty ❌ alguno de los parámetros está vacío."));
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The days collected so far, in the result that an agenda with no times for the day gives
+     * when it reports last.
+     */
+    private ResultLog collectedDays() {
+        AgendaBuilder agendaBuilder = new AgendaBuilder();
+        for (Day day : this.$citas) {
+            ArrayList<Appointment> withoutBreaks = new ArrayList<>();
+            for (Appointment appointment : day.appointments) {
+                if (appointment.type != 3) {
+                    withoutBreaks.add(appointment);
+                }
+            }
+            agendaBuilder.addDay(day.hairdresser, day.horario, day.properties, this.$duracion, withoutBreaks);
+        }
+        return new ResultLog(agendaBuilder, 1, null, "AgendaMultiplePorSillonV2Controller " + this.$TAG + ":successful \ud83d\udc4d Datos descargados");
     }
 }

@@ -10,11 +10,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.booking.AgendaProperties;
+import app.booking.Appointment;
 import app.booking.Barbershop;
 import app.booking.ResultLog;
 
 
 
+import app.schedule.AgendaBuilder;
 import app.schedule.Day;
 import app.schedule.ServiceItem;
 
@@ -59,28 +61,29 @@ implements Function1 {
             ++this.counter.element;
             if (this.services.size() == this.counter.element) {
                 Function1<ResultLog, Unit> callback = this.onResult;
-                // This result 5 with no data reaches the caller only when the closing service is
-                // the last to report. If another service is still downloading, that download sends
-                // the final result instead.
-                callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642 \ufe0fNo hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
+                // When the closing service is the last to report, it hands over the days that the
+                // other services downloaded, and this result 5 with no data only when there are
+                // none. If another service is still downloading, that download sends the final
+                // result instead.
+                callback.invoke(this.days.element.isEmpty() ? new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642 \ufe0fNo hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles.") : this.collectedDays());
             }
         } else if (this.barbershop.getClosedDates().contains(this.date) && !agendaHolder.element.openDayDates().contains(this.date)) {
             ++this.counter.element;
             if (this.services.size() == this.counter.element) {
                 Function1<ResultLog, Unit> callback = this.onResult;
-                callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
+                callback.invoke(this.days.element.isEmpty() ? new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles.") : this.collectedDays());
             }
         } else if (this.barbershop.getClosedWeekdays().contains(this.barberUid) && !agendaHolder.element.openDayDates().contains(this.date) && agendaHolder.element.personalSchedule.getDayNames().contains(this.barberUid)) {
             ++this.counter.element;
             if (this.services.size() == this.counter.element) {
                 Function1<ResultLog, Unit> callback = this.onResult;
-                callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
+                callback.invoke(this.days.element.isEmpty() ? new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles.") : this.collectedDays());
             }
         } else if (agendaHolder.element.personalSchedule.getDayNames().contains(this.barberUid) && !agendaHolder.element.openDayDates().contains(this.date)) {
             ++this.counter.element;
             if (this.services.size() == this.counter.element) {
                 Function1<ResultLog, Unit> callback = this.onResult;
-                callback.invoke(new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles."));
+                callback.invoke(this.days.element.isEmpty() ? new ResultLog(null, 5, "\ud83d\ude4b\ud83c\udffb\u200d\u2642\ufe0f No hay citas disponibles este d\u00eda", "MultipleAppointmentController" + ' ' + this.label + ":notExist \u26a0\ufe0f  No hay citas disponibles.") : this.collectedDays());
             }
         } else {
             ServiceItem serviceItem = this.service;
@@ -90,6 +93,23 @@ implements Function1 {
             FirebaseDatabaseUtil.fetchTimeOfDaySelected(uidPeluquero, this.agendaId, this.barbershop.id, this.agendaName, this.barberUid, new AppointmentDownloadCallback(serviceItem, this.agendaName, this.barberUid, this.counter, this.services, this.days, this.onResult, this.label, this.agendaId, this.slotBuilder, agendaHolder, this.endDate, this.duration));
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The days collected so far, in the result that a download reporting last gives.
+     */
+    private ResultLog collectedDays() {
+        AgendaBuilder agendaBuilder = new AgendaBuilder();
+        for (Day day : this.days.element) {
+            ArrayList<Appointment> withoutBreaks = new ArrayList<>();
+            for (Appointment appointment : day.appointments) {
+                if (appointment.type != 3) {
+                    withoutBreaks.add(appointment);
+                }
+            }
+            agendaBuilder.addDay(day.hairdresser, day.horario, day.properties, day.duration, withoutBreaks);
+        }
+        return new ResultLog(agendaBuilder, 1, null, "MultipleAppointmentController " + this.label + ":successful \ud83d\udc4d Datos descargados");
     }
 
     public AvailabilityCheckCallback(Date date, Ref.IntRef counter, ArrayList<ServiceItem> arrayList, Function1<? super ResultLog, Unit> onResult, String label, Barbershop barbershop, String barberUid, ServiceItem serviceItem, String agendaId, String agendaName, Ref.ObjectRef<ArrayList<Day>> days, MultipleAppointmentState.SlotBuilder slotBuilder, Date date2, int n) {
